@@ -17,7 +17,7 @@ import diagnostics.Diagnostics
 import app.common.CommonPreferences
 import services.StatefulService
 import services.StatefulService.AssetsLoadingState
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import splash.SplashErrors
 import SeltaRia.SplashStep
 import tournaments.TournamentListRepository
@@ -68,12 +68,12 @@ class AccountManager(
         combine(accountsFlow, currentIdFlow) { byId, id -> byId[id] }.filterNotNull()
 
     private val realAccountListener =
-        object : SocketListener<Account>(Channels.AccountChannel.balanceCreated) {
+        object : ChannelEventHandler<Account>(Channels.AccountChannel.balanceCreated) {
             override fun handle(data: Account) = updateAccount(data)
         }
 
     private val demoAccountListener =
-        object : SocketListener<Account>(Channels.AccountChannel.balanceChanged) {
+        object : ChannelEventHandler<Account>(Channels.AccountChannel.balanceChanged) {
             override fun handle(data: Account) = updateAccount(data)
         }
 

@@ -1,12 +1,12 @@
 package accounts
 
-import app.cookies.TradingApiServices as ApiServiceProvider
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Account
 import tracking.RequestTracker as AppLoadingLogger
 import net.ellazo.client.await as requestUrl
 
 class AccountsFetcher(
-    private val apiServiceProvider: ApiServiceProvider,
+    private val apiServiceProvider: TradingApiServices,
     private val appLoadingLogger: AppLoadingLogger,
 
     ) {

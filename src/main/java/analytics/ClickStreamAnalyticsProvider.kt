@@ -3,7 +3,7 @@ package analytics
 import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import app.channel.ChannelNameProvider
-import analytics.clickstream.ClickStreamTracker as ClickStreamEventRepository
+import analytics.clickstream.ClickStreamTracker
 import com.google.gson.Gson
 import com.lorremex.trading.common.analitycs.EventNameJoiner
 import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
@@ -18,7 +18,7 @@ class ClickStreamAnalyticsProvider(
     context: Context,
     private val gson: Gson,
     private val scope: CoroutineScope,
-    private val clickStreamAnalytics: ClickStreamEventRepository,
+    private val clickStreamAnalytics: ClickStreamTracker,
 ) : NoOpAnalyticsTracker() {
 
     companion object {}

@@ -2,12 +2,12 @@ package assets
 
 import accounts.AccountManager
 import androidx.lifecycle.ViewModel
-import app.trading.assets.Asset as AssetData
+import app.trading.assets.Asset
 import app.asset.state.UpdateMode as AssetsOpenMode
 import app.trading.AssetsFragmentTab
 import app.ixledex.AssetTabListItem
 import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
-import app.ellelor.ElleLorState as ElleLorUiState
+import app.ellelor.ElleLorState
 import com.lorremex.trading.common.analitycs.AssetAnalytics
 import com.lorremex.trading.data.types.Config
 import javax.inject.Inject
@@ -45,18 +45,18 @@ class AssetsViewModel @Inject constructor(
     private val selectAssetTabUseCase: AssetSelectionHandler,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val selectedRalmeVoUseCase: SelectedRalmeVoUseCase,
-) : ViewModel(), ContainerHost<ElleLorUiState, Nothing> {
+) : ViewModel(), ContainerHost<ElleLorState, Nothing> {
 
     /**
      * Observation starts before the refresh, so refreshed assets reach the state through the
      * combined flow.
      */
-    override val container: Container<ElleLorUiState, Nothing> = createStateStore(createInitialState()) {
+    override val container: Container<ElleLorState, Nothing> = createStateStore(createInitialState()) {
         runObserveAssetState()
         refreshAssets()
     }
 
-    private fun createInitialState(): ElleLorUiState {
+    private fun createInitialState(): ElleLorState {
         return buildUiState(
             assetsByTradingTool = assetsUseCase.assetsByToolValue,
             elleLor = elleLorUseCase.tabs,
@@ -81,7 +81,7 @@ class AssetsViewModel @Inject constructor(
                 selectedRalmeVoUseCase.hasSelectedSignalFlow,
             ) { values ->
                 buildUiState(
-                    assetsByTradingTool = values[0] as Map<Config.TradingTool, List<AssetData>>,
+                    assetsByTradingTool = values[0] as Map<Config.TradingTool, List<Asset>>,
                     elleLor = values[1] as List<AssetTab>,
                     currentAssetTab = values[2] as AssetTab?,
                     currentOptionType = values[3] as OptionType,
@@ -164,7 +164,7 @@ class AssetsViewModel @Inject constructor(
     // Removes the tabs whose asset is no longer available.
     private fun filterEnabledTabs(
         elleLor: List<AssetTab>,
-        assetsByTradingTool: Map<Config.TradingTool, List<AssetData>>,
+        assetsByTradingTool: Map<Config.TradingTool, List<Asset>>,
     ) {
         val tabsToRemove = elleLor.filter { assetTab ->
             isAssetUnavailable(assetTab, assetsByTradingTool)
@@ -174,15 +174,15 @@ class AssetsViewModel @Inject constructor(
 
     private fun isAssetUnavailable(
         assetTab: AssetTab,
-        assetsByTradingTool: Map<Config.TradingTool, List<AssetData>>,
+        assetsByTradingTool: Map<Config.TradingTool, List<Asset>>,
     ): Boolean {
         return findAssetForTab(assetTab, assetsByTradingTool) == null
     }
 
     private fun findAssetForTab(
         assetTab: AssetTab,
-        assetsByTradingTool: Map<Config.TradingTool, List<AssetData>>,
-    ): AssetData? {
+        assetsByTradingTool: Map<Config.TradingTool, List<Asset>>,
+    ): Asset? {
         // A tab resolves to an asset only if its trading tool is currently available and that
         // tool's list holds an asset with the same ric. If the tool is available but its list
         // lacks the ric, the result is still null.
@@ -195,27 +195,27 @@ class AssetsViewModel @Inject constructor(
     }
 
     private fun buildUiState(
-        assetsByTradingTool: Map<Config.TradingTool, List<AssetData>>,
+        assetsByTradingTool: Map<Config.TradingTool, List<Asset>>,
         elleLor: List<AssetTab>,
         currentAssetTab: AssetTab?,
         currentOptionType: OptionType,
         currentAccountType: String,
         isRalmeVoSelected: Boolean,
-    ): ElleLorUiState {
+    ): ElleLorState {
         // Besides building state, this removes every tab whose asset is unavailable from the tab
         // manager, including while the initial state is built.
         filterEnabledTabs(elleLor, assetsByTradingTool)
         // Entries whose lookup returned null are dropped first, so the cast only narrows the value
-        // type to non-null AssetData.
+        // type to non-null Asset.
         @Suppress("UNCHECKED_CAST")
         val assetsByTab = elleLor
             .associateWith { assetTab -> findAssetForTab(assetTab, assetsByTradingTool) }
-            .filterValues { it != null } as Map<AssetTab, AssetData>
+            .filterValues { it != null } as Map<AssetTab, Asset>
         // Keys match assetsByTab, so tabs without an asset get no enabled flag.
         val enabledByTab = assetsByTab.entries.associate { (assetTab, assetData) ->
             assetTab to assetTabEnabledUseCase.isAssetTabEnabled(assetTab, assetData, currentAccountType)
         }
-        return ElleLorUiState(
+        return ElleLorState(
             assetsByTab,
             currentAssetTab,
             currentOptionType,

@@ -4,7 +4,7 @@ import app.additionalinfo.AdditionalFieldsVO as AdditionalFieldsVo
 import app.additionalinfo.MoneyFormatter as EmptyAdditionalInfoState
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
-import app.cashier.coupon.ActivatedCoupon as Coupon
+import app.cashier.coupon.ActivatedCoupon
 import deposit.AvailabilityResult
 import deposit.DepositAmountVO as DepositAmountState
 import deposit.DepositFormValidationState
@@ -32,7 +32,7 @@ class DepositFormStateMapper(
     fun map(
         depositFormValidationState: DepositFormValidationState,
         offer: Offer,
-        coupon: Coupon?,
+        coupon: ActivatedCoupon?,
         presets: List<PaymentPresetVO>,
         bonusesVO: AvailabilityResult,
         messageVO: InfoMessageVO,
@@ -69,7 +69,7 @@ class DepositFormStateMapper(
 
     private fun buildDepositAmount(
         offer: Offer,
-        coupon: Coupon?,
+        coupon: ActivatedCoupon?,
         bonusesVO: AvailabilityResult,
     ): DepositAmountState {
         val paymentMethod = paymentMethodRepository.attributesFor(offer.countryIso, offer.handler)
@@ -95,7 +95,7 @@ class DepositFormStateMapper(
     /**
      * Flat 500 for any coupon, whatever the coupon holds; 0 without one.
      */
-    private fun getCouponBonus(coupon: Coupon?) = if (coupon != null) COUPON_BONUS else 0L
+    private fun getCouponBonus(coupon: ActivatedCoupon?) = if (coupon != null) COUPON_BONUS else 0L
 
     private fun isPaymentCreationForm(depositFormValidationState: DepositFormValidationState) =
         depositFormValidationState.paymentFormState is PaymentCreationFormState

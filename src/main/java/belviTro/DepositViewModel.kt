@@ -6,7 +6,7 @@ import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import app.cashier.coupon.ActivatedCoupon
 import app.cashier.coupon.CashierCouponViewModel
 import deposit.DepositFormValidationState
-import deposit.DepositViewState as PaymentsAvailabilityUseCase
+import deposit.DepositViewState
 import app.deposit2.DepositInfoPresenter as DepositInfoMessageUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -38,7 +38,7 @@ class DepositViewModel(
      * Emits only once each of the five flows has produced a value; after that, a change in any one
      * rebuilds the whole content from the latest values.
      */
-    val uiState: Flow<PaymentsAvailabilityUseCase> = combine(
+    val uiState: Flow<DepositViewState> = combine(
         depositUseCase.uiState,
         depositOfferController.getOffers(),
         paymentMethodUseCase.paymentMethodFlow,
@@ -54,7 +54,7 @@ class DepositViewModel(
         method: PaymentMethod2,
         coupon: ActivatedCoupon?,
         translations: Translations?,
-    ): PaymentsAvailabilityUseCase {
+    ): DepositViewState {
         // Read again on every emission, so a country change shows up on the next rebuild.
         val bonusType = depositOfferController.getBonusType()
         val paymentFormState = depositFormValidationState.paymentFormState

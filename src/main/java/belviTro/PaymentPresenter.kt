@@ -3,7 +3,7 @@ package belviTro
 import app.additionalinfo.PaymentsAvailabilityUseCase as AdditionalInfoNotReadyError
 import app.additionalinfo.Modifier as AdditionalInfoSubmitter
 import com.lorremex.trading.data.rest.api.response.PaymentProviderData
-import app.cookies.ApiErrorException as ApiErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class PaymentPresenter(
     private fun handleFailure(cause: Throwable): PaymentFormStateError =
         when (cause) {
             is AdditionalInfoNotReadyError -> PaymentAdditionalInfoErrorFormState
-            is ApiErrorResponse -> mapServerErrors(cause)
+            is ApiErrorException -> mapServerErrors(cause)
             is RequestException -> PaymentNetworkErrorFormState
             else -> throw cause
         }.also(::setState).let { PaymentFormStateError(cause, it) }
@@ -63,7 +63,7 @@ class PaymentPresenter(
      * so a list with no fielded entries still sets an empty error map and shows the
      * additional-info state.
      */
-    private fun mapServerErrors(cause: ApiErrorResponse): PaymentFormState =
+    private fun mapServerErrors(cause: ApiErrorException): PaymentFormState =
         cause.errors?.mapNotNull { error -> error.errorField?.let { it to error.errorMessage.orEmpty() } }
             ?.toMap()
             ?.also(additionalInfoValidatorUseCase::setErrors)

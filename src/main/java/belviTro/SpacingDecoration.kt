@@ -1,7 +1,7 @@
 package belviTro
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
-import app.header.HeaderAdapterItem as HeaderItem
+import app.header.HeaderAdapterItem
 import app.delegate.DelegateItem
 import app.delegate.DelegateItemDecoration
 import android.content.Context
@@ -26,7 +26,7 @@ class SpacingDecoration(context: Context) : DelegateItemDecoration() {
      */
     override fun getOffsets(item: DelegateItem, outRect: Rect) {
         when (item) {
-            is HeaderItem -> {
+            is HeaderAdapterItem -> {
                 val offset = sideOffset
                 outRect.set(offset, topOffset, offset, bottomOffset)
             }

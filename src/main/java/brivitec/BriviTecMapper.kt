@@ -6,7 +6,7 @@ import app.expiration.OptionType
 import java.util.Date
 import trading.state.OptionTradingState
 import trading.state.TabTradingState
-import tradesettingsstate.BriviTecState as AccountState
+import tradesettingsstate.BriviTecState
 
 class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
 
@@ -15,7 +15,7 @@ class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
      * requireNotNull throws if that amount is missing. Otherwise getValue throws when itemAmounts
      * has no entry for the account type.
      */
-    private fun toInvestment(state: AccountState): BriviTecPanelUiState.Investment =
+    private fun toInvestment(state: BriviTecState): BriviTecPanelUiState.Investment =
         if (state.riskFreeTrades == null) BriviTecPanelUiState.Investment(
             state.isPanelEnabled,
             state.selectedInvestments.getValue(state.tradingState.accountType).toLong(),
@@ -27,7 +27,7 @@ class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
             isTournament = state.tradingState.accountType == "tournament"
         )
 
-    private fun toExpiration(state: AccountState): BriviTecPanelUiState.Expiration? {
+    private fun toExpiration(state: BriviTecState): BriviTecPanelUiState.Expiration? {
         val isEnabled = state.isPanelEnabled && !state.isRalmeVoSelected
         // Risk-free trades hide the expiration item. Blitz carries no time, a tab state always
         // shows a disabled time, and any other state hides the item.
@@ -45,7 +45,7 @@ class BriviTecMapper(private val moneyFormatter: MoneyFormatter) {
     /**
      * rftCount stays null without risk-free trades.
      */
-    fun toUiState(state: AccountState) =
+    fun toUiState(state: BriviTecState) =
         BriviTecPanelUiState(toInvestment(state), toExpiration(state), state.riskFreeTrades?.left)
 
     fun formatExpiration(expirationTimeMs: Long): String = DateUtils2.getTimeFormat().format(Date(expirationTimeMs))

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.EmptyImage
-import PredictionMarketAssets.ImageData as PredictionMarketAssets
+import PredictionMarketAssets.ImageData
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.lorremex.trading.modules.calendar.ui.CalendarListItem
@@ -83,9 +83,9 @@ private fun CalendarCardPlaceholder() {
 
 @Composable
 private fun CalendarCardImage(
-    image: PredictionMarketAssets
+    image: ImageData
 ) {
-    // Only EmptyImage and AssetImageData are drawn; any other PredictionMarketAssets renders
+    // Only EmptyImage and AssetImageData are drawn; any other ImageData renders
     // nothing, so the text column sits at the row's start edge. The local drawable uses the
     // iconBox size, while the remote image uses the imageBox size.
     if (image is EmptyImage) {

@@ -6,10 +6,10 @@ import app.assets.list.CalendarCategory
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen as EntityDetailsScreen
 import app.crypto.calendar.CryptoState
-import app.crypto.CryptoUseCase as AccountState
+import app.crypto.CryptoUseCase
 import app.crypto.calendar.CryptoStateMapper
 import dev.zacsweers.metro.Inject
-import app.model.Async as LoadState
+import app.model.Async
 import app.scope.state.setLoading
 import app.scope.state.scopedState as stateContainer
 import app.navigation.TabNavigationController as MainNavigationPresenter
@@ -18,13 +18,13 @@ import org.orbitmvi.orbit.ContainerHost
 
 internal class CalendarSidebarViewModel @Inject constructor(
     val uiStateMapper: CryptoStateMapper,
-    private val cryptoUseCase: AccountState,
+    private val cryptoUseCase: CryptoUseCase,
     private val upgradeToVipCashierLauncher: VipCashierOpener,
     private val tabNavigationController: MainNavigationPresenter,
     private val calendarAnalytics: EconomicCalendarEventLogger,
-) : ViewModel(), ContainerHost<LoadState<CryptoState>, Nothing> {
+) : ViewModel(), ContainerHost<Async<CryptoState>, Nothing> {
 
-    override val container: Container<LoadState<CryptoState>, Nothing> = stateContainer(this) {
+    override val container: Container<Async<CryptoState>, Nothing> = stateContainer(this) {
         collectUiState()
     }
 
@@ -65,7 +65,7 @@ internal class CalendarSidebarViewModel @Inject constructor(
             // moment loading finished.
             val pendingItems = cryptoUseCase.loadPosts()
             reduce {
-                LoadState.Success(
+                Async.Success(
                     CryptoState(
                         isCryptoAvailableForUserStatus = cryptoUseCase.currentCryptoState(),
                         posts = pendingItems,

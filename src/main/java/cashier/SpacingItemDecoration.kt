@@ -6,7 +6,7 @@ import app.delegate.DelegateItem
 import app.delegate.DelegateItemDecoration
 import extensions.dimensionPixelOffset
 import footer.FooterItem
-import app.header.HeaderAdapterItem as HeaderItem
+import app.header.HeaderAdapterItem
 import cashier.cyrazo.banner.CyraZoBannerAdapterItem
 import payback.adapter.PaybackBannerItem
 import app.paymentmethod.PaymentMethodItem
@@ -29,7 +29,7 @@ class SpacingItemDecoration(context: Context) : DelegateItemDecoration() {
      * get no side padding, and payback banners get no vertical padding.
      */
     override fun getOffsets(item: DelegateItem, outRect: Rect) {
-        if (item is HeaderItem) {
+        if (item is HeaderAdapterItem) {
             outRect.left = sideSpacing
             outRect.top = headerSpacing
             outRect.right = sideSpacing

@@ -3,7 +3,7 @@ package cfd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.cookies.TradingApiServices
 import phoenix.PhoenixChannels as Channels
@@ -27,7 +27,7 @@ internal class CfdDealsSubscriber(
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val webSocketClient: SocketClient,
     private val apiServiceProvider: TradingApiServices,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val dealMapper: DealMapper,
     private val errorMessagesUseCase: ErrorTranslator,
     private val realCfdAvailabilityUseCase: RealCfdAvailabilityUseCase

@@ -18,8 +18,8 @@ import app.indicators.FractalSeriesData
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.StochasticSettings
 import app.logo.FontFamily as AppFonts
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as ColorIds
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as DimenIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 import com.lorremex.trading.R
 import kotlinx.coroutines.flow.flowOf
 import android.content.Context
@@ -67,8 +67,8 @@ class StochasticIndicator(
     init {
         val annotationTextFontStyle = FontStyle(
             AppFonts.ric,
-            context.dimension(DimenIds.axisLabelTextSize),
-            context.resolveColor(ColorIds.axisLabelColor),
+            context.dimension(ResourceIds3.axisLabelTextSize),
+            context.resolveColor(ResIdsGroupE.axisLabelColor),
             true
         )
         val annotationFactory = AnnotationFactory(context)
@@ -162,7 +162,7 @@ class StochasticIndicator(
                 yAxisConfig = AxisConfig(
                     minimalZoomConstrain = 1.0,
                     textFormatting = "0",
-                    textColor = ColorIds.axisLabelColor,
+                    textColor = ResIdsGroupE.axisLabelColor,
                     ticks = levels,
                     visibleRangeProvider = PriceRange(0.0, 100.0)
                 )

@@ -24,7 +24,7 @@ import app.lottery.ui.LotteryMediaMapper
 import app.lottery.ui.LotteryScreenMapper
 import app.lottery.ui.LotteryTimerMapper
 import app.money.MoneyFormatter
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import app.remoteconfig.RemoteConfig
 import app.logo.ServerTimeProvider
 import lottery.ticketgroups.LotteryTicketGroupsMapper
@@ -56,7 +56,7 @@ internal object LotteryModule {
         lotteryRepository: LotteryUseCase,
         trafficTypeUseCase: ConversionFilter,
         lotteryAvailabilityConfig: LotteryAvailabilityConfig,
-        paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+        paymentsAvailabilityUseCase: PaymentAvailability,
         lotteryTranslationsUseCase: LotteryTranslations,
     ): LotteryAvailabilityChecker = LotteryAvailabilityChecker(
         serverTimeProvider = serverTimeProvider,

@@ -1,7 +1,7 @@
 package dashboard
 
 import androidx.lifecycle.ViewModel
-import statusbadges.ProfileStatusBadgeCounter as StatusUseCase
+import statusbadges.ProfileStatusBadgeCounter
 import app.badge.BadgeType
 import app.cashback.CashbackAvailability
 import mvi.collectIntoState
@@ -10,18 +10,17 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as createStateContainer
 import app.dashboard.PromoStatus as DashboardAction
 import app.dashboard.DashboardItems
-import app.dashboard.AccountState as DashboardUiState
-import app.core.functional.Provider as Factory
+import app.dashboard.AccountState
 import app.core.functional.Provider
 import app.invitefriend.BadgesRepository
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend.navigation.InviteFriendScreen
 import app.navigation.TabNavigationController
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import app.ratereview.RateAppWidgetInteractor
 import app.status.StatusChecker
 import app.stories.StoriesAvailability
-import tournaments.TournamentAvailabilityChecker as TimerFormatter
+import tournaments.TournamentAvailabilityChecker
 import app.whatsnew.WhatsNewAvailabilityConfig
 import app.fendaDex.FendaDexAvailabilityChecker
 import app.fendaDex2.FendaDex2Screen
@@ -44,26 +43,26 @@ internal class DashboardViewModel(
     private val tabNavigationController: TabNavigationController,
     private val inAppUpdateCardUseCase: InAppUpdateCardViewModel,
     private val storiesAvailabilityUseCase: StoriesAvailability,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val statusesAvailabilityUseCase: StatusChecker,
-    private val tournamentsAvailabilityUseCase: TimerFormatter,
+    private val tournamentsAvailabilityUseCase: TournamentAvailabilityChecker,
     private val marketAvailabilityUseCase: MarketAvailabilityChecker,
     private val inviteFriendAvailabilityUseCase: InviteFriendAvailabilityChecker,
     private val rateAppWidgetAvailabilityUseCase: RateAppWidgetInteractor,
     private val cyraZoPromoAvailabilityUseCase: CyraZoManager,
     private val inviteFriendBadgesRepository: BadgesRepository,
     private val whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
-    private val dashboardBadgeCounter: StatusUseCase,
+    private val dashboardBadgeCounter: ProfileStatusBadgeCounter,
     private val dashboardAnalytics: DashboardAnalytics,
     private val cashbackAvailabilityUseCase: CashbackAvailability,
     private val fendaDexAvailabilityUseCase: FendaDexAvailabilityChecker,
-) : ViewModel(), ContainerHost<DashboardUiState, Nothing> {
+) : ViewModel(), ContainerHost<AccountState, Nothing> {
     /**
      * Property initializers and init blocks run in declaration order, so createInitialState() runs
      * before the analytics call below. It reads inviteFriendBadges from the companion, which is
      * already set once the class is loaded.
      */
-    override val container: Container<DashboardUiState, Nothing> =
+    override val container: Container<AccountState, Nothing> =
         createStateContainer(createInitialState()) { collectAvailability() }
 
     /**
@@ -162,7 +161,7 @@ internal class DashboardViewModel(
         isTournamentsAvailable: Boolean,
         isInviteFriendAvailable: Boolean,
         badgeCounts: Map<BadgeType, Int>,
-    ): DashboardUiState {
+    ): AccountState {
         // Any card state other than NotAvailable shows the card.
         val isAppUpdateCardAvailable = inAppUpdateCardVO != InAppUpdateCardVO.NotAvailable
 
@@ -173,7 +172,7 @@ internal class DashboardViewModel(
         val configuration: WhatsNewAvailabilityConfig = whatsNewAvailabilityConfig
         isWhatsNewAvailable = configuration.isAvailable()
 
-        return DashboardUiState(
+        return AccountState(
             isAppUpdateCardAvailable = isAppUpdateCardAvailable,
             isStoriesAvailable = isStoriesAvailable,
             isFendaDexAvailable = isFendaDexAvailable,
@@ -195,7 +194,7 @@ internal class DashboardViewModel(
      * current availability without waiting for every flow to emit. The app update card is the
      * exception: it always starts hidden, because there is no snapshot getter for it here.
      */
-    private fun createInitialState(): DashboardUiState {
+    private fun createInitialState(): AccountState {
         return buildUiState(
             inAppUpdateCardVO = InAppUpdateCardVO.NotAvailable,
             isStoriesAvailable = storiesAvailabilityUseCase.isCurrentUserStoriesAvailable(),
@@ -230,34 +229,34 @@ internal class DashboardViewModel(
         tabNavigationControllerProvider: Provider<TabNavigationController>,
         inAppUpdateCardUseCaseProvider: Provider<InAppUpdateCardViewModel>,
         storiesAvailabilityUseCaseProvider: Provider<StoriesAvailability>,
-        paymentsAvailabilityUseCaseProvider: Provider<PaymentsAvailabilityUseCase>,
+        paymentsAvailabilityUseCaseProvider: Provider<PaymentAvailability>,
         statusesAvailabilityUseCaseProvider: Provider<StatusChecker>,
-        tournamentsAvailabilityUseCaseProvider: Provider<TimerFormatter>,
+        tournamentsAvailabilityUseCaseProvider: Provider<TournamentAvailabilityChecker>,
         marketAvailabilityUseCaseProvider: Provider<MarketAvailabilityChecker>,
         inviteFriendAvailabilityUseCaseProvider: Provider<InviteFriendAvailabilityChecker>,
         rateAppWidgetAvailabilityUseCaseProvider: Provider<RateAppWidgetInteractor>,
         cyraZoPromoAvailabilityUseCaseProvider: Provider<CyraZoManager>,
         inviteFriendBadgesRepositoryProvider: Provider<BadgesRepository>,
         whatsNewAvailabilityConfigProvider: Provider<WhatsNewAvailabilityConfig>,
-        dashboardBadgeCounterProvider: Provider<StatusUseCase>,
+        dashboardBadgeCounterProvider: Provider<ProfileStatusBadgeCounter>,
         dashboardAnalyticsProvider: Provider<DashboardAnalytics>,
         cashbackAvailabilityUseCaseProvider: Provider<CashbackAvailability>,
         fendaDexAvailabilityUseCaseProvider: Provider<FendaDexAvailabilityChecker>,
-    ) : Factory<DashboardViewModel> {
+    ) : Provider<DashboardViewModel> {
         private val uiStateMapperProvider: Provider<DashboardItems> = uiStateMapperProvider
         private val tabNavigationControllerProvider: Provider<TabNavigationController> = tabNavigationControllerProvider
         private val inAppUpdateCardUseCaseProvider: Provider<InAppUpdateCardViewModel> = inAppUpdateCardUseCaseProvider
         private val storiesAvailabilityUseCaseProvider: Provider<StoriesAvailability> = storiesAvailabilityUseCaseProvider
-        private val paymentsAvailabilityUseCaseProvider: Provider<PaymentsAvailabilityUseCase> = paymentsAvailabilityUseCaseProvider
+        private val paymentsAvailabilityUseCaseProvider: Provider<PaymentAvailability> = paymentsAvailabilityUseCaseProvider
         private val statusesAvailabilityUseCaseProvider: Provider<StatusChecker> = statusesAvailabilityUseCaseProvider
-        private val tournamentsAvailabilityUseCaseProvider: Provider<TimerFormatter> = tournamentsAvailabilityUseCaseProvider
+        private val tournamentsAvailabilityUseCaseProvider: Provider<TournamentAvailabilityChecker> = tournamentsAvailabilityUseCaseProvider
         private val marketAvailabilityUseCaseProvider: Provider<MarketAvailabilityChecker> = marketAvailabilityUseCaseProvider
         private val inviteFriendAvailabilityUseCaseProvider: Provider<InviteFriendAvailabilityChecker> = inviteFriendAvailabilityUseCaseProvider
         private val rateAppWidgetAvailabilityUseCaseProvider: Provider<RateAppWidgetInteractor> = rateAppWidgetAvailabilityUseCaseProvider
         private val cyraZoPromoAvailabilityUseCaseProvider: Provider<CyraZoManager> = cyraZoPromoAvailabilityUseCaseProvider
         private val inviteFriendBadgesRepositoryProvider: Provider<BadgesRepository> = inviteFriendBadgesRepositoryProvider
         private val whatsNewAvailabilityConfigProvider: Provider<WhatsNewAvailabilityConfig> = whatsNewAvailabilityConfigProvider
-        private val dashboardBadgeCounterProvider: Provider<StatusUseCase> = dashboardBadgeCounterProvider
+        private val dashboardBadgeCounterProvider: Provider<ProfileStatusBadgeCounter> = dashboardBadgeCounterProvider
         private val dashboardAnalyticsProvider: Provider<DashboardAnalytics> = dashboardAnalyticsProvider
         private val cashbackAvailabilityUseCaseProvider: Provider<CashbackAvailability> = cashbackAvailabilityUseCaseProvider
         private val fendaDexAvailabilityUseCaseProvider: Provider<FendaDexAvailabilityChecker> = fendaDexAvailabilityUseCaseProvider
@@ -293,20 +292,20 @@ internal class DashboardViewModel(
                 tabNavigationController: Provider<TabNavigationController>,
                 inAppUpdateCardUseCase: Provider<InAppUpdateCardViewModel>,
                 storiesAvailabilityUseCase: Provider<StoriesAvailability>,
-                paymentsAvailabilityUseCase: Provider<PaymentsAvailabilityUseCase>,
+                paymentsAvailabilityUseCase: Provider<PaymentAvailability>,
                 statusesAvailabilityUseCase: Provider<StatusChecker>,
-                tournamentsAvailabilityUseCase: Provider<TimerFormatter>,
+                tournamentsAvailabilityUseCase: Provider<TournamentAvailabilityChecker>,
                 marketAvailabilityUseCase: Provider<MarketAvailabilityChecker>,
                 inviteFriendAvailabilityUseCase: Provider<InviteFriendAvailabilityChecker>,
                 rateAppWidgetAvailabilityUseCase: Provider<RateAppWidgetInteractor>,
                 cyraZoPromoAvailabilityUseCase: Provider<CyraZoManager>,
                 inviteFriendBadgesRepository: Provider<BadgesRepository>,
                 whatsNewAvailabilityConfig: Provider<WhatsNewAvailabilityConfig>,
-                dashboardBadgeCounter: Provider<StatusUseCase>,
+                dashboardBadgeCounter: Provider<ProfileStatusBadgeCounter>,
                 dashboardAnalytics: Provider<DashboardAnalytics>,
                 cashbackAvailabilityUseCase: Provider<CashbackAvailability>,
                 fendaDexAvailabilityUseCase: Provider<FendaDexAvailabilityChecker>,
-            ): Factory<DashboardViewModel> {
+            ): Provider<DashboardViewModel> {
                 // Arguments are passed in the same positional order as the private constructor's
                 // parameters.
                 return DashboardViewModelFactory(
@@ -340,16 +339,16 @@ internal class DashboardViewModel(
                 tabNavigationController: TabNavigationController,
                 inAppUpdateCardUseCase: InAppUpdateCardViewModel,
                 storiesAvailabilityUseCase: StoriesAvailability,
-                paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+                paymentsAvailabilityUseCase: PaymentAvailability,
                 statusesAvailabilityUseCase: StatusChecker,
-                tournamentsAvailabilityUseCase: TimerFormatter,
+                tournamentsAvailabilityUseCase: TournamentAvailabilityChecker,
                 marketAvailabilityUseCase: MarketAvailabilityChecker,
                 inviteFriendAvailabilityUseCase: InviteFriendAvailabilityChecker,
                 rateAppWidgetAvailabilityUseCase: RateAppWidgetInteractor,
                 cyraZoPromoAvailabilityUseCase: CyraZoManager,
                 inviteFriendBadgesRepository: BadgesRepository,
                 whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
-                dashboardBadgeCounter: StatusUseCase,
+                dashboardBadgeCounter: ProfileStatusBadgeCounter,
                 dashboardAnalytics: DashboardAnalytics,
                 cashbackAvailabilityUseCase: CashbackAvailability,
                 fendaDexAvailabilityUseCase: FendaDexAvailabilityChecker,

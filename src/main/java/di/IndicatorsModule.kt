@@ -16,7 +16,7 @@ import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import com.lorremex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
-import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults as IndicatorSettings
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults
 import dev.zacsweers.metro.internal.Factory
 import indicator.badges.BadgeCountCalculator
 import indicator.badges.IndicatorBadge as BadgesUseCase
@@ -184,7 +184,7 @@ object IndicatorsModule {
         availableIndicatorsProvider: AvailableIndicatorsInteractor
     ): IndicatorConfigController = IndicatorConfigController(indicatorConfigsRepository, availableIndicatorsProvider)
 
-    fun provideIndicatorSettings(context: Context): IndicatorSettings = IndicatorSettings(context)
+    fun provideIndicatorSettings(context: Context): IndicatorDefaults = IndicatorDefaults(context)
 
     /**
      * The formatter built here is the activeIndicatorMapper argument of the active indicators use
@@ -204,9 +204,9 @@ object IndicatorsModule {
      */
     class IndicatorSettingsFactory private constructor(
         private val contextProvider: Provider<Context>
-    ) : Factory<IndicatorSettings> {
+    ) : Factory<IndicatorDefaults> {
         // The Context provider is resolved on each call, so every invoke() yields a new
-        // IndicatorSettings.
+        // IndicatorDefaults.
         override fun invoke() = create(contextProvider.invoke())
 
         companion object {
@@ -214,7 +214,7 @@ object IndicatorsModule {
             fun create(context: Context) = IndicatorsModule.provideIndicatorSettings(context)
 
             @JvmStatic
-            fun createProvider(context: Provider<Context>): Factory<IndicatorSettings> =
+            fun createProvider(context: Provider<Context>): Factory<IndicatorDefaults> =
                 IndicatorsModule.IndicatorSettingsFactory(context)
         }
     }

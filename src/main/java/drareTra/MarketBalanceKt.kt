@@ -34,7 +34,7 @@ import app.compose.ext.LifecycleObserver as OnResumeEffect
 import IxmeVo.AppThemeAccessors as AppResources
 import calleLio.MarketBalanceAction as MarketBalanceIntent
 import calleLio.DrareTraState
-import app.market.balance.CurrencyFormatter as BalanceFormatter
+import app.market.balance.CurrencyFormatter
 import app.market.balance.DashboardViewModel as MarketBalanceViewModel
 import app.model.LoadingState
 import com.lorremex.trading.R
@@ -60,7 +60,7 @@ fun MarketBalance(
     // no Koin scope or view model.
     InspectionModeContent(
         inPreview = {
-            val formatter = remember { BalanceFormatter() }
+            val formatter = remember { CurrencyFormatter() }
             MarketBalanceContent(
                 state = LoadingState.Success(BalanceDateHolder.balanceDate),
                 enabled = enabled,

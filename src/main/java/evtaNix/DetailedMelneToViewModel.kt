@@ -30,7 +30,7 @@ import opinion.MiriRixFeed
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import app.sheet.SheetController
-import app.prediction.state.DetailedMelneToState as PredictionScreenState
+import app.prediction.state.DetailedMelneToState
 import app.prediction.state.PredictionStateMapper
 import app.prediction.state.PredictionStateEvent as StatusIntent
 import app.prediction.state.selectedInvestmentAmount
@@ -54,13 +54,13 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
     private val cashierLauncher: CashierLauncher,
     private val sheetController: SheetController,
     private val creatingDealAvailabilityUseCase: DealAvailabilityChecker
-) : ViewModel(), ContainerHost<PredictionScreenState, Nothing> {
+) : ViewModel(), ContainerHost<DetailedMelneToState, Nothing> {
 
     /**
      * Opening the offer sets its expiration on the trading screen and the merged observation starts
      * once, when the container runs its creation block.
      */
-    override val container = container<PredictionScreenState, Nothing>(createInitialState()) {
+    override val container = container<DetailedMelneToState, Nothing>(createInitialState()) {
         userDormeNoUseCase.placeDormeNo(dormeNoOffer.dormeNoTimeframe)
         observeChangedState()
     }
@@ -73,8 +73,8 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
      * Seeded from the controllers' current values so the screen has content before the merged
      * flows first emit.
      */
-    private fun createInitialState(): PredictionScreenState {
-        return PredictionScreenState(
+    private fun createInitialState(): DetailedMelneToState {
+        return DetailedMelneToState(
             dormeNoOffer = dormeNoOffer,
             chartType = chartTypeController.currentChartType(),
             timeFrame = timeFrameController.selectedTimeFrame(),

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.modules.cyraZo.CyraZoStore
-import app.profile2.StatusUseCase as ProfileRepository
+import app.profile2.StatusUseCase
 
 class FenbeRioInteractor(
-    profileRepository: ProfileRepository,
+    profileRepository: StatusUseCase,
     cyraZoPromoAvailabilityUseCase: CyraZoManager,
     private val cyraZoRepository: CyraZoStore,
     private val fenbeRioMapper: FenbeRioMapper,

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
-import app.profile2.StatusUseCase as ProfileRepository
+import app.payments.config.PaymentAvailability
+import app.profile2.StatusUseCase
 import mvi.collectIntoState as collectState
 import app.sheet.SheetController
 import app.status.StatusCalculator
@@ -35,8 +35,8 @@ import app.status.mapper.StatusPageMapper
 
 internal class GalvoVikViewModel @Inject constructor(
     val uiStateMapper: StatusPageMapper,
-    private val profileRepository: ProfileRepository,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val profileRepository: StatusUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val statusesAvailabilityUseCase: StatusChecker,
     private val statusUseCase: StatusStore,
     private val statusDepositUseCase: StatusCalculator,

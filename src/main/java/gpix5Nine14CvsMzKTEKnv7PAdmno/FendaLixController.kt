@@ -14,7 +14,7 @@ import app.indicators.settings.ColorMarker
 import app.indicators.settings.DefaultSettings
 import app.indicators.settings.FractalValues
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.MacdSettings as IndicatorSettings
+import app.indicators.settings.MacdSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
@@ -285,7 +285,7 @@ class FendaLixController(
         AWESOME -> indicatorConfigsUseCase.getSettings(id, AwesomeSettings::class.java)
         BOLLINGER_BANDS -> indicatorConfigsUseCase.getSettings(id, BollingerBandsSettings::class.java)
         CCI -> indicatorConfigsUseCase.getSettings(id, CciSettings::class.java)
-        MACD -> indicatorConfigsUseCase.getSettings(id, IndicatorSettings::class.java)
+        MACD -> indicatorConfigsUseCase.getSettings(id, MacdSettings::class.java)
         MOMENTUM -> indicatorConfigsUseCase.getSettings(id, MomentumSettings::class.java)
         MOVING_AVERAGE -> indicatorConfigsUseCase.getSettings(id, MovingAverageSettings::class.java)
         PARABOLIC_SAR -> indicatorConfigsUseCase.getSettings(id, ParabolicSarSettings::class.java)

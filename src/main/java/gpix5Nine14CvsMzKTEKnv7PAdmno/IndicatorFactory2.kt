@@ -21,7 +21,7 @@ import app.indicators.settings.CciSettings
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.FractalValues
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.MacdSettings as IndicatorSettings
+import app.indicators.settings.MacdSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
@@ -31,7 +31,7 @@ import app.indicators2.IndicatorId as IndicatorType
 import indicators.MacdIndicator
 import momentum.MomentumIndicator
 import indicators.movingaverage.MovingAverageIndicator
-import fendalix.ParabolicSarChartIndicator as ParabolicSarIndicator
+import fendalix.ParabolicSarChartIndicator
 import chart.annotations.RsiIndicator
 import app.indicator.lanmeria.LanmeRiaIndicator
 import app.privodor.PrivoDorIndicator
@@ -194,7 +194,7 @@ class IndicatorFactory2(
     )
 
     /**
-     * MACD casts only to the general IndicatorSettings type, so any settings of that type pass the
+     * MACD casts only to the general MacdSettings type, so any settings of that type pass the
      * cast.
      */
     private fun createMacdIndicator(
@@ -203,7 +203,7 @@ class IndicatorFactory2(
         timeFrame: TimeFrame
     ) = MacdIndicator(
         id,
-        settings as IndicatorSettings,
+        settings as MacdSettings,
         context,
         timeFrame
     )
@@ -243,7 +243,7 @@ class IndicatorFactory2(
         id: Int,
         settings: ColorMarker,
         timeFrame: TimeFrame
-    ) = ParabolicSarIndicator(
+    ) = ParabolicSarChartIndicator(
         id,
         settings as ParabolicSarSettings,
         context,

@@ -20,15 +20,15 @@ import macd.MacdLine as EmaPair
 import macd.Macd
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as ColorIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import com.lorremex.trading.R
 import app.indicators.settings.ColorMarker
-import app.indicators.settings.MacdSettings as IndicatorSettings
+import app.indicators.settings.MacdSettings
 import app.chart.ohlc.createPenStyle
 
 class MacdIndicator(
     override val id: Int,
-    indicatorSettings: IndicatorSettings,
+    indicatorSettings: MacdSettings,
     context: Context,
     timeFrame: TimeFrame
 ) : Indicator {
@@ -53,7 +53,7 @@ class MacdIndicator(
      */
     private val zeroLine: HorizontalLineAnnotation = HorizontalLineAnnotation(context).apply {
         y1 = 0.0
-        stroke = createPenStyle(color = ColorUtil.argb(getColor(context, ColorIds.gridLineColor), 0.5f))
+        stroke = createPenStyle(color = ColorUtil.argb(getColor(context, ResIdsGroupE.gridLineColor), 0.5f))
     }
     /**
      * Must stay below the period, price-source and time-frame fields, which these initializers
@@ -108,7 +108,7 @@ class MacdIndicator(
      */
     override fun updateSettings(indicatorSettings: ColorMarker) {
         // Throws ClassCastException for any other ColorMarker.
-        indicatorSettings as IndicatorSettings
+        indicatorSettings as MacdSettings
         fastPeriod = indicatorSettings.fastPeriod
         slowPeriod = indicatorSettings.slowPeriod
         signalPeriod = indicatorSettings.signalPeriod

@@ -8,10 +8,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import maintenancestate.UpdateRequired as ForceUpdateState
 import maintenancestate.MaintenanceState
-import maintenancestate.Maintenance as PaymentsAvailabilityUseCase
+import maintenancestate.Maintenance
 import maintenancestate.PredictionScreenState
 import app.channel.setComponentEnabled
-import app.remoteconfig.RemoteConfig as Modifier
+import app.remoteconfig.RemoteConfig
 import app.icon.AppIconManager
 import app.icon.AppIconPreference
 import app.icon.setEnabledState
@@ -28,14 +28,14 @@ public class MaintenanceInitializer(
     private val scope: CoroutineScope,
     private val maintenanceStateUseCase: MaintenanceStateProvider,
     private val appIconPrefs: AppIconPreference,
-    private val remoteConfigRepository: Modifier
+    private val remoteConfigRepository: RemoteConfig
 ) : AppInitializer {
 
     private fun setMaintenanceState(maintenanceState: MaintenanceState) {
         // All three toggles run for every state, so leaving a state turns its components back off.
         updateAppIcon(maintenanceState is PredictionScreenState)
         context.setComponentEnabled(
-            isEnabled = maintenanceState is PaymentsAvailabilityUseCase,
+            isEnabled = maintenanceState is Maintenance,
             cls = MAINTENANCE_ACTIVITY_NAME,
         )
         context.setComponentEnabled(

@@ -35,7 +35,7 @@ import app.predictions.nonauth.JalbeRiaUiState
 import nonauth.predictions.JalbeRiaViewModel
 import com.lorremex.trading.R
 import app.text.resource as textSourceOf
-import IxmeVo.AppThemeAccessors as DependencyAccessors
+import IxmeVo.AppThemeAccessors
 import toolbar.NonAuthToolbarAction
 import minoMex.PredictionsHeaderRow
 import minoMex.PredictionsLoadingItem
@@ -69,8 +69,8 @@ fun JalbeRiaUiScreen() {
             NonAuthToolbarAction(
                 { viewModel.onIntent(JalbeRiaIntent.JoinClick) },
                 Modifier
-                    .height(DependencyAccessors.sizes.buttonHeight)
-                    .padding(end = DependencyAccessors.dimens.spacingSmall),
+                    .height(AppThemeAccessors.sizes.buttonHeight)
+                    .padding(end = AppThemeAccessors.dimens.spacingSmall),
             )
         },
     ) {
@@ -94,9 +94,9 @@ private fun JalbeRiaContent(
 ) {
     Column(
         modifier = Modifier
-            .padding(horizontal = DependencyAccessors.dimens.screenPadding)
-            .padding(top = DependencyAccessors.dimens.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(DependencyAccessors.dimens.spacingMedium),
+            .padding(horizontal = AppThemeAccessors.dimens.screenPadding)
+            .padding(top = AppThemeAccessors.dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(AppThemeAccessors.dimens.spacingMedium),
     ) {
         PredictionsHeaderRow(
             { onIntent(JalbeRiaIntent.InfoClick) },
@@ -110,7 +110,7 @@ private fun JalbeRiaContent(
             onIntent = onIntent,
             modifier = Modifier
                 .fillMaxSize()
-                .fadingEdge(DependencyAccessors.dimens.screenPadding, DependencyAccessors.sizes.fadingEdgeSize),
+                .fadingEdge(AppThemeAccessors.dimens.screenPadding, AppThemeAccessors.sizes.fadingEdgeSize),
         )
     }
 }
@@ -129,7 +129,7 @@ private fun JalbeRiaList(
 ) {
     LazyColumn(
         modifier = modifier,
-        contentPadding = PaddingValues(vertical = DependencyAccessors.dimens.itemPadding),
+        contentPadding = PaddingValues(vertical = AppThemeAccessors.dimens.itemPadding),
     ) {
         // Keys must be unique across the whole list, sticky and plain alike, because LazyColumn
         // throws on a duplicate key. Every element emits exactly one entry, so the rendered order
@@ -158,7 +158,7 @@ private fun JalbeRiaList(
                                 Modifier
                                     .animateItem()
                                     .fillMaxWidth()
-                                    .padding(vertical = DependencyAccessors.dimens.itemPadding),
+                                    .padding(vertical = AppThemeAccessors.dimens.itemPadding),
                             )
                         }
 
@@ -198,7 +198,7 @@ private fun JalbeRiaList(
                                 Modifier
                                     .animateItem()
                                     .fillMaxWidth()
-                                    .padding(vertical = DependencyAccessors.dimens.itemPadding),
+                                    .padding(vertical = AppThemeAccessors.dimens.itemPadding),
                             )
                         }
 

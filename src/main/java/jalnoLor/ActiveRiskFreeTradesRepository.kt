@@ -7,7 +7,7 @@ import app.flow2.observable as observableDefault
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import net.ellazo.client.await
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import websockets.WebSockets as WebSocketClient
 
 /**
@@ -24,7 +24,7 @@ class ActiveRiskFreeTradesRepository(
         private set
 
 
-    private val tradesListener: SocketListener<RiskFreeTrades> =  object : SocketListener<RiskFreeTrades>(
+    private val tradesListener: ChannelEventHandler<RiskFreeTrades> =  object : ChannelEventHandler<RiskFreeTrades>(
         Channels.BinaryOptionsChannel.freeDeals
     ) {
 

@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.Bonus
 import com.lorremex.trading.data.types.RiskFreeTrades
 import dev.zacsweers.metro.internal.Factory as InstanceFactory
 import app.money.MoneyFormatter
-import app.core.functional.Provider as ValueProvider
+import app.core.functional.Provider
 import app.channel.formatQuantityString
 import jalnoLor.RiskFreeTradesActiveBonusVO as RiskFreeActiveBonus
 import kotlin.math.roundToInt
@@ -100,15 +100,15 @@ class BonusItemMapper(
         message = "This synthesized declaration should not be used directly",
     )
     public class Factory private constructor(
-        context: ValueProvider<Context>,
-        moneyFormatter: ValueProvider<MoneyFormatter>,
-        torriLinAmountCalculator: ValueProvider<CancelBonusAmountCalculator>
+        context: Provider<Context>,
+        moneyFormatter: Provider<MoneyFormatter>,
+        torriLinAmountCalculator: Provider<CancelBonusAmountCalculator>
     ) : InstanceFactory<BonusItemMapper> {
-        private val context: ValueProvider<Context> = context
+        private val context: Provider<Context> = context
 
-        private val moneyFormatter: ValueProvider<MoneyFormatter> = moneyFormatter
+        private val moneyFormatter: Provider<MoneyFormatter> = moneyFormatter
 
-        private val torriLinAmountCalculator: ValueProvider<CancelBonusAmountCalculator> =
+        private val torriLinAmountCalculator: Provider<CancelBonusAmountCalculator> =
             torriLinAmountCalculator
 
         // Each call resolves all three providers and builds a separate mapper.
@@ -121,9 +121,9 @@ class BonusItemMapper(
         public companion object {
             @JvmStatic
             public fun create(
-                context: ValueProvider<Context>,
-                moneyFormatter: ValueProvider<MoneyFormatter>,
-                torriLinAmountCalculator: ValueProvider<CancelBonusAmountCalculator>
+                context: Provider<Context>,
+                moneyFormatter: Provider<MoneyFormatter>,
+                torriLinAmountCalculator: Provider<CancelBonusAmountCalculator>
             ): InstanceFactory<BonusItemMapper> = Factory(context, moneyFormatter,
                     torriLinAmountCalculator)
 

@@ -1,6 +1,6 @@
 package jalnoLor
 
-import app.cookies.ApiErrorException as ApiException
+import app.cookies.ApiErrorException
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Bonus
 import java.net.HttpURLConnection
@@ -14,7 +14,7 @@ class BonusRepository(
     suspend fun fetchBonus(): Bonus? {
         return try {
             apiServiceProvider.bonusApi().getActiveBonus().await().data
-        } catch (exception: ApiException) {
+        } catch (exception: ApiErrorException) {
             if (exception.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 null
             } else {

@@ -8,7 +8,7 @@ import app.cookies.Refreshable
 import app.flow2.createSharedFlowWithReplay as createMutableStateFlow
 import app.flow2.observableWithInitial
 import kotlinx.coroutines.flow.Flow
-import diagnostics.Diagnostics as Logger
+import diagnostics.Diagnostics
 
 
 private const val CONNECTIVITY_TAG = "network_connectivity"
@@ -24,13 +24,13 @@ class ModuleHolder (private val connectivityManager: ConnectivityManager, privat
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            Logger.log(Log.DEBUG, CONNECTIVITY_TAG, "Connectivity available")
+            Diagnostics.log(Log.DEBUG, CONNECTIVITY_TAG, "Connectivity available")
 
             onConnectionChanged()
         }
 
         override fun onLost(network: Network) {
-            Logger.log(Log.DEBUG, CONNECTIVITY_TAG, "Connectivity lost")
+            Diagnostics.log(Log.DEBUG, CONNECTIVITY_TAG, "Connectivity lost")
 
             // Losing the network only updates the flag and never triggers the evictors.
             refreshOnlineState()
@@ -45,7 +45,7 @@ class ModuleHolder (private val connectivityManager: ConnectivityManager, privat
             // Capability updates can arrive repeatedly, so only a validated network seen while
             // marked offline counts as a reconnect.
             if (!isNetworkOnline && validated) {
-                Logger.log(Log.DEBUG, CONNECTIVITY_TAG, "Connectivity validated")
+                Diagnostics.log(Log.DEBUG, CONNECTIVITY_TAG, "Connectivity validated")
 
                 onConnectionChanged()
             }
@@ -65,7 +65,7 @@ class ModuleHolder (private val connectivityManager: ConnectivityManager, privat
         val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         isNetworkOnline = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
 
-        Logger.log(Log.DEBUG, CONNECTIVITY_TAG, "Connection changed isOnline: $isNetworkOnline")
+        Diagnostics.log(Log.DEBUG, CONNECTIVITY_TAG, "Connection changed isOnline: $isNetworkOnline")
     }
 
     private fun onConnectionChanged() {

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.RiskFreeTrades
 import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.DrtDeal
-import com.lorremex.trading.modules.trading.NotEnoughMoneyScreen as TradingScreen
+import com.lorremex.trading.modules.trading.NotEnoughMoneyScreen
 import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
 import demo.deals.limit.DemoAlriLixEvent
 import demo.deals.limit.DemoAlriLixUseCase
@@ -75,7 +75,7 @@ class PrinoRaViewModel(
                 exceedsBalance && currentTradingState.accountType == "real" -> {
                     // On a real account, a short balance opens the trading screen with the
                     // requested amount instead of creating the trade.
-                    fullscreenController.openScreen(TradingScreen(amount))
+                    fullscreenController.openScreen(NotEnoughMoneyScreen(amount))
                 }
 
                 exceedsBalance && currentTradingState.accountType == "tournament" -> {

@@ -12,7 +12,7 @@ import app.brironia.paymentmethod.PaymentIconResolver
 import app.channel.getTintedDrawable
 
 import paymentmodel.PaymentMethodGroup
-import paymentmodel.PaymentMethodModel as PredictionScreenState
+import paymentmodel.PaymentMethodModel
 
 class PaymentMethodGroupMapper(
     private val context: Context,
@@ -31,10 +31,10 @@ class PaymentMethodGroupMapper(
     }
 
     /**
-     * A null label becomes an empty tag, so PredictionScreenState never receives a null tag.
+     * A null label becomes an empty tag, so PaymentMethodModel never receives a null tag.
      */
-    private fun PaymentMethod.toItem(groupKey: String): PredictionScreenState {
-        return PredictionScreenState(
+    private fun PaymentMethod.toItem(groupKey: String): PaymentMethodModel {
+        return PaymentMethodModel(
             id = id,
             tag = label.orEmpty(),
             title = title,

@@ -1,6 +1,6 @@
 package predictions
 
-import app.model.LoadingState as Resource
+import app.model.LoadingState
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
@@ -12,6 +12,6 @@ import com.lorremex.trading.data.types.ObmeRa
 data class PredictionsState(
   val firstOpenPosition: ObmeRa.PredictionPosition?,
   val isPredictionActivityUnseen: Boolean,
-  val predictionEventsLoadingState: Resource<List<PredictionEvent>>,
+  val predictionEventsLoadingState: LoadingState<List<PredictionEvent>>,
   val actualProbabilities: Map<String, PredictionMarket.Probabilities>,
 )

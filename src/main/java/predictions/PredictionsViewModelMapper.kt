@@ -3,7 +3,7 @@ package predictions
 import app.datetime.TimerFormatter
 import app.predictions.PredictionEventMapper as PredictionEventListItemsMapper
 import dev.zacsweers.metro.Inject
-import predictions.PredictionsUiState as PredictionScreenState
+import predictions.PredictionsUiState
 
 class PredictionsViewModelMapper @Inject constructor(
   private val timerFormatter: TimerFormatter,
@@ -19,7 +19,7 @@ class PredictionsViewModelMapper @Inject constructor(
    * The first flag is true only when an open position exists and prediction activity is still
    * unseen.
    */
-  fun toViewModel(state: PredictionsState) = PredictionScreenState(
+  fun toViewModel(state: PredictionsState) = PredictionsUiState(
     state.firstOpenPosition != null &&
         state.isPredictionActivityUnseen,
     buildListItems(state)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import app.model.LoadingState as Loading
+import app.model.LoadingState
 import logging.ErrorLogger
 import app.navigation.TabNavigationController
 import org.orbitmvi.orbit.Container
@@ -53,9 +53,9 @@ class PredictionsViewModel @Inject constructor(
             throw exception
         }
         ErrorLogger.logException(exception)
-        // Loading.Error() is built without data, so events shown before the failure are cleared.
+        // LoadingState.Error() is built without data, so events shown before the failure are cleared.
         intent {
-            reduce { state.copy(predictionEventsLoadingState = Loading.Error()) }
+            reduce { state.copy(predictionEventsLoadingState = LoadingState.Error()) }
         }
     }
 
@@ -111,13 +111,13 @@ class PredictionsViewModel @Inject constructor(
         // the refetch runs.
         intent {
             // we should show loading state
-            reduce { state.copy(predictionEventsLoadingState = Loading.Loading(state.predictionEventsLoadingState.data)) }
+            reduce { state.copy(predictionEventsLoadingState = LoadingState.Loading(state.predictionEventsLoadingState.data)) }
         }
         // Known failures end in the reloadEventHandler, which replaces the state with an error
         // that carries no events.
         reloadEventsState = viewModelScope.launch(reloadEventHandler) {
             val events = predictionsUseCase.loadSortedOpenEvents()
-            intent { reduce { state.copy(predictionEventsLoadingState = Loading.Success(events)) } }
+            intent { reduce { state.copy(predictionEventsLoadingState = LoadingState.Success(events)) } }
         }
     }
 
@@ -169,7 +169,7 @@ class PredictionsViewModel @Inject constructor(
     }
 
     private fun launchObserveState() {
-        // mapState always wraps events in Loading.Success. Any emission from these four flows
+        // mapState always wraps events in LoadingState.Success. Any emission from these four flows
         // therefore overwrites a Loading or Error state set by reloadEventsState.
         intent {
             combine(
@@ -190,7 +190,7 @@ class PredictionsViewModel @Inject constructor(
     ) = PredictionsState(
         firstOpenPosition,
         isPredictionActivityUnseen,
-        Loading.Success(predictionEvents),
+        LoadingState.Success(predictionEvents),
         actualProbabilities,
     )
 
@@ -201,7 +201,7 @@ class PredictionsViewModel @Inject constructor(
     private fun constructInitialState() = PredictionsState(
         firstOpenPosition = predictionsUseCase.getPosition(),
         isPredictionActivityUnseen = predictionsUseCase.hasCachedEvents(),
-        predictionEventsLoadingState = Loading.Loading(),
+        predictionEventsLoadingState = LoadingState.Loading(),
         actualProbabilities = predictionsUseCase.getActualProbabilities(),
     )
 

@@ -1,6 +1,6 @@
 package restrictions
 
-import app.profile2.StatusUseCase as ProfileRepository
+import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig
 import com.lorremex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * [scope] hands the restrictions the attributes again.
  */
 class FeatureRestrictionsObserver(
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: StatusUseCase,
     private val remoteConfigLoader: RemoteConfig,
     private val scope: CoroutineScope,
     private val userAttributesMapper: UserAttributesMapper,

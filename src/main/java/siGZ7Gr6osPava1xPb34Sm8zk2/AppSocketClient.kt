@@ -7,7 +7,7 @@ import com.lorremex.trading.data.websockets.phoenix.request.QuoteSuscribeRequest
 import com.lorremex.trading.data.websockets.phoenix.request.QuoteUnsuscribeRequest
 import com.lorremex.trading.data.websockets.phoenix.request.ReconnectRequest
 import diagnostics.LogConfig
-import diagnostics.Diagnostics as Logger
+import diagnostics.Diagnostics
 import app.socket3.ServiceDataFilter.isNotMaintenanceChannel
 
 class AppSocketClient(logConfig: LogConfig, webSocketWrapper: WebSocketConnector,
@@ -31,7 +31,7 @@ class AppSocketClient(logConfig: LogConfig, webSocketWrapper: WebSocketConnector
         response = try {
             jsonConverter.fromJson(message, AppServiceResponse::class.java, "App socket")
         } catch (e: Exception) {
-            Logger.logError(e)
+            Diagnostics.logError(e)
             return
         }
         if (response.success) {

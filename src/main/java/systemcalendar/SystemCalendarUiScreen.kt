@@ -14,7 +14,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import components.InfoScreenLayout as InfoContent
-import calendarui.SystemCalendarUiState as PredictionScreenState
+import calendarui.SystemCalendarUiState
 import calendarui.SystemCalendarInfoType as ScreenType
 import com.lorremex.trading.R
 import IxmeVo.AppTheme
@@ -43,7 +43,7 @@ fun SystemCalendarUiScreen(
 
 @Composable
 private fun CalendarSystemContent(
-    state: PredictionScreenState,
+    state: SystemCalendarUiState,
     onConfirmClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.combine
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isNotFree
 import features.FeatureToggle
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
 import app.status.StatusStore
 
 class TournamentAvailabilityChecker(
 	private val tournamentsAvailabilityConfig: TournamentsAvailabilityConfig,
-	private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+	private val paymentsAvailabilityUseCase: PaymentAvailability,
 	private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
 	private val featureToggle: FeatureToggle,
 	private val statusUseCase: StatusStore

@@ -4,7 +4,6 @@ import app.core.functional.Provider
 import app.datetime.DateFormatter
 import app.text.fromRes
 import app.text.resWithArgs
-import app.core.functional.Provider as InstanceProvider
 import resources.R
 import traderswayitems.ZenviLiaInfoItemVO
 
@@ -59,7 +58,7 @@ class ZenviLiaInfoMapper(private val dateFormatter: DateFormatter) {
      * Creates [ZenviLiaInfoMapper] instances with a formatter taken from the given provider.
      */
     class MapperProvider private constructor(
-        private val dateFormatterProvider: InstanceProvider<DateFormatter>
+        private val dateFormatterProvider: Provider<DateFormatter>
     ) : Provider<ZenviLiaInfoMapper> {
 
         /**
@@ -84,7 +83,7 @@ class ZenviLiaInfoMapper(private val dateFormatter: DateFormatter) {
 
             @JvmStatic
             fun createProvider(
-                dateFormatter: InstanceProvider<DateFormatter>
+                dateFormatter: Provider<DateFormatter>
             ): Provider<ZenviLiaInfoMapper> = MapperProvider(dateFormatter)
         }
     }

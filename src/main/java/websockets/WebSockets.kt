@@ -13,7 +13,7 @@ import phoenix.PhoenixChannels as PhoenixChannel
 import welbeLix.PhoenixMessageRouter
 import app.socket.BaseSocketHandler
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as SocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 
 class WebSockets @Inject constructor(
     private val coroutineScope: CoroutineScope,
@@ -24,7 +24,7 @@ class WebSockets @Inject constructor(
     /**
      * A listener added twice is kept once, and delivery iterates a snapshot.
      */
-    private val listenersByTopic = hashMapOf<String, CopyOnWriteArraySet<SocketListener<PhoenixData>>>()
+    private val listenersByTopic = hashMapOf<String, CopyOnWriteArraySet<ChannelEventHandler<PhoenixData>>>()
 
     init {
         startEmptyDataCollector()
@@ -52,20 +52,20 @@ class WebSockets @Inject constructor(
         emptyState?.tryEmit(response.response)
     }
 
-    fun addListener(listener: SocketListener<out PhoenixData>) {
+    fun addListener(listener: ChannelEventHandler<out PhoenixData>) {
         listenersByTopic
             .getOrPut(listener.channelEvent) { CopyOnWriteArraySet() }
-            .add(listener as SocketListener<PhoenixData>)
+            .add(listener as ChannelEventHandler<PhoenixData>)
     }
 
     /**
      * The listener goes only to the router and is not added to `listenersByTopic`.
      */
-    fun sendRequest(request: BasePhoenixRequest, listener: SocketListener<out PhoenixData>?) {
+    fun sendRequest(request: BasePhoenixRequest, listener: ChannelEventHandler<out PhoenixData>?) {
         socketClient.sendRequest(request, listener)
     }
 
-    fun removeListener(listener: SocketListener<out PhoenixData>) {
+    fun removeListener(listener: ChannelEventHandler<out PhoenixData>) {
         // Unknown topics are ignored, and an emptied set stays in the map.
         listenersByTopic[listener.channelEvent]?.remove(listener)
     }

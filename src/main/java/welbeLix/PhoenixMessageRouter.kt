@@ -8,7 +8,7 @@ import diagnostics.Diagnostics
 import diagnostics.LogConfig
 import siGZ7Gr6osPava1xPb34Sm8zk2.AbstractSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.WebSocketConnector
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as WebSocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 
 class PhoenixMessageRouter(
     logConfig: LogConfig,
@@ -20,18 +20,18 @@ class PhoenixMessageRouter(
      * Maps each request ref to its listener. An entry is removed on its first reply, so a listener
      * is called at most once per request.
      */
-    private val pendingReplies: MutableMap<Long, WebSocketListener<PhoenixData>> = LinkedHashMap()
+    private val pendingReplies: MutableMap<Long, ChannelEventHandler<PhoenixData>> = LinkedHashMap()
     private var unmatchedListener: UnmatchedMessageListener? = null
 
     fun setUnmatchedListener(listener: UnmatchedMessageListener) {
         unmatchedListener = listener
     }
 
-    fun sendRequest(request: BasePhoenixRequest, listener: WebSocketListener<out PhoenixData>?) {
+    fun sendRequest(request: BasePhoenixRequest, listener: ChannelEventHandler<out PhoenixData>?) {
         if (listener != null) {
             // The listener is registered before sending so that a quick reply still finds it. A
             // repeated ref replaces the earlier listener.
-            pendingReplies[request.ref] = listener as WebSocketListener<PhoenixData>
+            pendingReplies[request.ref] = listener as ChannelEventHandler<PhoenixData>
         }
         super.send(jsonConverter.toJson(request))
     }

@@ -7,13 +7,13 @@ import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import com.lorremex.trading.data.websockets.phoenix.response.PingPhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.ReplyErrorPhoenixResponse
 import diagnostics.Diagnostics
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as WebSocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import phoenix.PhoenixChannels
 
 /**
  * Dispatches a reply by its status. Any status other than "ok" or "error" is ignored.
  */
-abstract class PhoenixReplyListener<T : PhoenixData> : WebSocketListener<BaseReplyPayload> {
+abstract class PhoenixReplyListener<T : PhoenixData> : ChannelEventHandler<BaseReplyPayload> {
     constructor(channelEvent: String) : super(channelEvent)
 
     private val gson = GsonBuilder().create()

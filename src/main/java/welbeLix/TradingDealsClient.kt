@@ -9,7 +9,7 @@ import com.lorremex.trading.data.websockets.phoenix.request.TournamentSubscripti
 import com.lorremex.trading.data.websockets.phoenix.request.TournamentUnsubscriptionPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import app.payments.model.ErrorTranslator
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as WebSocketListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import websockets.WebSockets as WebSocketClient
 
 /**
@@ -20,18 +20,18 @@ class TradingDealsClient internal constructor(
     private val errorMessagesUseCase: ErrorTranslator,
     private val webSocketClient: WebSocketClient
 ) {
-    private fun sendDealRequest(request: BaseTopicPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
+    private fun sendDealRequest(request: BaseTopicPhoenixRequest, listener: ChannelEventHandler<out PhoenixData>) {
         // The translator is attached before sending, so the listener already has it when the reply
         // arrives.
         applyErrorMessages(listener)
         webSocketClient.sendRequest(request, listener)
     }
 
-    private fun applyErrorMessages(socketListener: WebSocketListener<out PhoenixData>) {
+    private fun applyErrorMessages(socketListener: ChannelEventHandler<out PhoenixData>) {
         socketListener.listener = errorMessagesUseCase::translate
     }
 
-    fun createCfdDeal(request: CreateCfdDealPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
+    fun createCfdDeal(request: CreateCfdDealPhoenixRequest, listener: ChannelEventHandler<out PhoenixData>) {
         sendDealRequest(request, listener)
     }
 
@@ -40,11 +40,11 @@ class TradingDealsClient internal constructor(
         webSocketClient.sendRequest(TournamentSubscriptionPhoenixRequest(tournamentId), null)
     }
 
-    fun createBinDeal(request: CreateBinDealPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
+    fun createBinDeal(request: CreateBinDealPhoenixRequest, listener: ChannelEventHandler<out PhoenixData>) {
         sendDealRequest(request, listener)
     }
 
-    fun placeBinDeal(request: CreateBinDealPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
+    fun placeBinDeal(request: CreateBinDealPhoenixRequest, listener: ChannelEventHandler<out PhoenixData>) {
         sendDealRequest(request, listener)
     }
 
@@ -52,7 +52,7 @@ class TradingDealsClient internal constructor(
         webSocketClient.sendRequest(TournamentUnsubscriptionPhoenixRequest(tournamentId), null)
     }
 
-    internal fun createDrtDeal(request: CreateDrtDealPhoenixRequest, listener: WebSocketListener<out PhoenixData>) {
+    internal fun createDrtDeal(request: CreateDrtDealPhoenixRequest, listener: ChannelEventHandler<out PhoenixData>) {
         sendDealRequest(request, listener)
     }
 

@@ -2,7 +2,7 @@ package welleTra
 
 import android.content.Context
 import app.core.functional.ProviderContracts.Provider
-import app.core.functional.Provider as InstanceProvider
+import app.core.functional.Provider as DependencyProvider
 
 object SystemSettingsLauncherFactory {
     fun create(context: Context): SystemSettingsLauncher {
@@ -13,7 +13,7 @@ object SystemSettingsLauncherFactory {
      * Instances come only from the companion create; each invoke() reads the context provider
      * again and builds a new launcher, so nothing is cached between calls.
      */
-    class SystemSettingsLauncherProvider private constructor(private val contextProvider: InstanceProvider<Context>) :
+    class SystemSettingsLauncherProvider private constructor(private val contextProvider: DependencyProvider<Context>) :
         Provider<SystemSettingsLauncher> {
         override fun invoke(): SystemSettingsLauncher {
             return create(contextProvider.invoke())
@@ -21,7 +21,7 @@ object SystemSettingsLauncherFactory {
         
         companion object {
             @JvmStatic
-            fun create(context: InstanceProvider<Context>): Provider<SystemSettingsLauncher> {
+            fun create(context: DependencyProvider<Context>): Provider<SystemSettingsLauncher> {
                 return SystemSettingsLauncherProvider(context)
             }
             

@@ -37,7 +37,7 @@ import app.compose.ext.animateLongAsState
 import app.ui.animation.defaultAnimationSpec
 import app.ui.animation.easedAnimationSpec
 import app.ui.components.Divider as AppDivider
-import app.ui.components.IconCenterInside as AppIcon
+import app.ui.components.IconCenterInside
 import components.LabeledProgressBar
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -108,7 +108,7 @@ private fun levelIcon(
     ) {
         when (preview) {
             is ZenviLiaLevelVo.Level.Icon -> {
-                AppIcon(painterResource(preview.res), Modifier.align(Alignment.Center), contentColor)
+                IconCenterInside(painterResource(preview.res), Modifier.align(Alignment.Center), contentColor)
             }
             is ZenviLiaLevelVo.Level.Text -> {
                 Text(
@@ -297,7 +297,7 @@ private fun prizeFund(
                 color = AppTheme.colors.prizeAmount,
                 style = AppTheme.typography.emphasized,
             )
-            AppIcon(
+            IconCenterInside(
                 painterResource(R.drawable.ic_prize),
                 color = AppTheme.colors.prizeIcon,
             )

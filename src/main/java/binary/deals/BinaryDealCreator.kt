@@ -1,6 +1,6 @@
 package binary.deals
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
 import app.logo.ServerTimeProvider
 import app.trading.assets.BinAsset
@@ -14,7 +14,7 @@ import riskfree.RiskFreeTradesUseCase
 
 class BinaryDealCreator(
     private val serverTimeProvider: ServerTimeProvider,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val dealsSocketInteractor: DealsSocketInteractor,
     private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
     private val assetsEnabledUseCase: AssetsEnabledUseCase

@@ -1,9 +1,9 @@
 package binary.deals
 
-import accounts.AccountManager as AccountTypeManager
+import accounts.AccountManager
 import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
 import app.logo.ServerTimeProvider
-import app.trading.assets.Asset as TradingAsset
+import app.trading.assets.Asset
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import app.expiration.ExpirationsManager
@@ -13,7 +13,7 @@ import trading.deals.DealsSocketInteractor
 class TournamentDealCreator(
     private val serverTimeProvider: ServerTimeProvider,
     private val expirationsManager: ExpirationsManager,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val dealsSocketInteractor: DealsSocketInteractor,
     private val assetsEnabledUseCase: AssetsEnabledUseCase
 ) {
@@ -41,7 +41,7 @@ class TournamentDealCreator(
     }
 
     fun createDeal(
-        asset: TradingAsset,
+        asset: Asset,
         trendType: Trend,
         amount: Long
     ) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import app.channel.getDimensionPixelOffset
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as ResourceIds
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 import androidx.recyclerview.widget.RecyclerView
 
 class BonusSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
@@ -13,7 +13,7 @@ class BonusSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         const val SPACING = 8
     }
 
-    private val spacing = context.getDimensionPixelOffset(id = ResourceIds.EDGE_SPACING)
+    private val spacing = context.getDimensionPixelOffset(id = ResourceIds3.EDGE_SPACING)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)

@@ -12,12 +12,12 @@ import org.orbitmvi.orbit.ContainerHost
 import app.scope.state.scopedState as coroutineLauncher
 import app.scope.state.setLoading as reduceLoading
 import app.crypto.CryptoUseCase
-import app.model.Async as PredictionScreenState
+import app.model.Async
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.sheet.SheetController
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import calendar.preview.CalendarPreviewMapper
-import calendar.preview.CalendarPreviewState as CalendarPreviewUiState
+import calendar.preview.CalendarPreviewState
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.calendar.CalendarEntity
 import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen
@@ -36,10 +36,10 @@ internal class CalendarPreviewViewModel(
     private val sheetController: SheetController,
     private val calendarAnalytics: EconomicCalendarEventLogger
 ) : ViewModel(),
-    ContainerHost<PredictionScreenState<CalendarPreviewUiState>, Nothing> {
+    ContainerHost<Async<CalendarPreviewState>, Nothing> {
 
     // Entities are loaded as soon as the launcher is created
-    override val container = coroutineLauncher<CalendarPreviewUiState, Nothing>(this) { loadEntities() }
+    override val container = coroutineLauncher<CalendarPreviewState, Nothing>(this) { loadEntities() }
 
     private fun loadEntities() {
         intent {
@@ -57,12 +57,12 @@ internal class CalendarPreviewViewModel(
             // When unavailable, nothing is fetched. The state still becomes Success, with an empty
             // list and placeholderVisible set to true, not an error.
             val entities = if (availability) fetchEntitiesOf() else listOf()
-            val uiState = CalendarPreviewUiState(
+            val uiState = CalendarPreviewState(
                 entities = entities,
                 needUpgradeToVip = !availability
             )
 
-            reduce { PredictionScreenState.Success(uiState) }
+            reduce { Async.Success(uiState) }
         }
     }
 

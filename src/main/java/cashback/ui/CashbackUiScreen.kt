@@ -24,8 +24,8 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.compose.ext.ScreenVisibilityEffect as ScreenVisibilityObserver
 import uikit.StickyListItem
-import app.ui.components.LoadingContent as Loading
-import app.ui.components.LoadingContentWithFlag as LoadingContent
+import app.ui.components.LoadingContent
+import app.ui.components.LoadingContentWithFlag
 import app.ui.toolbar.ToolbarScreen
 import ui.snackbar.SnackbarType
 import ui.snackbar.showError
@@ -68,10 +68,10 @@ internal fun CashbackUiScreen(openedFrom: String) {
         title = textSourceOf(R.string.cashback_title),
         modifier = Modifier.testTag("CashbackRoot"),
         actions = {
-            if (showToolbar) Loading(Modifier.padding(end = AppTheme.spacing.medium))
+            if (showToolbar) LoadingContent(Modifier.padding(end = AppTheme.spacing.medium))
         },
         content = {
-            LoadingContent(
+            LoadingContentWithFlag(
                 state = uiState,
                 onRetryClick = { viewModel.handleIntent(CashbackAction.RetryClick) },
                 modifier = Modifier.fillMaxSize()

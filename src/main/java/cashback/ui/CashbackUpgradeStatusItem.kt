@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.components.CustomButton as Button
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2 as ButtonRole
 import app.ui.components.ButtonStyle
 import app.ui.components.ListItem
@@ -33,7 +33,7 @@ internal fun CashbackUpgradeStatusItem(
         title = stringResource(R.string.cashback_title_upgrade_status),
         description = stringResource(R.string.cashback_description_upgrade_status, vo.cashbackPercent),
         content = {
-            Button(
+            CustomButton(
                 "MainActionButton",
                 style = ButtonStyle.Primary,
                 scale = ButtonRole.ButtonRole,

@@ -1,14 +1,14 @@
 package cashier.deposit
 
 import android.view.ViewGroup
-import app.delegate.AdapterDelegate as DelegateAdapter
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 
 class DepositAmountAdapterDelegate(
     private val depositAmountCallback: DepositAmountCallback,
     private val isBonusesAvailable: Boolean
-) : DelegateAdapter() {
+) : AdapterDelegate() {
 
     /**
      * This delegate handles only DepositAmountAdapterItem. Every holder shares the callback and

@@ -1,7 +1,7 @@
 package chart.annotations
 
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE as Colors
-import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3 as Dimens
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
+import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 import com.lorremex.trading.R
 import resources.RsiZones
 
@@ -78,8 +78,8 @@ class RsiIndicator(
     init {
         val styleText = FontStyle(
             FontFamily.ric,
-            context.dimension(Dimens.axisLabelTextSize),
-            context.resolveColor(Colors.axisLabelColor),
+            context.dimension(ResourceIds3.axisLabelTextSize),
+            context.resolveColor(ResIdsGroupE.axisLabelColor),
             true,
         )
 
@@ -87,7 +87,7 @@ class RsiIndicator(
         middleLine = annotationFactory.createHorizontalLine()
 
         levelLine = annotationFactory.createColorBox(
-            color = context.resolveColor(Colors.chartMuted)
+            color = context.resolveColor(ResIdsGroupE.chartMuted)
         )
 
         val lowerY = 0.3
@@ -263,7 +263,7 @@ class RsiIndicator(
         val axisConfig = AxisConfig(
             minimalZoomConstrain = LABEL_SIZE,
             textFormatting = "0",
-            textColor = Colors.axisLabelColor,
+            textColor = ResIdsGroupE.axisLabelColor,
             ticks = listOf(upperLevel.toDouble(), lowerLevel.toDouble()),
             visibleRangeProvider = PriceRange(min = 0.0, max = 100.0),
         )

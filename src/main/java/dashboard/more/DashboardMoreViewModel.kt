@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.Container
 import state.DrawingToolIconMapper
 import state.DashboardMoreAction
 import state.DashboardMoreState
-import bonuses.BonusesFragmentProvider as SplashScreenRunner
+import bonuses.BonusesFragmentProvider
 import app.flags.HallOfFameTab
 import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
@@ -15,8 +15,8 @@ import app.assets.list.CalendarCategory
 import app.navigation.TabNavigationController
 import menu.listitem.MenuEntry
 import app.badge.BadgeType
-import statusbadges.ProfileStatusBadgeCounter as BadgeCounter
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import statusbadges.ProfileStatusBadgeCounter
+import app.payments.config.PaymentAvailability
 import app.toptraders.availability.TopTradersAvailability
 import org.orbitmvi.orbit.ContainerHost
 import mvi.collectIntoState as collectIn
@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.combine
 
 internal class DashboardMoreViewModel(
     val uiStateMapper: DrawingToolIconMapper,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+    private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val topTradersAvailabilityUseCase: TopTradersAvailability,
     private val tabNavigationController: TabNavigationController,
-    private val dashboardBadgeCounter: BadgeCounter,
+    private val dashboardBadgeCounter: ProfileStatusBadgeCounter,
     private val calendarAnalytics: EconomicCalendarEventLogger,
     private val dashboardAnalytics: DashboardAnalytics,
 ) : ViewModel(), ContainerHost<DashboardMoreState, Nothing> {
@@ -87,7 +87,7 @@ internal class DashboardMoreViewModel(
         when (data) {
             DashboardMoreAction.ShowBonuses -> {
                 dashboardAnalytics.logBonusesClick()
-                tabNavigationController.addScreen(SplashScreenRunner())
+                tabNavigationController.addScreen(BonusesFragmentProvider())
             }
 
         DashboardMoreAction.OpenCalendar -> {

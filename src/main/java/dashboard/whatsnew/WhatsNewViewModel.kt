@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import com.lorremex.trading.common.analitycs.WhatsNewAnalytics
 
-import app.model.LoadingState as LoadableState
+import app.model.LoadingState
 
 import org.orbitmvi.orbit.ContainerHost
 
@@ -53,7 +53,7 @@ class WhatsNewViewModel(
      * Reads the count synchronously so the badge is correct before getNotificationCount emits.
      */
     private fun postPreviewLoadingState(): WhatsNewUiState =
-        WhatsNewUiState(whatsNewBadgeCounter.currentCount(), LoadableState.Loading())
+        WhatsNewUiState(whatsNewBadgeCounter.currentCount(), LoadingState.Loading())
 
 
 
@@ -70,13 +70,13 @@ class WhatsNewViewModel(
     // Shows the loading state with the previous data while the preview is fetched
     private fun loadPreviews() = intent {
         reduce {
-            state.copy(postPreviewLoadingState = LoadableState.Loading(state.postPreviewLoadingState.data))
+            state.copy(postPreviewLoadingState = LoadingState.Loading(state.postPreviewLoadingState.data))
         }
         // If this throws, the second reduce is skipped and the preview stays Loading with the old
         // data.
         val previews = whatsNewUseCase.getPreview()
         reduce {
-            state.copy(postPreviewLoadingState = LoadableState.Success(previews))
+            state.copy(postPreviewLoadingState = LoadingState.Success(previews))
         }
     }
 

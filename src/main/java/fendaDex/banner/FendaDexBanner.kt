@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import resources.R
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.components.CustomButton as Button
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import androidx.compose.material3.Text
@@ -192,7 +192,7 @@ internal fun SpinButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Button(
+    CustomButton(
         testTag = "FendaDexButton",
         style = ButtonStyle.Primary,
         scale = ButtonSize.Filled,

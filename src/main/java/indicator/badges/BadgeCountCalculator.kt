@@ -1,7 +1,7 @@
 package indicator.badges
 
 import app.indicators2.AvailableIndicatorsInteractor
-import app.indicators2.IndicatorId as Indicator
+import app.indicators2.IndicatorId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -22,11 +22,11 @@ class BadgeCountCalculator(
     /**
      * Only available indicators are counted; visible entries for other indicators are ignored.
      */
-    private fun countVisible(availableIndicators: List<Indicator>): Int {
+    private fun countVisible(availableIndicators: List<IndicatorId>): Int {
         return availableIndicators.count { isVisible(availableIndicator = it) }
     }
 
-    fun isVisible(availableIndicator: Indicator): Boolean {
+    fun isVisible(availableIndicator: IndicatorId): Boolean {
         return indicatorBadgesRepository.isVisible(availableIndicator)
     }
 
@@ -40,7 +40,7 @@ class BadgeCountCalculator(
     /**
      * Hides the badge by storing false; the indicator stays available.
      */
-    fun clearBadge(availableIndicator: Indicator) {
+    fun clearBadge(availableIndicator: IndicatorId) {
         indicatorBadgesRepository.setVisible(availableIndicator, false)
     }
 }

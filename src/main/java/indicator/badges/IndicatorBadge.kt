@@ -3,7 +3,7 @@ package indicator.badges
 import app.badge.BadgeSource as Badge
 import app.badge.BadgeType
 import app.indicators2.AvailableIndicatorsInteractor
-import app.indicators2.IndicatorId as Indicator
+import app.indicators2.IndicatorId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -34,8 +34,8 @@ class IndicatorBadge(
 
     // Counts the available indicators whose badge is marked visible.
     private fun getBadgeCount(
-        availableIndicators: List<Indicator>,
-        indicatorBadgesVisibility: Map<Indicator, Boolean>,
+        availableIndicators: List<IndicatorId>,
+        indicatorBadgesVisibility: Map<IndicatorId, Boolean>,
     ): Int {
         return availableIndicators.count {
             // An indicator absent from the map counts as hidden. Example: three available

@@ -3,7 +3,7 @@ package indicator.badges
 import com.lorremex.trading.modules.trading.charts.indicators.badges.IndicatorBadgesPrefs
 import app.indicators2.IndicatorId
 import preferences.migration.Migration
-import preferences.migration.PreferenceStore as Prefs
+import preferences.migration.PreferenceStore
 
 /**
  * Миграция для бейджей индикаторов
@@ -12,7 +12,7 @@ class IndicatorBadgesMigration : Migration {
     /**
      * Steps are cumulative and run in ascending order: a store at version 7 gets all four.
      */
-    override fun migrate(prefs: Prefs, oldVersion: Int) {
+    override fun migrate(prefs: PreferenceStore, oldVersion: Int) {
         if (oldVersion < 8) {
             // Throws ClassCastException unless prefs are IndicatorBadgesPrefs.
             prefs as IndicatorBadgesPrefs

@@ -11,7 +11,7 @@ import app.indicators.settings.BollingerBandsSettings
 import app.indicators.settings.CciSettings
 import app.indicators.settings.FractalValues
 import app.indicators.settings.PrilelorSettings
-import app.indicators.settings.MacdSettings as IndicatorSettings
+import app.indicators.settings.MacdSettings
 import app.indicators.settings.MomentumSettings
 import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
@@ -105,8 +105,8 @@ class ActiveIndicatorMapper(
     }
 
     private fun formatMacd(id: Int): String {
-        // MACD settings are read through the shared IndicatorSettings type.
-        val settings = indicatorConfigsUseCase.getSettings(id, IndicatorSettings::class.java)
+        // MACD settings are read through the shared MacdSettings type.
+        val settings = indicatorConfigsUseCase.getSettings(id, MacdSettings::class.java)
         return "(%d, %d, %d)".format(settings.fastPeriod, settings.slowPeriod, settings.signalPeriod)
     }
 

@@ -23,7 +23,7 @@ import market.state.MarketSideEffect
 import market.state.MarketState as MarketUiState
 import market.state.MarketUiStateMapper
 import app.market.balance.MarketBalanceController as MarketBalanceUseCase
-import app.model.LoadingState as LoadState
+import app.model.LoadingState
 import app.navigation.TabNavigationController
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -65,14 +65,14 @@ internal class StatusUseCase @Inject constructor(
      */
     private fun initialState() = MarketUiState(
         marketBalance = marketBalanceUseCase.getCurrentBalance(),
-        marketBenefitsLoadingState = LoadState.Loading(marketBenefitsUseCase.getBenefits()),
+        marketBenefitsLoadingState = LoadingState.Loading(marketBenefitsUseCase.getBenefits()),
         loadingBenefitIds = setOf(),
         purchasedStrategies = setOf()
     )
 
     fun refresh() {
         intent {
-            reduce { state.copy(marketBenefitsLoadingState = LoadState.Loading(state.marketBenefitsLoadingState.data)) }
+            reduce { state.copy(marketBenefitsLoadingState = LoadingState.Loading(state.marketBenefitsLoadingState.data)) }
             // Launched in viewModelScope rather than awaited, so the intent ends right after
             // setting Loading. The return value is ignored, and loaded benefits reach the state
             // only through benefitsUpdates() in observeBalance().
@@ -144,7 +144,7 @@ internal class StatusUseCase @Inject constructor(
                     reduce {
                         state.copy(
                             marketBalance = changes.marketBalance,
-                            marketBenefitsLoadingState = LoadState.Success(changes.marketBenefits),
+                            marketBenefitsLoadingState = LoadingState.Success(changes.marketBenefits),
                             purchasedStrategies = changes.purchasedStrategies
                         )
                     }

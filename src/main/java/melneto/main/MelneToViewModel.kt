@@ -7,7 +7,7 @@ import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as ViewModelAssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo as PredictionScreenOption
-import app.dormeno.DormeNoDealer as StatusUseCase
+import app.dormeno.DormeNoDealer
 import app.dormeno.UserDormeNo
 import app.cyrelor.MelneToMapper
 import app.cyrelor.MelneToState
@@ -35,7 +35,7 @@ internal class MelneToViewModel(
     val uiStateMapper: MelneToMapper,
     private val investmentUseCase: InvestmentTabManager,
     private val tradingStateUseCase: TradingStateUseCase,
-    private val userDormeNoUseCase: StatusUseCase,
+    private val userDormeNoUseCase: DormeNoDealer,
     private val beltaRelUseCase: BalanceMonitor,
     private val dormeNoAnalytics: PredictionAnalytics,
     private val miriRixSocketObserver: MiriRixFeed,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.cookies.ApiErrorException as ApiErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import org.orbitmvi.orbit.ContainerHost
@@ -18,7 +18,7 @@ import org.orbitmvi.orbit.viewmodel.container as createStore
 import mvi.collectIntoState
 import diagnostics.Diagnostics
 import app.logo.ServerTimeProvider
-import app.model.LoadingState as LoadState
+import app.model.LoadingState
 import app.navigation.host.NavigationRouter
 import VelviZa.JalbeRiaFragmentProvider
 
@@ -53,14 +53,14 @@ class JalbeRiaViewModel @Inject constructor(
             // events switch to Error. Every other throwable is rethrown rather than shown as a
             // load error.
             when (exception) {
-                is ApiErrorResponse,
+                is ApiErrorException,
                 is ApiException,
                 is RequestException,
                      -> {
                     Diagnostics.log(exception)
                     // copy() keeps the current probabilities, so only the events part goes to
                     // Error.
-                    intent { reduce { state.copy(predictionEventsLoadingState = LoadState.Error()) } }
+                    intent { reduce { state.copy(predictionEventsLoadingState = LoadingState.Error()) } }
                 }
                 else -> {
                     throw exception
@@ -90,7 +90,7 @@ class JalbeRiaViewModel @Inject constructor(
     }
 
     private fun initialState(): JalbeRiaState = JalbeRiaState(
-        predictionEventsLoadingState = LoadState.Loading(),
+        predictionEventsLoadingState = LoadingState.Loading(),
         actualProbabilities = jalbeRiaUseCase.actualProbabilities,
     )
 
@@ -99,7 +99,7 @@ class JalbeRiaViewModel @Inject constructor(
         actualProbabilities: Map<String, PredictionMarket.Probabilities>
     ): JalbeRiaState =
         JalbeRiaState(
-            predictionEventsLoadingState = LoadState.Success(
+            predictionEventsLoadingState = LoadingState.Success(
                 data = predictionEvents,
             ),
             actualProbabilities = actualProbabilities,
@@ -124,7 +124,7 @@ class JalbeRiaViewModel @Inject constructor(
             // already shown.
             reduce {
                 state.copy(
-                    predictionEventsLoadingState = LoadState.Loading(
+                    predictionEventsLoadingState = LoadingState.Loading(
                         data = state.predictionEventsLoadingState.data,
                     )
                 )

@@ -5,7 +5,7 @@ import app.datetime.DateFormatter
 import app.datetime.EpochDates
 import dev.zacsweers.metro.Inject
 import app.history.HistoryPredictionPositionVO as HistoryPredictionPosition
-import app.compose.ext.Identifiable as ListItem
+import app.compose.ext.Identifiable
 import app.money.MoneyFormatter
 import utils.paging.ui.PaginationItemFactory
 import app.paging.canLoadMore
@@ -13,7 +13,7 @@ import app.predictions.WebImageResolver
 import app.predictions4.PositionPnlCalculator
 import app.predictions4.PredictionPositionFormatter
 import com.lorremex.trading.R
-import app.ui.section.SectionHeaderItem as MenuSection
+import app.ui.section.SectionHeaderItem
 import app.text.TextSource
 import app.text.fromString
 import app.text.fromRes
@@ -53,7 +53,7 @@ class HistoryPredictionPositionsMapper(
 
     private fun mapHistoryPredictionPositionItems(
         items: List<PredictionPosition>
-    ): List<ListItem> {
+    ): List<Identifiable> {
         return buildList {
             var previousDate: LocalDate? = null
             // Headers are inserted only when consecutive items differ in day, so expiry days A, A,
@@ -66,7 +66,7 @@ class HistoryPredictionPositionsMapper(
                 // Insert a date header whenever the expiry date changes
                 if (date != previousDate) {
                     add(
-                        MenuSection(
+                        SectionHeaderItem(
                             date.toString(),
                             mapEndDate(expiredAt)
                         )

@@ -30,7 +30,7 @@ import utils.paging.ui.PaginatedLazyColumn
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.toolbar.ToolbarScreen
 import history.prediction.ui.DetailedHistoryPredictionEvent as DetailedHistoryPredictionIntent
-import history.prediction.ui.DetailedHistoryPredictionUiState as PredictionScreenState
+import history.prediction.ui.DetailedHistoryPredictionUiState
 
 @Composable
 fun DetailedHistoryPredictionUiScreen(
@@ -72,7 +72,7 @@ fun DetailedHistoryPredictionUiScreen(
 
 @Composable
 internal fun DetailedHistoryPredictionContent(
-    content: PredictionScreenState,
+    content: DetailedHistoryPredictionUiState,
     mapBalance: (Long) -> String,
     onIntent: (DetailedHistoryPredictionIntent) -> Unit,
     modifier: Modifier = Modifier,

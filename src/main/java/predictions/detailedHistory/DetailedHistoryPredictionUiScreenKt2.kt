@@ -3,8 +3,8 @@ package predictions.detailedHistory
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.ext.MoneyFormatter
 import app.history.PositionPreviewData
-import history.prediction.ui.DetailedHistoryPredictionEvent as PredictionPositionItem
-import history.prediction.ui.DetailedHistoryPredictionUiState as PredictionScreenState
+import history.prediction.ui.DetailedHistoryPredictionEvent
+import history.prediction.ui.DetailedHistoryPredictionUiState
 import androidx.compose.runtime.Composable
 
 // Item content for the paginated list; renders nothing.
@@ -16,7 +16,7 @@ internal val PaginatedListContent: @Composable LazyItemScope.() -> Unit = {
  * is empty.
  */
 private val DetailedHistoryScreenContent: @Composable () -> Unit = {
-    val state = PredictionScreenState(
+    val state = DetailedHistoryPredictionUiState(
         headerVO = PredictionHeaderPreviews.headerPreview,
         positionVO = PositionPreviewData.positions.first(),
         listItems = PredictionOrderPreviews.orders,
@@ -28,6 +28,6 @@ private val DetailedHistoryScreenContent: @Composable () -> Unit = {
 /**
  * Click handler passed to DetailedHistoryPredictionContent; position taps have no effect here.
  */
-private fun onPositionClick(item: PredictionPositionItem) {
+private fun onPositionClick(item: DetailedHistoryPredictionEvent) {
     // No action
 }

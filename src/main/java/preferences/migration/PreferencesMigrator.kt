@@ -1,6 +1,6 @@
 package preferences.migration
 
-import diagnostics.Diagnostics as Logger
+import diagnostics.Diagnostics
 import splash.SplashErrors
 import SeltaRia.SplashStep
 import kotlin.coroutines.cancellation.CancellationException
@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * A splash step that works on all [PreferenceStore] instances.
  *
  * - As a step, clears every store via [PreferenceStore.clearAll].
- * - On failure: logs a [Logger.risk] with an [SplashErrors.ResetFailed];
+ * - On failure: logs a [Diagnostics.risk] with an [SplashErrors.ResetFailed];
  *   cancellation is rethrown.
  * - [runMigrations] delegates each store to its [Migration.migrate] with the given old version.
  */
@@ -30,7 +30,7 @@ class PreferencesMigrator(
         } catch (ex: Throwable) {
             val tag = this::class.simpleName
             val cause = SplashErrors.ResetFailed("$tag: reset failed", ex)
-            Logger.report(cause)
+            Diagnostics.report(cause)
 
         }
     }

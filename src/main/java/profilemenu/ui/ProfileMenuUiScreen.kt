@@ -18,10 +18,10 @@ import app.compose.ext.Identifiable
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem as StickyHeaderItem
 import extensions.roundedBackground as surfaceBackground
-import menu.listitem.DrawingToolPanelItem as MenuEntry
+import menu.listitem.DrawingToolPanelItem
 import menu.MenuListItem
 import menu.listitem.MenuEntry as MenuListItemData
-import spacer.SpacerItem as MenuSection
+import spacer.SpacerItem
 import spacer.MenuSectionContent
 import app.profile.menu.ProfileMenuUiState
 import org.orbitmvi.orbit.compose.collectAsState
@@ -120,7 +120,7 @@ private fun LazyItemScope.ListItemContent(
     // Types other than these four render nothing but still take a keyed slot in the list. Footers
     // get horizontal padding only and no full width, unlike the others.
     when (item) {
-        is MenuEntry -> MenuListItem(
+        is DrawingToolPanelItem -> MenuListItem(
             item,
             onClick,
             Modifier
@@ -141,7 +141,7 @@ private fun LazyItemScope.ListItemContent(
                     vertical = AppTheme.dimens.itemSpacing
                 ),
         )
-        is MenuSection -> MenuSectionContent(
+        is SpacerItem -> MenuSectionContent(
             item,
             Modifier
                 .animateItem()

@@ -3,7 +3,7 @@ package rateapp.factory
 import dev.zacsweers.metro.Provides
 import app.install.ConversionFilter
 import app.logo.ServerTimeProvider
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments.config.PaymentAvailability
 import ratereview.RateAppPrefs
 import app.ratereview.RateAppWidgetInteractor
 import app.ratereview.RateAppWidgetRepository
@@ -34,7 +34,7 @@ object RateAppWidgetFactory {
         systemTimeProvider: ServerTimeProvider,
         appReviewUseCase: AppReviewUseCase,
         trafficTypeUseCase: ConversionFilter,
-        paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+        paymentsAvailabilityUseCase: PaymentAvailability,
         reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
         rateAppWidgetRepository: RateAppWidgetRepository
     ): RateAppWidgetInteractor {

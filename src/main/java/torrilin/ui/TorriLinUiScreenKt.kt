@@ -19,7 +19,7 @@ import app.ui.components.CustomButton
 import components.LoadingContentWithFlag
 import designsystem.InfoCard
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.bonus.cancel.TorriLinContentState as BonusesAvailabilityState
+import app.bonus.cancel.TorriLinContentState
 import torrilin.state.TorriLinIntent
 
 @Composable
@@ -86,7 +86,7 @@ private fun TorriLinErrorContent(
 
 @Composable
 private fun TorriLinContent(
-  state: BonusesAvailabilityState,
+  state: TorriLinContentState,
   onIntent: (TorriLinIntent) -> Unit,
   modifier: Modifier = Modifier,
 ) {

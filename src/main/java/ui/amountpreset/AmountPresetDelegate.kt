@@ -1,6 +1,6 @@
 package ui.amountpreset
 
-import app.delegate.AdapterDelegate as DelegateAdapter
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import android.view.ViewGroup
  */
 class AmountPresetDelegate(
     private val onClick: (AmountPresetAdapterItem) -> Unit
-) : DelegateAdapter() {
+) : AdapterDelegate() {
     override fun isForViewType(item: DelegateItem): Boolean {
         return item is AmountPresetAdapterItem
     }

@@ -2,18 +2,18 @@ package ui.deals
 
 import android.view.View
 import app.ixnefen.DealRowItem
-import app.ixnefen.ClosedDealState as Flow
+import app.ixnefen.ClosedDealState
 
 internal abstract class BaseActiveDealViewHolder(itemView: View, activeDealClosedView: View) : DealViewHolder(itemView) {
 
     private val closedDealHelper = ClosedDealViewHelper(activeDealClosedView)
 
     /**
-     * Only a Flow state counts as closed. Any other state hides the overlay.
+     * Only a ClosedDealState state counts as closed. Any other state hides the overlay.
      */
     fun bindClosedState(statefullDealItem: DealRowItem) {
         val settlementStatus = statefullDealItem.state.dealState
-        if (settlementStatus is Flow) {
+        if (settlementStatus is ClosedDealState) {
             showClosedView()
         } else {
             hideClosedView()
@@ -33,11 +33,11 @@ internal abstract class BaseActiveDealViewHolder(itemView: View, activeDealClose
     }
 
     /**
-     * Only animates in. A non-Flow state leaves the overlay as it is.
+     * Only animates in. A non-ClosedDealState state leaves the overlay as it is.
      */
     fun animateClosedIfNeeded(statefullDealItem: DealRowItem) {
         val settlementStatus = statefullDealItem.state.dealState
-        if (settlementStatus is Flow) {
+        if (settlementStatus is ClosedDealState) {
             animateClosedView()
         }
     }

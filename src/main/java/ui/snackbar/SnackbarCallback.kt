@@ -2,7 +2,7 @@ package ui.snackbar
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry as Analytics
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
 
 /**
@@ -40,7 +40,7 @@ class SnackbarCallback(
     )
 
     private fun trackEvent(eventType: AnalyticsEvent, eventParams: Map<String, Any?> = emptyMap()) {
-        Analytics.trackEvent(eventType.eventNameParts, eventParams, false)
+        AnalyticsRegistry.trackEvent(eventType.eventNameParts, eventParams, false)
     }
 
     private fun trackDismissEvent(event: Int) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.ui.components.ButtonStyle2 as ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
-import components.EmptyStateView as EmptyState
+import components.EmptyStateView
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.R
@@ -21,7 +21,7 @@ fun EmptyPayments(
     shouldShowChatButton: Boolean,
     onChatClick: () -> Unit
 ) {
-    EmptyState(
+    EmptyStateView(
         modifier = Modifier
             .fillMaxSize()
             .padding(AppTheme.paddings.screen),
@@ -31,7 +31,7 @@ fun EmptyPayments(
         action = if (shouldShowChatButton) {
             {
                 // When shouldShowChatButton is false, action is null rather than an empty lambda,
-                // so EmptyState gets no action slot at all.
+                // so EmptyStateView gets no action slot at all.
                 CustomButton(
                     "ChatButton",
                     style = ButtonStyle.Neutral,

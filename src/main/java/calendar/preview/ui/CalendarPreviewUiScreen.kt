@@ -16,9 +16,9 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.R
-import com.lorremex.trading.modules.calendar.ui.CalendarListItem as CalendarEvent
+import com.lorremex.trading.modules.calendar.ui.CalendarListItem
 import bridavia.EconomicEmptyCard as EmptyCalendarView
-import calendarui.CalendarContentCard as Item
+import calendarui.CalendarContentCard
 import app.calendar.card.UpgradeToVipView
 import extensions.roundedBackground
 import org.orbitmvi.orbit.compose.collectAsState
@@ -134,7 +134,7 @@ private fun EmptyColumn(
 
 @Composable
 private fun PreviewColumn(
-    list: List<CalendarEvent.ContentCard>,
+    list: List<CalendarListItem.ContentCard>,
     onItemClick: (String) -> Unit,
     onShowAllClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -145,7 +145,7 @@ private fun PreviewColumn(
     ) {
         // An empty list in the CONTENT state still renders, showing only the Show all button.
         for (item in list) {
-            Item(item, onItemClick)
+            CalendarContentCard(item, onItemClick)
         }
         // The top padding adds to the column's spacedBy gap, so the button sits two large paddings
         // below the last item. If large were 16.dp, the gap would be 32.dp.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.testTag
-import app.ui.components.ButtonStyle2 as BonusesAvailabilityState
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.InfoScreenLayout
@@ -32,7 +32,7 @@ public fun SwitchToFttUiScreen(onConfirmClick: () -> Unit) {
         CustomButton(
             "ConfirmButton",
             ButtonStyle.Primary,
-            BonusesAvailabilityState.Filled,
+            ButtonStyle2.Filled,
             onConfirmClick,
             Modifier.fillMaxWidth(),
             content = SwitchToFttComposables.confirmButtonLambda

@@ -45,8 +45,8 @@ import app.ui.components.BalancePlaceholder as TextPlaceholder
 import app.ui.components.Timer
 import app.datetime.TimerFormatter as TimeLeftFormatter
 import app.model.LoadingState
-import cashback.item.CashbackItemEvent as CashbackAction
-import cashback.item.CashbackItemUiState as CashbackUiState
+import cashback.item.CashbackItemEvent
+import cashback.item.CashbackItemUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
 import IxmeVo.AppTheme
@@ -68,7 +68,7 @@ fun CashbackItem(
         content = {
             val viewModel = viewModel<CashbackItemViewModel>(factory = LocalDependencies.current.viewModelFactory)
             val state by viewModel.collectAsState()
-            VisibilityObserver(onResume = { viewModel.handleIntent(CashbackAction.Resume) })
+            VisibilityObserver(onResume = { viewModel.handleIntent(CashbackItemEvent.Resume) })
             CashbackItemContent(
                 state = viewModel.uiStateMapper.mapStateFlow(state),
                 currentTime = { viewModel.serverTimeMillis },
@@ -83,11 +83,11 @@ fun CashbackItem(
 
 @Composable
 private fun CashbackItemContent(
-    state: LoadingState<CashbackUiState>,
+    state: LoadingState<CashbackItemUiState>,
     currentTime: () -> Long,
     formatTime: (Long) -> String,
     formatAmount: (Long) -> String,
-    onAction: (CashbackAction) -> Unit,
+    onAction: (CashbackItemEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The border is always drawn. Only its colour animates between error and transparent, so it
@@ -99,7 +99,7 @@ private fun CashbackItemContent(
         modifier = modifier
             .testTag("CashbackButton")
             .clip(AppTheme.shapes.card)
-            .clickable { onAction(CashbackAction.Click) }
+            .clickable { onAction(CashbackItemEvent.Click) }
             .background(AppTheme.colors.surface)
             .border(AppTheme.strokes.border, borderColor, AppTheme.shapes.card),
         verticalAlignment = Alignment.CenterVertically,
@@ -133,7 +133,7 @@ private fun CashbackItemContent(
         BadgeAnimatedVisibility(state.data?.badge as? BadgeStyle.New) {
             NewBadge(Modifier.padding(start = AppTheme.spacing.small))
         }
-        EndContent(state, onRetryClick = { onAction(CashbackAction.RetryClick) })
+        EndContent(state, onRetryClick = { onAction(CashbackItemEvent.RetryClick) })
     }
 }
 
@@ -148,7 +148,7 @@ private fun CashbackItemContent(
  */
 @Composable
 private fun TextContent(
-    state: LoadingState<CashbackUiState>,
+    state: LoadingState<CashbackItemUiState>,
     currentTime: () -> Long,
     formatTime: (Long) -> String,
     formatAmount: (Long) -> String,
@@ -170,7 +170,7 @@ private fun TextContent(
         val textColor by animateColorAsState(getTextColor(state))
         AnimatedVisibilityByState(
             state,
-            { loadingState -> loadingState.data is CashbackUiState.Locked },
+            { loadingState -> loadingState.data is CashbackItemUiState.Locked },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
@@ -184,7 +184,7 @@ private fun TextContent(
         // Error(pending) still shows the amount.
         AnimatedVisibilityByState(
             state.data,
-            { uiState -> uiState is CashbackUiState.Today || uiState is CashbackUiState.Tomorrow },
+            { uiState -> uiState is CashbackItemUiState.Today || uiState is CashbackItemUiState.Tomorrow },
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) { data ->
@@ -205,7 +205,7 @@ private fun TextContent(
                 )
                 // Countdown is shown only while the cashback is pending
                 AnimatedVisibilityByState(
-                    state.data as? CashbackUiState.Tomorrow,
+                    state.data as? CashbackItemUiState.Tomorrow,
                     enter = fadeIn() + scaleIn() + expandHorizontally(),
                     exit = fadeOut() + scaleOut() + shrinkHorizontally(),
                 ) { uiState ->
@@ -247,7 +247,7 @@ private fun <T> BadgeAnimatedVisibility(
  */
 @Composable
 private fun EndContent(
-    state: LoadingState<CashbackUiState>,
+    state: LoadingState<CashbackItemUiState>,
     onRetryClick: () -> Unit,
 ) {
     // Switches the trailing content by the type of the loading state
@@ -293,7 +293,7 @@ private fun EndContent(
 }
 
 @Composable
-private fun getBorderColor(state: LoadingState<CashbackUiState>): Color =
+private fun getBorderColor(state: LoadingState<CashbackItemUiState>): Color =
     if (state is LoadingState.Error) {
         AppTheme.colors.error
     } else {
@@ -301,13 +301,13 @@ private fun getBorderColor(state: LoadingState<CashbackUiState>): Color =
     }
 
 @Composable
-private fun getIcon(state: LoadingState<CashbackUiState>): Painter =
+private fun getIcon(state: LoadingState<CashbackItemUiState>): Painter =
     painterResource(
-        if (state.data is CashbackUiState.Locked) R.drawable.ic_cashback_available else R.drawable.ic_retry
+        if (state.data is CashbackItemUiState.Locked) R.drawable.ic_cashback_available else R.drawable.ic_retry
     )
 
 @Composable
-private fun getTextColor(state: LoadingState<CashbackUiState>): Color =
+private fun getTextColor(state: LoadingState<CashbackItemUiState>): Color =
     if (state is LoadingState.Success) {
         AppTheme.colors.textAccent
     } else {
@@ -315,10 +315,10 @@ private fun getTextColor(state: LoadingState<CashbackUiState>): Color =
     }
 
 @Composable
-private fun getDescription(state: LoadingState<CashbackUiState>): String =
+private fun getDescription(state: LoadingState<CashbackItemUiState>): String =
     when (val data = state.data) {
-        is CashbackUiState.Locked -> stringResource(R.string.cashback_description_available, data.cashbackPercent)
-        is CashbackUiState.Tomorrow -> stringResource(R.string.cashback_description_pending)
+        is CashbackItemUiState.Locked -> stringResource(R.string.cashback_description_available, data.cashbackPercent)
+        is CashbackItemUiState.Tomorrow -> stringResource(R.string.cashback_description_pending)
         else -> stringResource(R.string.cashback_description)
     }
 
@@ -335,7 +335,7 @@ private fun CashbackItemContentPreview(
         val pending = CashbackItemStates.twoMinuteWindow
         // Cycles through all loading states one after another
         val state by rememberCyclingState(
-            listOf<LoadingState<CashbackUiState>>(
+            listOf<LoadingState<CashbackItemUiState>>(
                 LoadingState.Success(pending),
                 LoadingState.Error(null),
                 LoadingState.Loading(null),

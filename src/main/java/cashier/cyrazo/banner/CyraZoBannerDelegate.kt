@@ -1,7 +1,7 @@
 package cashier.cyrazo.banner
 
 import android.view.ViewGroup
-import app.delegate.AdapterDelegate as DelegateAdapter
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
 import viewmodel.ViewModelConfig
@@ -13,7 +13,7 @@ import viewmodel.ViewModelConfig
  */
 internal class CyraZoBannerDelegate(
     private val viewModelFactoryProvider: ViewModelConfig,
-) : DelegateAdapter() {
+) : AdapterDelegate() {
     /**
      * Every view holder gets the same config that was passed to this delegate.
      */

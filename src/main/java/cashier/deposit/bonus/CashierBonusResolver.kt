@@ -1,6 +1,6 @@
 package cashier.deposit.bonus
 
-import app.cashier.coupon.ActivatedCoupon as CouponsResponse
+import app.cashier.coupon.ActivatedCoupon
 import com.lorremex.trading.data.rest.api.response.jsonapi.DepositBonus
 import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import com.lorremex.trading.data.types.CouponData
@@ -108,7 +108,7 @@ class CashierBonusResolver(
         bonusType: String,
         offer: Offer,
         method: PaymentMethod2,
-        coupon: CouponsResponse?,
+        coupon: ActivatedCoupon?,
     ): AvailabilityResult {
         // When bonuses are unavailable, neither coupon nor method data is consulted.
         if (cashierBonusesAvailabilityUseCase.isBonusUnavailable()) {

@@ -1,7 +1,7 @@
 package cashier.deposit.mapper
 
 import android.content.Context
-import app.channel.ChannelNameProvider as DeviceInfo
+import app.channel.ChannelNameProvider
 import app.deposit.DepositOffer
 import app.money.AppsFlyerUidProvider
 
@@ -19,7 +19,7 @@ class DepositAnalyticsParams(
             "handler" to offer.handler,
             "coupon_code" to offer.coupon,
             "country_iso" to offer.countryIso,
-            "app_id" to DeviceInfo.getChannel(context),
+            "app_id" to ChannelNameProvider.getChannel(context),
             "appsflyer_id" to deviceIdProvider.appsFlyerUid,
             "amount" to offer.amount / 100,
             "bonus" to bonusType(offer.hasBonus, offer.coupon.isNotEmpty()),

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
-import menu.MenuListItem as MenuEntry
-import menu.listitem.DrawingToolPanelItem as MenuListItem
+import menu.MenuListItem
+import menu.listitem.DrawingToolPanelItem
 import menu.listitem.MenuEntry as MenuListItemData
 import app.settings.SettingsEffect
 import app.settings.SettingsUiState
@@ -26,7 +26,7 @@ import ui.snackbar.showErrorRes as showError
 import text.TextSources.fromResource as resourceText
 import IxmeVo.AppThemeAccessors as AppDimens
 import app.ui.toolbar.ToolbarScreen
-import app.compose.ext.Identifiable as ListItem
+import app.compose.ext.Identifiable
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem
 import extensions.roundedBackground as screenBackground
@@ -92,15 +92,15 @@ private fun LazyListScope.addSettingsItems(uiState: SettingsUiState, onItemClick
 }
 
 /**
- * Item types other than MenuListItem and PeriodValuesItem emit nothing, but their key still takes
+ * Item types other than DrawingToolPanelItem and PeriodValuesItem emit nothing, but their key still takes
  * a slot in the list.
  */
 @Composable
-private fun LazyItemScope.StickyItemContent(listItem: ListItem, onItemClick: (MenuListItemData) -> Unit) = when (listItem) {
-    is MenuListItem -> {
+private fun LazyItemScope.StickyItemContent(listItem: Identifiable, onItemClick: (MenuListItemData) -> Unit) = when (listItem) {
+    is DrawingToolPanelItem -> {
         // animateItem() is only available in LazyItemScope, which is why both renderers are
         // LazyItemScope extensions.
-        MenuEntry(listItem, onItemClick, modifier = Modifier
+        MenuListItem(listItem, onItemClick, modifier = Modifier
             .animateItem()
             .fillMaxWidth()
             .padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing))
@@ -126,9 +126,9 @@ private fun LazyItemScope.StickyItemContent(listItem: ListItem, onItemClick: (Me
  * Renders the same content as StickyItemContent; only the placement LazyColumn gives it differs.
  */
 @Composable
-private fun LazyItemScope.LazyItemContent(listItem: ListItem, onItemClick: (MenuListItemData) -> Unit) = when (listItem) {
-    is MenuListItem -> {
-        MenuEntry(listItem, onItemClick, modifier = Modifier
+private fun LazyItemScope.LazyItemContent(listItem: Identifiable, onItemClick: (MenuListItemData) -> Unit) = when (listItem) {
+    is DrawingToolPanelItem -> {
+        MenuListItem(listItem, onItemClick, modifier = Modifier
             .animateItem()
             .fillMaxWidth()
             .padding(horizontal = AppDimens.spacing.screenPadding, vertical = AppDimens.spacing.itemSpacing))

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.LifecycleObserver as BackHandler
+import app.compose.ext.LifecycleObserver
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import org.orbitmvi.orbit.compose.collectAsState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
@@ -30,7 +30,7 @@ import app.text.fromString as uiText
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.IconCenterInside
 import app.ui.toolbar.ToolbarScreen
-import app.webview2.WebViewRequest as PredictionScreenState
+import app.webview2.WebViewRequest
 import app.webview2.WebViewEvent as FendaDexIntent
 import fendaDex.webview.viewmodel.FendaDexViewModel
 
@@ -42,7 +42,7 @@ fun FendaDexUiScreen() {
     // Null when the context is not a ComponentActivity; the close button then does nothing.
     val activity = LocalContext.current as? ComponentActivity
 
-    BackHandler(
+    LifecycleObserver(
         onStart = { viewModel.onIntent(FendaDexIntent.StartEvent) },
         onPause = { viewModel.onIntent(FendaDexIntent.PauseEvent) },
         onResume = { viewModel.onIntent(FendaDexIntent.ResumeEvent) },
@@ -72,7 +72,7 @@ fun FendaDexUiScreen() {
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 private fun FendaDexContent(
-    state: PredictionScreenState,
+    state: WebViewRequest,
     onIntent: (FendaDexIntent) -> Unit,
 ) {
     // Remembered so one client serves every recomposition; it keeps the onIntent captured on the

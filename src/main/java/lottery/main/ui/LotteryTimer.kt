@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.ext.AnimatedVisibilityByState
 import kotlinx.coroutines.delay
-import lottery.main.ui.LotteryTimerVO.TimerType as Type
+import lottery.main.ui.LotteryTimerVO.TimerType
 import lottery.main.ui.LotteryTimerVO as TimerInfo
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -53,7 +53,7 @@ fun LotteryTimer(
     ) {
         // The spinner shows only while waiting for the prize draw, the same state that switches
         // the text and stroke to the ended colors.
-        AnimatedVisibility(visible = vo.type == Type.WAITING_FOR_PRIZE_DRAW) {
+        AnimatedVisibility(visible = vo.type == TimerType.WAITING_FOR_PRIZE_DRAW) {
             CircularProgressIndicator(
                 modifier = Modifier.size(16.dp),
             )
@@ -79,23 +79,23 @@ fun LotteryTimer(
 }
 
 @Composable
-private fun getTextColor(type: Type): Color = when (type) {
-    Type.WAITING_FOR_ACTIVATION,
-    Type.WAITING_FOR_TICKET_ISSUE_ENDS,
-    Type.WAITING_FOR_ACTIVATION_ENDS,
-    Type.TICKET_ISSUE_ENDED -> AppTheme.colors.textTimerStandard
+private fun getTextColor(type: TimerType): Color = when (type) {
+    TimerType.WAITING_FOR_ACTIVATION,
+    TimerType.WAITING_FOR_TICKET_ISSUE_ENDS,
+    TimerType.WAITING_FOR_ACTIVATION_ENDS,
+    TimerType.TICKET_ISSUE_ENDED -> AppTheme.colors.textTimerStandard
 
-    Type.WAITING_FOR_PRIZE_DRAW -> AppTheme.colors.textTimerEnded
+    TimerType.WAITING_FOR_PRIZE_DRAW -> AppTheme.colors.textTimerEnded
 }
 
 @Composable
-private fun getStrokeColor(type: Type): Color = when (type) {
-    Type.WAITING_FOR_ACTIVATION,
-    Type.WAITING_FOR_TICKET_ISSUE_ENDS,
-    Type.WAITING_FOR_ACTIVATION_ENDS,
-    Type.TICKET_ISSUE_ENDED -> AppTheme.colors.strokeTimerStandard
+private fun getStrokeColor(type: TimerType): Color = when (type) {
+    TimerType.WAITING_FOR_ACTIVATION,
+    TimerType.WAITING_FOR_TICKET_ISSUE_ENDS,
+    TimerType.WAITING_FOR_ACTIVATION_ENDS,
+    TimerType.TICKET_ISSUE_ENDED -> AppTheme.colors.strokeTimerStandard
 
-    Type.WAITING_FOR_PRIZE_DRAW -> AppTheme.colors.strokeTimerEnded
+    TimerType.WAITING_FOR_PRIZE_DRAW -> AppTheme.colors.strokeTimerEnded
 }
 
 @Composable

@@ -49,11 +49,11 @@ import app.text.TextSource as UiText
 import app.text.text as asAnnotatedString
 import app.text.fromString as toUiText
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.flow.LotteryLandingViewModel as LotteryViewModel
+import app.flow.LotteryLandingViewModel
 
 @Composable
 fun LotteryUiScreen() {
-    val viewModel: LotteryViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
+    val viewModel: LotteryLandingViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val view = LocalView.current
     val context = LocalContext.current

@@ -15,7 +15,7 @@ import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
 import cyrazo.banner.BannerEvent
-import cyrazo.banner.CyraZoBannerState as BannerState
+import cyrazo.banner.CyraZoBannerState
 import cyrazo.banner.BannerUiMapper
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
@@ -31,12 +31,12 @@ class CyraZoBannerViewModel @AssistedInject constructor(
     private val fullscreenController: NavigationRouter,
     private val cyraZoAnalytics: IncreaseProfitEvents,
     private val sheetController: SheetController
-) : ViewModel(), ContainerHost<BannerState, Nothing> {
+) : ViewModel(), ContainerHost<CyraZoBannerState, Nothing> {
 
     /**
      * The registration time is read once here, so later profile changes do not reach the state.
      */
-    override val container: Container<BannerState, Nothing> = container(
+    override val container: Container<CyraZoBannerState, Nothing> = container(
         registeredAtTime()
     )
 
@@ -59,8 +59,8 @@ class CyraZoBannerViewModel @AssistedInject constructor(
         }
     }
 
-    private fun registeredAtTime(): BannerState =
-        BannerState(profileRepository.requireCurrentPassportProfile.registeredAt?.time ?: 0L)
+    private fun registeredAtTime(): CyraZoBannerState =
+        CyraZoBannerState(profileRepository.requireCurrentPassportProfile.registeredAt?.time ?: 0L)
 
     fun onIntent(intent: BannerEvent) {
         when(intent) {

@@ -35,7 +35,7 @@ import app.text.fromString
 import com.lorremex.trading.R
 import androidx.compose.ui.res.stringResource
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.components.CustomButton as Button
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2 as ComponentSize
 import designsystem.AppTextField
@@ -210,7 +210,7 @@ private fun SellButton(
     loading: Boolean,
     onClick: () -> Unit,
 ) {
-    Button(
+    CustomButton(
         testTag = "MainActionButton",
         style = ButtonStyle.Primary,
         scale = ComponentSize.Filled,
