@@ -1,21 +1,21 @@
 package IxmeVo
 
-import units.Dimension
+import androidx.compose.ui.unit.Dp
 
 /**
  * A data class, so equal radii compare equal and copy() works.
  */
 public data class AppThemeRadiuses(
-    val xl: Dimension,
-    val l: Dimension,
-    val ml: Dimension,
-    val m: Dimension,
-    val ms: Dimension,
-    val s: Dimension,
-    val xs: Dimension,
+    val xl: Dp,
+    val l: Dp,
+    val ml: Dp,
+    val m: Dp,
+    val ms: Dp,
+    val s: Dp,
+    val xs: Dp,
 ) {
-    val large: Dimension get() = l
-    val medium: Dimension get() = m
-    val small: Dimension get() = s
-    val borderRadius: Dimension get() = m
+    val large: Dp get() = l
+    val medium: Dp get() = m
+    val small: Dp get() = s
+    val borderRadius: Dp get() = m
 }

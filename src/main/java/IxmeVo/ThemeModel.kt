@@ -10,7 +10,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.lorremex.trading.R
-import units.Dimension
+import androidx.compose.ui.unit.Dp
 
 /** Text styles of the app's typography scheme (built by appThemeTypography). */
 data class Typography(
@@ -55,103 +55,103 @@ data class Typography(
 
 /** Icon sizes, smallest to largest (built by appThemeIconSizes). */
 data class IconSizes(
-    val tiny: Dimension,
-    val extraSmall: Dimension,
-    val small: Dimension,
-    val compact: Dimension,
-    val medium: Dimension,
-    val regular: Dimension,
-    val large: Dimension,
-    val xLarge: Dimension,
-    val xxLarge: Dimension,
-    val xxxLarge: Dimension,
-    val huge: Dimension,
-    val jumbo: Dimension,
-    val massive: Dimension,
-    val giant: Dimension,
-    val colossal: Dimension,
+    val tiny: Dp,
+    val extraSmall: Dp,
+    val small: Dp,
+    val compact: Dp,
+    val medium: Dp,
+    val regular: Dp,
+    val large: Dp,
+    val xLarge: Dp,
+    val xxLarge: Dp,
+    val xxxLarge: Dp,
+    val huge: Dp,
+    val jumbo: Dp,
+    val massive: Dp,
+    val giant: Dp,
+    val colossal: Dp,
 ) {
-    val level: Dimension get() = xxLarge
+    val level: Dp get() = xxLarge
 }
 
 /** Paddings and spacings of cards, chips and list items (built by appThemePaddings). */
 data class AppThemePaddings(
-    val cardPadding: Dimension,
-    val cardShort: Dimension,
-    val chipPadding: Dimension,
-    val edgeSpacing: Dimension,
-    val cardPaddingSmall: Dimension,
-    val itemSpacing: Dimension,
-    val tinyPadding: Dimension,
-    val smallPadding: Dimension,
-    val smallItemSpacing: Dimension,
-    val mediumPadding: Dimension,
-    val mediumItemSpacing: Dimension,
-    val largePadding: Dimension,
-    val largeItemSpacing: Dimension,
-    val cardSmall: Dimension,
-    val cardNormal: Dimension,
-    val cardLong: Dimension,
-    val xLMediumPadding: Dimension,
-    val baseVerticalSpacing: Dimension,
+    val cardPadding: Dp,
+    val cardShort: Dp,
+    val chipPadding: Dp,
+    val edgeSpacing: Dp,
+    val cardPaddingSmall: Dp,
+    val itemSpacing: Dp,
+    val tinyPadding: Dp,
+    val smallPadding: Dp,
+    val smallItemSpacing: Dp,
+    val mediumPadding: Dp,
+    val mediumItemSpacing: Dp,
+    val largePadding: Dp,
+    val largeItemSpacing: Dp,
+    val cardSmall: Dp,
+    val cardNormal: Dp,
+    val cardLong: Dp,
+    val xLMediumPadding: Dp,
+    val baseVerticalSpacing: Dp,
 ) {
-    val xSmall: Dimension get() = tinyPadding
-    val small: Dimension get() = smallPadding
-    val medium: Dimension get() = mediumPadding
-    val banner: Dimension get() = cardPadding
-    val content: Dimension get() = cardPadding
-    val screen: Dimension get() = edgeSpacing
-    val horizontal: Dimension get() = edgeSpacing
-    val vertical: Dimension get() = baseVerticalSpacing
-    val bottom: Dimension get() = edgeSpacing
-    val large: Dimension get() = largePadding
-    val spacing: Dimension get() = itemSpacing
-    val smallSpacing: Dimension get() = smallItemSpacing
-    val assetName: Dimension get() = itemSpacing
-    val paddingValue: Dimension get() = itemSpacing
+    val xSmall: Dp get() = tinyPadding
+    val small: Dp get() = smallPadding
+    val medium: Dp get() = mediumPadding
+    val banner: Dp get() = cardPadding
+    val content: Dp get() = cardPadding
+    val screen: Dp get() = edgeSpacing
+    val horizontal: Dp get() = edgeSpacing
+    val vertical: Dp get() = baseVerticalSpacing
+    val bottom: Dp get() = edgeSpacing
+    val large: Dp get() = largePadding
+    val spacing: Dp get() = itemSpacing
+    val smallSpacing: Dp get() = smallItemSpacing
+    val assetName: Dp get() = itemSpacing
+    val paddingValue: Dp get() = itemSpacing
 }
 
 /** Screen-level dimensions. */
 data class AppThemeDimens(
-    val screenPadding: Dimension,
-    val itemSpacing: Dimension,
-    val sectionSpacing: Dimension,
-    val buttonHeight: Dimension,
-    val compactButtonHeight: Dimension,
+    val screenPadding: Dp,
+    val itemSpacing: Dp,
+    val sectionSpacing: Dp,
+    val buttonHeight: Dp,
+    val compactButtonHeight: Dp,
 ) {
-    val spacing: Dimension get() = itemSpacing
-    val padding: Dimension get() = screenPadding
-    val paddingDefault: Dimension get() = screenPadding
-    val paddingSmall: Dimension get() = itemSpacing / 2
-    val extraSmall: Dimension get() = itemSpacing / 2
-    val small: Dimension get() = itemSpacing
-    val medium: Dimension get() = screenPadding
-    val large: Dimension get() = sectionSpacing
-    val extraLarge: Dimension get() = sectionSpacing + itemSpacing
-    val contentPadding: Dimension get() = screenPadding
-    val contentSpacing: Dimension get() = itemSpacing
-    val panelSpacing: Dimension get() = itemSpacing
-    val chartSpacing: Dimension get() = itemSpacing
-    val titleSpacing: Dimension get() = itemSpacing / 2
-    val timerPadding: Dimension get() = itemSpacing
-    val timerSpacing: Dimension get() = itemSpacing / 2
-    val topPadding: Dimension get() = screenPadding
-    val toolbarEndPadding: Dimension get() = screenPadding
-    val pageMargin: Dimension get() = screenPadding
-    val bottomInset: Dimension get() = sectionSpacing
-    val badgeSize: Dimension get() = screenPadding
-    val accountButtonHeight: Dimension get() = buttonHeight
-    val button: Dimension get() = buttonHeight
-    val border: Dimension get() = 1.dp
-    val borderWidth: Dimension get() = 1.dp
-    val progressStrokeWidth: Dimension get() = 2.dp
-    val progressStroke: Dimension get() = 2.dp
-    val divider: Dimension get() = 1.dp
-    val mediumPadding: Dimension get() = itemSpacing + itemSpacing / 2
-    val buttonPadding: Dimension get() = itemSpacing + itemSpacing / 2
-    val spacingSmall: Dimension get() = itemSpacing / 2
-    val spacingMedium: Dimension get() = itemSpacing
-    val itemPadding: Dimension get() = itemSpacing / 2
+    val spacing: Dp get() = itemSpacing
+    val padding: Dp get() = screenPadding
+    val paddingDefault: Dp get() = screenPadding
+    val paddingSmall: Dp get() = itemSpacing / 2
+    val extraSmall: Dp get() = itemSpacing / 2
+    val small: Dp get() = itemSpacing
+    val medium: Dp get() = screenPadding
+    val large: Dp get() = sectionSpacing
+    val extraLarge: Dp get() = sectionSpacing + itemSpacing
+    val contentPadding: Dp get() = screenPadding
+    val contentSpacing: Dp get() = itemSpacing
+    val panelSpacing: Dp get() = itemSpacing
+    val chartSpacing: Dp get() = itemSpacing
+    val titleSpacing: Dp get() = itemSpacing / 2
+    val timerPadding: Dp get() = itemSpacing
+    val timerSpacing: Dp get() = itemSpacing / 2
+    val topPadding: Dp get() = screenPadding
+    val toolbarEndPadding: Dp get() = screenPadding
+    val pageMargin: Dp get() = screenPadding
+    val bottomInset: Dp get() = sectionSpacing
+    val badgeSize: Dp get() = screenPadding
+    val accountButtonHeight: Dp get() = buttonHeight
+    val button: Dp get() = buttonHeight
+    val border: Dp get() = 1.dp
+    val borderWidth: Dp get() = 1.dp
+    val progressStrokeWidth: Dp get() = 2.dp
+    val progressStroke: Dp get() = 2.dp
+    val divider: Dp get() = 1.dp
+    val mediumPadding: Dp get() = itemSpacing + itemSpacing / 2
+    val buttonPadding: Dp get() = itemSpacing + itemSpacing / 2
+    val spacingSmall: Dp get() = itemSpacing / 2
+    val spacingMedium: Dp get() = itemSpacing
+    val itemPadding: Dp get() = itemSpacing / 2
 }
 
 /** Corner shapes of small elements, buttons, cards and medium surfaces. */
@@ -179,14 +179,14 @@ data class AppThemeShapes(
 
 /** Horizontal and vertical spacing pair; the default is no spacing. */
 data class Spacings(
-    val horizontal: Dimension = 0.dp,
-    val vertical: Dimension = 0.dp,
+    val horizontal: Dp = 0.dp,
+    val vertical: Dp = 0.dp,
 )
 
 /** Reads dimension resources as theme values. */
 object DimensionResolver {
     @Composable
-    fun resolve(@DimenRes id: Int): Dimension = dimensionResource(id)
+    fun resolve(@DimenRes id: Int): Dp = dimensionResource(id)
 }
 
 @Composable

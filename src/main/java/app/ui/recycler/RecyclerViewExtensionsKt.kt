@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.textview.findFragment
-import transition.ListenableTransition
+import androidx.transition.Transition
 import transition.TransitionCallback
 
 /**
@@ -23,24 +23,24 @@ fun RecyclerView.setAdapterWithTransition(adapter: RecyclerView.Adapter<*>) {
     val fragment = findFragment()
     // If there is no fragment, or the return transition is some other type, the adapter is cleared
     // through the lifecycle path instead.
-    val exitTransition = fragment?.returnTransition as? ListenableTransition
+    val exitTransition = fragment?.returnTransition as? Transition
     attachAdapter(adapter, exitTransition)
 }
 
 // Drops the adapter once the return transition finishes, or when the view's lifecycle is destroyed.
 private fun RecyclerView.attachAdapter(
     adapter: RecyclerView.Adapter<*>,
-    transition: ListenableTransition?
+    transition: Transition?
 ) {
     this.adapter = adapter
 
     if (transition != null) {
         val listener = object : TransitionCallback {
-            override fun onTransitionEnd(transition: ListenableTransition) {
+            override fun onTransitionEnd(transition: Transition) {
                 removeAdapterAndListener()
             }
 
-            override fun onTransitionCancel(transition: ListenableTransition) {
+            override fun onTransitionCancel(transition: Transition) {
                 removeAdapterAndListener()
             }
 

@@ -2,11 +2,8 @@ package transition
 
 import androidx.transition.Transition
 
-/** A fragment transition that reports its progress to listeners. */
-typealias ListenableTransition = Transition
-
 /**
- * Listener of a [ListenableTransition] that needs only the callbacks it overrides: start, pause
+ * Listener of a [Transition] that needs only the callbacks it overrides: start, pause
  * and resume do nothing unless overridden.
  */
 interface TransitionCallback : Transition.TransitionListener {
