@@ -1,7 +1,7 @@
 package accounts
 
 import kotlinx.coroutines.CoroutineScope
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,12 +68,12 @@ class AccountManager(
         combine(accountsFlow, currentIdFlow) { byId, id -> byId[id] }.filterNotNull()
 
     private val realAccountListener =
-        object : ChannelEventHandler<Account>(Channels.AccountChannel.balanceCreated) {
+        object : ChannelEventHandler<Account>(PhoenixChannels.AccountChannel.balanceCreated) {
             override fun handle(data: Account) = updateAccount(data)
         }
 
     private val demoAccountListener =
-        object : ChannelEventHandler<Account>(Channels.AccountChannel.balanceChanged) {
+        object : ChannelEventHandler<Account>(PhoenixChannels.AccountChannel.balanceChanged) {
             override fun handle(data: Account) = updateAccount(data)
         }
 

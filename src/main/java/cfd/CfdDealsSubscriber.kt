@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onEach
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.cookies.TradingApiServices
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.CfdDeal
@@ -20,12 +20,12 @@ import app.payments.model.ErrorTranslator
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicHandler
 import net.ellazo.client.await
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import websockets.WebSockets as SocketClient
+import websockets.WebSockets
 
 internal class CfdDealsSubscriber(
     private val scope: CoroutineScope,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
-    private val webSocketClient: SocketClient,
+    private val webSocketClient: WebSockets,
     private val apiServiceProvider: TradingApiServices,
     private val accountTypeManager: AccountManager,
     private val dealMapper: DealMapper,
@@ -38,7 +38,7 @@ internal class CfdDealsSubscriber(
     private val canceledDealsSubscription: TopicHandler<CanceledCfdDeal>
 
     init {
-        val channel = Channels.CfdZeroSpreadChannel
+        val channel = PhoenixChannels.CfdZeroSpreadChannel
 
         openedDealsSubscription = object : TopicHandler<CfdDealData>(channel.opened) {
             override fun handle(data: CfdDealData) {

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import websockets.WebSockets as SocketClient
+import websockets.WebSockets
 
 class CurrencyManager(
   scope: CoroutineScope,
-  webSocketClient: SocketClient,
+  webSocketClient: WebSockets,
   configRepository: ConfigLoader,
 ) {
 

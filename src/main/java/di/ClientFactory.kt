@@ -13,7 +13,7 @@ import app.mtls.MtlsSocketCredentialsProvider
 import app.network.BaseRequestInterceptor
 import welbeLix.PhoenixMessageRouter
 import welbeLix.TradingDealsClient
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import dev.zacsweers.metro.Provider
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
@@ -90,7 +90,7 @@ object ClientFactory {
      */
     fun createErrorHandler(
         errorMessagesUseCase: ErrorTranslator,
-        webSocketClient: WebSocketClient
+        webSocketClient: WebSockets
     ) = TradingDealsClient(errorMessagesUseCase, webSocketClient)
 
     /**
@@ -306,11 +306,11 @@ object ClientFactory {
     }
 
     /**
-     * Resolves the ErrorTranslator source before the WebSocketClient source on each invoke.
+     * Resolves the ErrorTranslator source before the WebSockets source on each invoke.
      */
     class ErrorHandlerProvider private constructor(
         private val errorMessagesUseCaseSource: Provider<ErrorTranslator>,
-        private val webSocketClientSource: Provider<WebSocketClient>,
+        private val webSocketClientSource: Provider<WebSockets>,
     ) : Factory<TradingDealsClient> {
         override fun invoke(): TradingDealsClient {
             return create(
@@ -323,7 +323,7 @@ object ClientFactory {
             @JvmStatic
             fun create(
                 errorMessagesUseCase: ErrorTranslator,
-                webSocketClient: WebSocketClient
+                webSocketClient: WebSockets
             ): TradingDealsClient {
                 return ClientFactory.createErrorHandler(errorMessagesUseCase, webSocketClient)
             }
@@ -331,7 +331,7 @@ object ClientFactory {
             @JvmStatic
             fun createFactory(
                 errorMessagesUseCase: Provider<ErrorTranslator>,
-                webSocketClient: Provider<WebSocketClient>,
+                webSocketClient: Provider<WebSockets>,
             ): Factory<TradingDealsClient> {
                 return ErrorHandlerProvider(
                     errorMessagesUseCaseSource = errorMessagesUseCase,

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
 class ActiveBonusController(
     override val scope: CoroutineScope,
-    private val webSocketClient: WebSocketClient,
+    private val webSocketClient: WebSockets,
     private val bonusesLoader: BonusRepository
 ) : BonusController {
 

@@ -1,20 +1,20 @@
 package jalnoLor
 
 import app.cookies.TradingApiServices
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import com.lorremex.trading.data.types.RiskFreeTrades
 import app.flow2.observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import net.ellazo.client.await
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
 /**
  * Repository for handling risk-free trades data
  */
 class ActiveRiskFreeTradesRepository(
-    webSocketClient: WebSocketClient,
+    webSocketClient: WebSockets,
     private val apiServiceProvider: TradingApiServices
 ) {
 
@@ -25,7 +25,7 @@ class ActiveRiskFreeTradesRepository(
 
 
     private val tradesListener: ChannelEventHandler<RiskFreeTrades> =  object : ChannelEventHandler<RiskFreeTrades>(
-        Channels.BinaryOptionsChannel.freeDeals
+        PhoenixChannels.BinaryOptionsChannel.freeDeals
     ) {
 
         override fun handle(data: RiskFreeTrades) {

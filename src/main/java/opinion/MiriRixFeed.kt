@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import phoenix.PhoenixChannels
 import app.socket4.PhoenixTopicManager
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
 internal class MiriRixFeed(
     scope: CoroutineScope,
-    webSocketClient: WebSocketClient,
+    webSocketClient: WebSockets,
     private val webSocketTopicJoiner: PhoenixTopicManager,
 ) {
 
@@ -63,7 +63,7 @@ internal class MiriRixFeed(
 
     class FeedProvider private constructor(
         private val scope: Provider<CoroutineScope>,
-        private val webSocketClient: Provider<WebSocketClient>,
+        private val webSocketClient: Provider<WebSockets>,
         private val webSocketTopicJoiner: Provider<PhoenixTopicManager>,
     ) : Provider<MiriRixFeed> {
 
@@ -83,7 +83,7 @@ internal class MiriRixFeed(
             @JvmStatic
             fun newInstance(
                 scope: CoroutineScope,
-                webSocketClient: WebSocketClient,
+                webSocketClient: WebSockets,
                 webSocketTopicJoiner: PhoenixTopicManager,
             ): MiriRixFeed {
                 return MiriRixFeed(
@@ -96,7 +96,7 @@ internal class MiriRixFeed(
             @JvmStatic
             fun create(
                 scope: Provider<CoroutineScope>,
-                webSocketClient: Provider<WebSocketClient>,
+                webSocketClient: Provider<WebSockets>,
                 webSocketTopicJoiner: Provider<PhoenixTopicManager>,
             ): Provider<MiriRixFeed> {
                 return FeedProvider(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.Request
-import phoenix.PhoenixChannels as PhoenixChannel
+import phoenix.PhoenixChannels
 import welbeLix.PhoenixMessageRouter
 import app.socket.BaseSocketHandler
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
@@ -36,7 +36,7 @@ class WebSockets @Inject constructor(
 
     private fun startEmptyDataCollector() {
         // Every event on the connection topic triggers `onReconnected`.
-        getEventFlow<PhoenixData>(PhoenixChannel.ConnectionChannel.reconnectRequest)
+        getEventFlow<PhoenixData>(PhoenixChannels.ConnectionChannel.reconnectRequest)
             .onEach { onReconnected() }
             .launchIn(coroutineScope)
     }
@@ -45,7 +45,7 @@ class WebSockets @Inject constructor(
     private fun setPhoenixResponse(response: BasePhoenixResponse) {
         // This key must equal the `listener.channelEvent` used in `addListener`, or registered listeners
         // are never found.
-        val key = PhoenixChannel.TopicChannel.eventName(response.topic, response.event)
+        val key = PhoenixChannels.TopicChannel.eventName(response.topic, response.event)
         val listeners = listenersByTopic[key]
         listeners?.forEach { it.handle(response.response) }
         val emptyState = pendingEvents[key]

@@ -10,7 +10,7 @@ import com.lorremex.trading.data.websockets.phoenix.request.TournamentUnsubscrip
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import app.payments.model.ErrorTranslator
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
 /**
  * Sends deal and tournament requests over the socket. Requests sent with a listener get the error
@@ -18,7 +18,7 @@ import websockets.WebSockets as WebSocketClient
  */
 class TradingDealsClient internal constructor(
     private val errorMessagesUseCase: ErrorTranslator,
-    private val webSocketClient: WebSocketClient
+    private val webSocketClient: WebSockets
 ) {
     private fun sendDealRequest(request: BaseTopicPhoenixRequest, listener: ChannelEventHandler<out PhoenixData>) {
         // The translator is attached before sending, so the listener already has it when the reply

@@ -1,12 +1,12 @@
 package app.assets
 
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import phoenix.PhoenixChannels
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import java.util.concurrent.CopyOnWriteArraySet
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
 
-class PaymentEventHub(webSocketClient: WebSocketClient) {
+class PaymentEventHub(webSocketClient: WebSockets) {
 
     fun interface Listener {
         fun onEvent(event: PaymentPhoenixEvent)

@@ -20,7 +20,7 @@ import app.deposit.DepositOfferManager as DepositOfferController
 import app.money.MoneyFormatter
 import Formatters.Formatters
 import kotlinx.coroutines.CoroutineScope
-import websockets.WebSockets as SocketClient
+import websockets.WebSockets
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
 
@@ -186,7 +186,7 @@ internal object CashierBonusModule {
      */
     class ActiveBonusControllerFactory private constructor(
         private val scopeProvider: Provider<CoroutineScope>,
-        private val webSocketProvider: Provider<SocketClient>,
+        private val webSocketProvider: Provider<WebSockets>,
         private val bonusesLoaderProvider: Provider<BonusRepository>,
     ) : Factory<ActiveBonusController> {
         // The three providers are resolved on every invoke, in the same order that newInstance and
@@ -202,14 +202,14 @@ internal object CashierBonusModule {
             @JvmStatic
             fun newInstance(
                 scope: CoroutineScope,
-                webSocketClient: SocketClient,
+                webSocketClient: WebSockets,
                 bonusesLoader: BonusRepository,
             ): ActiveBonusController =
                 CashierBonusModule.createActiveBonusController(scope, webSocketClient, bonusesLoader)
             @JvmStatic
             fun create(
                 scope: Provider<CoroutineScope>,
-                webSocketClient: Provider<SocketClient>,
+                webSocketClient: Provider<WebSockets>,
                 bonusesLoader: Provider<BonusRepository>,
             ): Factory<ActiveBonusController> =
                 ActiveBonusControllerFactory(scope, webSocketClient, bonusesLoader)
@@ -224,7 +224,7 @@ internal object CashierBonusModule {
 
     fun createActiveBonusController(
         scope: CoroutineScope,
-        webSocketClient: SocketClient,
+        webSocketClient: WebSockets,
         bonusesLoader: BonusRepository,
     ): ActiveBonusController =
         ActiveBonusController(scope, webSocketClient, bonusesLoader)

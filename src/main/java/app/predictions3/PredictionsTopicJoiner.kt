@@ -1,7 +1,7 @@
 package app.predictions3
 
 import android.util.Log
-import phoenix.PhoenixChannels as ChannelRegistry
+import phoenix.PhoenixChannels
 import controllers.BonusController
 import currency.CurrencyManager as CurrencyRepository
 import diagnostics.Diagnostics
@@ -59,10 +59,10 @@ class PredictionsTopicJoiner @Inject constructor(
 
     /**
      * getValue throws NoSuchElementException if the predictions topic is missing from
-     * ChannelRegistry.channels.
+     * PhoenixChannels.channels.
      */
     private fun createJoinCallback() = TopicJoinCallback(
-        ChannelRegistry.channels.getValue(predictionsTopic.topic).replyEvent,
+        PhoenixChannels.channels.getValue(predictionsTopic.topic).replyEvent,
         this,
     )
 

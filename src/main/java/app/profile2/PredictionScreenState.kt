@@ -1,6 +1,6 @@
 package app.profile2
 
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import app.cookies.TradingApiServices
 import app.cookies.RequestException
 import app.core.functional.Provider
@@ -105,7 +105,7 @@ class PredictionScreenState(
   init {
     // An unauthorized event on the user channel ends the session
     phoenixListener = object : ChannelEventHandler<PhoenixData>(
-      channelEvent = Channels.UserChannel.unauthorized
+      channelEvent = PhoenixChannels.UserChannel.unauthorized
     ) {
       override fun handle(data: PhoenixData) {
         onSessionExpired()

@@ -1,10 +1,10 @@
 package app.signals
 
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.onStartAndCompletion
 import app.socket4.PhoenixTopicManager
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
 import com.lorremex.trading.data.types.Signal
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class SignalCache(
     private val webSocketTopicJoiner: PhoenixTopicManager,
-    private val webSocketClient: WebSocketClient,
+    private val webSocketClient: WebSockets,
 ) {
     /**
      * One shared flow per observed asset. Whether the map is empty decides if the socket
@@ -20,7 +20,7 @@ internal class SignalCache(
      */
     private val channelsByAsset = LinkedHashMap<String, MutableSharedFlow<Signal>>()
 
-    private val dorveMexListener = object : Subscription<Signal>(Channels.DorveMexChannel.ralmeVo) {
+    private val dorveMexListener = object : Subscription<Signal>(PhoenixChannels.DorveMexChannel.ralmeVo) {
 
         override fun handle(data: Signal) {
             val assetRic = data.assetRic

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 import app.lifecycle.LifecycleObserver
 import scheduler.Scheduler
 import app.socket.SocketRunner
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
 internal class ForegroundSocketController @Inject constructor(
     private val scope: CoroutineScope,
     private val appForegroundRepository: AppForegroundRepository,
-    private val webSocketClient: WebSocketClient,
+    private val webSocketClient: WebSockets,
 ): SocketRunner,
     LifecycleObserver {
 

@@ -6,7 +6,7 @@ import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ReplyCallback
 import welbeLix.PhoenixReplyListener
 import phoenix.PhoenixChannels
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.LeaveTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.request.PingPhoenixRequest
@@ -36,7 +36,7 @@ import app.zenvilia.ZenviLiaFlag
  */
 class PhoenixTopicManager(
     override val scope: CoroutineScope,
-    private val webSocketClient: WebSocketClient,
+    private val webSocketClient: WebSockets,
     private val webSocketConnectionRepository: SocketConnectionHolder,
     private val serverTimeProvider: ServerTimeProvider,
     private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,

@@ -7,12 +7,12 @@ import app.flow2.observable
 import app.socket.ConnectionState
 import app.websocket.RetryStrategy as ConnectionStrategy
 import app.websocket.listener.WebSocketListener
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import com.lorremex.trading.data.websockets.phoenix.request.HeartbeatPhoenixRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
+class SocketConnectionHolder(private val webSocketClient: WebSockets) {
     /**
      * One shared Runnable instance, so cancel removes exactly the callback that schedule and
      * scheduleDelayed queued.
@@ -61,7 +61,7 @@ class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
     }
 
     class Factory private constructor(
-        private val webSocketClient: Provider<WebSocketClient>
+        private val webSocketClient: Provider<WebSockets>
     ) : Provider<SocketConnectionHolder> {
         override fun invoke(): SocketConnectionHolder = Factory.invoke(
             webSocketClient = webSocketClient()
@@ -69,10 +69,10 @@ class SocketConnectionHolder(private val webSocketClient: WebSocketClient) {
 
         companion object {
             @JvmStatic
-            operator fun invoke(webSocketClient: WebSocketClient): SocketConnectionHolder = SocketConnectionHolder(webSocketClient)
+            operator fun invoke(webSocketClient: WebSockets): SocketConnectionHolder = SocketConnectionHolder(webSocketClient)
 
             @JvmStatic
-            fun createFactory(webSocketClient: Provider<WebSocketClient>): Provider<SocketConnectionHolder> = Factory(
+            fun createFactory(webSocketClient: Provider<WebSockets>): Provider<SocketConnectionHolder> = Factory(
 
                 webSocketClient = webSocketClient
             )

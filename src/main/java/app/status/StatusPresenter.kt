@@ -7,7 +7,7 @@ import app.preloading.AsyncPreloadingUseCase
 import app.profile2.PredictionScreenState as SessionProfileSync
 import phoenix.PhoenixChannels
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as EventHandler
-import websockets.WebSockets as SocketClient
+import websockets.WebSockets
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class StatusPresenter(
     private val authManager: SessionProfileSync,
     private val statusUseCase: StatusUseCase,
     private val currentAccountValidator: TradingAccessController,
-    private val webSocketClient: SocketClient,
+    private val webSocketClient: WebSockets,
     private val tabManager: AssetSelectionManager,
     private val userAnalyticProperties: UserPropertiesAnalytics,
     private val asyncPreloadingUseCase: AsyncPreloadingUseCase,

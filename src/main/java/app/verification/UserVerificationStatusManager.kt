@@ -3,7 +3,7 @@ package app.verification
 import phoenix.PhoenixChannels.UserChannel
 import app.flow2.observableDefault
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import com.lorremex.trading.data.types.VerificationStatus
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import dev.zacsweers.metro.Inject
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class UserVerificationStatusManager @Inject constructor(
     private val userVerificationDataLoader: VerificationDataLoader,
-    private val webSocketClient: WebSocketClient
+    private val webSocketClient: WebSockets
 ) {
 
     private val mutableStatus = MutableStateFlow<RequestStatus?>(null)

@@ -4,7 +4,7 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observableDefault
 import app.flow2.onStartAndCompletion
 import websockets.WebSockets
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscriber
 
 import com.lorremex.trading.data.types.VerifiableDocument
@@ -45,7 +45,7 @@ class VerificationDocumentsViewModel @Inject constructor(
      * it below them is fine.
      */
     private val statusSubscriber = object : Subscriber<DocVerificationChangedStatusEvent>(
-        Channels.UserChannel.documentVerificationStatusChanged
+        PhoenixChannels.UserChannel.documentVerificationStatusChanged
     ) {
         override fun handle(data: DocVerificationChangedStatusEvent) = emitStatus(data.status)
     }

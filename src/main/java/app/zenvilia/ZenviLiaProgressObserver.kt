@@ -1,7 +1,7 @@
 package app.zenvilia
 
 import com.lorremex.trading.data.websockets.phoenix.response.ZenviLiaProgressUpdatedEventData
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleListener
-import websockets.WebSockets as OpenWebSocketClient
+import websockets.WebSockets
 
 class ZenviLiaProgressObserver @Inject constructor(
   private val scope: CoroutineScope,
-  private val webSocketClient: OpenWebSocketClient,
+  private val webSocketClient: WebSockets,
   private val zenviLiaRepository: ZenviLiaController2,
   private val zenviLiaAvailabilityUseCase: ZenviLiaAvailability,
 ) : LifecycleListener {
@@ -36,7 +36,7 @@ class ZenviLiaProgressObserver @Inject constructor(
   private fun observeProgress() {
     // The repository's event is read again for each update, so updates are dropped while it is
     // null.
-    progressJob = webSocketClient.getEventFlow<ZenviLiaProgressUpdatedEventData>(Channels.PromoChannel.zenviLiaUserProgressUpdated)
+    progressJob = webSocketClient.getEventFlow<ZenviLiaProgressUpdatedEventData>(PhoenixChannels.PromoChannel.zenviLiaUserProgressUpdated)
       // Only progress updates for the event currently held by the repository
       .filter { data -> data.eventId == zenviLiaRepository.event?.eventId }
       .onEach { data ->

@@ -13,7 +13,7 @@ import net.ellazo.client.await
 import kotlinx.coroutines.CoroutineScope
 import tournaments.TournamentsAvailabilityConfig
 import app.domain.trading.TradingToolsAvailabilityMonitor
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
 /**
  * Deal subscription for tournament deals. The type set given to the base class matches
@@ -23,7 +23,7 @@ internal class TournamentDealsFeed(scope: CoroutineScope,
                                    dealsFilter: DealsFilter<BinDeal>,
                                    tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
                                    accountTypeManager: AccountManager,
-                                   webSocketClient: WebSocketClient,
+                                   webSocketClient: WebSockets,
                                    private val dealMapper: DealMapper,
                                    private val apiServiceProvider: TradingApiServices,
                                    private val tournamentsAvailabilityConfig: TournamentsAvailabilityConfig

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ChannelListener
 import phoenix.PhoenixChannels.BinaryOptionsChannel
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
 internal abstract class DealSubscriptionManager(
     private val coroutineScope: CoroutineScope,
@@ -28,7 +28,7 @@ internal abstract class DealSubscriptionManager(
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val accountTypeManager: AccountManager,
     private val dealMapper: DealMapper,
-    private val webSocketClient: WebSocketClient
+    private val webSocketClient: WebSockets
 ) : DealCache<Deal>() {
 
     /**

@@ -2,7 +2,7 @@ package app.drt.range
 
 import app.flow2.shareWithSubscriptionHooks
 import app.socket4.PhoenixTopicManager
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import phoenix.PhoenixChannels
 import com.lorremex.trading.data.websockets.phoenix.response.DrtRadius
 import java.util.concurrent.ConcurrentHashMap
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DrtRadiusSocketObserver(
     private val webSocketTopicJoiner: PhoenixTopicManager,
-    private val webSocketClient: WebSocketClient
+    private val webSocketClient: WebSockets
 ) {
 
     /**

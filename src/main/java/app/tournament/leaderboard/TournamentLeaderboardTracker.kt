@@ -1,7 +1,7 @@
 package app.tournament.leaderboard
 
 import accounts.AccountManager
-import phoenix.PhoenixChannels as Channels
+import phoenix.PhoenixChannels
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.data.types.TournamentParticipant
 import app.cookies.ApiException
@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import leaderboard.SelectedTournamentRepository
-import websockets.WebSockets as Client
+import websockets.WebSockets
 
 class TournamentLeaderboardTracker(
     private val scope: CoroutineScope,
-    private val webSocketClient: Client,
+    private val webSocketClient: WebSockets,
     private val selectedTournamentRepository: SelectedTournamentRepository,
     private val accountTypeManager: AccountManager
 ) {
@@ -72,7 +72,7 @@ class TournamentLeaderboardTracker(
         participantsJob = scope.launch {
             // Updates are dropped when no tournament is selected or when they belong to a
             // different tournament.
-            webSocketClient.getEventFlow<TournamentParticipant>(Channels.TournamentChannel.updateTournamentPosition).collect { participant ->
+            webSocketClient.getEventFlow<TournamentParticipant>(PhoenixChannels.TournamentChannel.updateTournamentPosition).collect { participant ->
                 getCurrentTournament()?.let { tournament ->
                     if (participant.tournamentId == tournament.id) {
                         selectedTournamentRepository.updateLeaderboard(participant.place)

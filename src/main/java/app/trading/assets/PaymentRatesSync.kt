@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.LifecycleListener as ComponentLifecycle
 import app.trading.paymentrate.toAssetPaymentRate
 import app.trading.paymentrate.PaymentRateScheduler
-import phoenix.PhoenixChannels as Channels
-import websockets.WebSockets as Client
+import phoenix.PhoenixChannels
+import websockets.WebSockets
 
 internal class PaymentRatesSync(
     override val scope: CoroutineScope,
     private val assetsRepository: AssetRepository,
-    private val webSocketClient: Client,
+    private val webSocketClient: WebSockets,
     private val personalPaymentRatesSupervisor: PaymentRateScheduler
 ) : ComponentLifecycle, BonusController {
 
@@ -29,7 +29,7 @@ internal class PaymentRatesSync(
     }
 
     private fun observeAssets() {
-        webSocketClient.getEventFlow<AssetData>(Channels.AssetChannel.assetTradingSettingsChangedV2)
+        webSocketClient.getEventFlow<AssetData>(PhoenixChannels.AssetChannel.assetTradingSettingsChangedV2)
             .onEach(assetsRepository::updateAsset)
             .launchIn(scope)
     }
@@ -42,7 +42,7 @@ internal class PaymentRatesSync(
     }
 
     private fun observeRates() {
-        webSocketClient.getEventFlow<PersonalPaymentRateEventData>(Channels.AssetChannel.userPersonalPaymentRateChanged)
+        webSocketClient.getEventFlow<PersonalPaymentRateEventData>(PhoenixChannels.AssetChannel.userPersonalPaymentRateChanged)
             .onEach(::updateRates)
             .launchIn(scope)
     }

@@ -6,9 +6,9 @@ import app.flow2.onStartAndCompletion
 import kotlinx.coroutines.flow.Flow
 import phoenix.PhoenixChannels.TournamentChannel
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicListener
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 
-class TournamentChangeMonitor(private val webSocketClient: WebSocketClient) {
+class TournamentChangeMonitor(private val webSocketClient: WebSockets) {
 
     val changes: Flow<TournamentChangedPhoenixEvent>
 
