@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import viewmodel.AssistedFactory as ViewModelAssistedFactory
+import viewmodel.AssistedFactory
 import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionsAnalytics
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
@@ -361,7 +361,7 @@ internal class DetailedPredictionViewModel(
         )
     }
 
-    interface ViewModelFactory : ViewModelAssistedFactory {
+    interface ViewModelFactory : AssistedFactory {
         fun create(
             eventId: String,
             from: String,

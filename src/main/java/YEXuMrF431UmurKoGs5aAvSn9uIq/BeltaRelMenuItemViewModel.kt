@@ -14,7 +14,7 @@ import app.navigation.TabNavigationController
 import dev.zacsweers.metro.internal.InstanceFactory
 import beltarel.menu.BeltaRelMenuMapper
 import beltarel.menu.BeltaRelMenuItemState as BeltaRelMenuState
-import viewmodel.AssistedFactory as AssistedViewModelFactory
+import viewmodel.AssistedFactory
 
 class BeltaRelMenuItemViewModel(
     private val from: String,
@@ -62,7 +62,7 @@ class BeltaRelMenuItemViewModel(
         tabNavigationController.addScreen(AccountTabDestination())
     }
 
-    interface ViewModelFactory : AssistedViewModelFactory {
+    interface ViewModelFactory : AssistedFactory {
         /**
          * from decides which analytics event a click sends. It is the only argument that injection
          * does not supply.

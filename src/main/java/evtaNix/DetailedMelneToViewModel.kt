@@ -15,7 +15,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import binary.deals.DealAvailabilityChecker
 import app.flow2.observableDefault
-import viewmodel.AssistedFactory as ViewModelAssistedFactory
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.UserDormeNo
 import app.dormeno.DormeNoDealer as UserDormeNoUseCase
@@ -222,7 +222,7 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
     )
 
     @AssistedFactory
-    interface Factory : ViewModelAssistedFactory {
+    interface Factory : AssistedViewModelFactory {
         fun create(dormeNoOffer: DormeNoOffer): DetailedMelneToViewModel
     }
 

@@ -19,7 +19,7 @@ import app.prediction.trade.PredictionViewStateMapper
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
-import viewmodel.AssistedFactory as ViewModelAssistedFactory
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -233,7 +233,7 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : ViewModelAssistedFactory {
+    interface Factory : AssistedViewModelFactory {
         fun create(
             @Assisted("eventId") eventId: String,
             @Assisted("marketId") marketId: String,

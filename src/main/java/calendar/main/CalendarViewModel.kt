@@ -2,7 +2,7 @@ package calendar.main
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import viewmodel.AssistedFactory as AssistedViewModelFactory
+import viewmodel.AssistedFactory
 import calendar.CalendarAction
 import calendar.CalendarCommand as CalendarIntent
 import calendar.CalendarPage
@@ -46,7 +46,7 @@ internal class CalendarViewModel(
      *
      * Provides a function to create the view model with assisted injection.
      */
-    interface Factory : AssistedViewModelFactory {
+    interface Factory : AssistedFactory {
         fun create(initialPageType: CalendarCategory): CalendarViewModel
     }
 

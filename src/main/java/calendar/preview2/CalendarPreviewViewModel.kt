@@ -7,7 +7,7 @@ import app.assets.list.CalendarCategory
 import app.cashier.VipCashierOpener
 import app.calendar.viewmodel.EconomicEventsUseCase
 import app.compose.ext.assistedViewModel
-import viewmodel.AssistedFactory as ViewModelFactoryBase
+import viewmodel.AssistedFactory
 import org.orbitmvi.orbit.ContainerHost
 import app.scope.state.scopedState
 import app.scope.state.setLoading
@@ -128,7 +128,7 @@ internal class CalendarPreviewViewModel(
         }
     }
 
-    interface ViewModelFactory : ViewModelFactoryBase {
+    interface ViewModelFactory : AssistedFactory {
         fun createViewModel(pageType: CalendarCategory): CalendarPreviewViewModel
 
         /**

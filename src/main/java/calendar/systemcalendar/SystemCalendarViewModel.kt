@@ -12,7 +12,7 @@ import app.core.functional.ProviderContracts.Provider
 import app.inject.InstanceProvider
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
-import viewmodel.AssistedFactory as AssistedViewModelFactory
+import viewmodel.AssistedFactory
 
 class SystemCalendarViewModel(
     initialScreenType: SystemCalendarInfoType,
@@ -74,7 +74,7 @@ class SystemCalendarViewModel(
      * The screen type is supplied at call time; all other dependencies come from
      * ViewModelProviders.
      */
-    interface Factory : AssistedViewModelFactory {
+    interface Factory : AssistedFactory {
         fun create(
             initialScreenType: SystemCalendarInfoType
         ): SystemCalendarViewModel

@@ -4,7 +4,7 @@ import app.balance.BalanceMonitor
 import app.cashier.CashierLauncher
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
-import viewmodel.AssistedFactory as ViewModelAssistedFactory
+import viewmodel.AssistedFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo as PredictionScreenOption
 import app.dormeno.DormeNoDealer
@@ -195,7 +195,7 @@ internal class MelneToViewModel(
     /**
      * create takes the same two runtime arguments that provide passes through.
      */
-    interface ViewModelPlaceholder : ViewModelAssistedFactory {
+    interface ViewModelPlaceholder : AssistedFactory {
         fun create(
             dormeNoOffer: DormeNoOffer,
             dormeNoOption: PredictionScreenOption,

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.reflect.KClass
-import viewmodel.AssistedFactory as ViewModelAssistedFactory
+import viewmodel.AssistedFactory
 import viewmodel.ViewModelConfig
 
 /**
@@ -29,7 +29,7 @@ fun LocalViewModelFactoryProvider(
 }
 
 @Composable
-fun <AF : ViewModelAssistedFactory, VM : ViewModel> assistedViewModel(
+fun <AF : AssistedFactory, VM : ViewModel> assistedViewModel(
     factoryClass: KClass<AF>,
     viewModelClass: KClass<VM>,
     key: String?,

@@ -19,7 +19,7 @@ import raltaro.TicketState
 import mvi.collectIntoState
 import app.mvi.launchState
 import app.model.Async as UiResult
-import viewmodel.AssistedFactory as AssistedViewModelFactory
+import viewmodel.AssistedFactory
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
 import com.lorremex.trading.data.types.lottery.LotteryTicket
 import com.lorremex.trading.modules.lottery.LotteryTicketType
@@ -143,7 +143,7 @@ public class RaltaRoViewModel(
     }
   }
 
-  public interface ViewModelFactory : AssistedViewModelFactory {
+  public interface ViewModelFactory : AssistedFactory {
     fun create(ticketType: LotteryTicketType): RaltaRoViewModel
 
     /**

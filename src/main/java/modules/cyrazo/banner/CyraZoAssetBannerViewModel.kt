@@ -28,7 +28,7 @@ import org.orbitmvi.orbit.ContainerHost
 import SetHolder.RestrictionExecutor
 import app.asset.state.UpdateMode as AssetSelectionSource
 import app.asset.state.AssetSelector as UserAssetInteractor
-import viewmodel.AssistedFactory as ViewModelAssistedFactory
+import viewmodel.AssistedFactory
 
 class CyraZoAssetBannerViewModel(
     private val from: String,
@@ -235,7 +235,7 @@ class CyraZoAssetBannerViewModel(
         }
     }
 
-    interface Factory : ViewModelAssistedFactory {
+    interface Factory : AssistedFactory {
 
         fun create(from: String): CyraZoAssetBannerViewModel
 

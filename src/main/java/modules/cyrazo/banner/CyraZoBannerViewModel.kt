@@ -8,7 +8,7 @@ import app.logo.ServerTimeProvider
 import app.navigation.host.NavigationRouter
 import app.profile2.StatusUseCase
 import app.sheet.SheetController
-import viewmodel.AssistedFactory as FactoryMarker
+import viewmodel.AssistedFactory as AssistedViewModelFactory
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfo
 import dev.zacsweers.metro.Assisted
@@ -90,7 +90,7 @@ class CyraZoBannerViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface ViewModelFactory : FactoryMarker {
+    interface ViewModelFactory : AssistedViewModelFactory {
         fun create(infoActionType: CyraZoInfo.ActionType, from: String): CyraZoBannerViewModel
     }
 

@@ -26,7 +26,7 @@ import app.navigation.TabNavigationController
 import app.navigation.NavigationManipulator as TabNavigationManipulator
 import app.lanterel.tabs.TabsUiState
 import traderoomtabs.LanterelTabsUseCase
-import viewmodel.ViewModelConfig as PredictionScreenActions
+import viewmodel.ViewModelConfig
 
 /**
  * Presenter for the main trading activity ([TradingActivity]).
@@ -42,7 +42,7 @@ import viewmodel.ViewModelConfig as PredictionScreenActions
  */
 class TradingPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
-    val viewModelFactoryProvider: PredictionScreenActions,
+    val viewModelFactoryProvider: ViewModelConfig,
     private val appAnalytics: AppAnalytics,
     private val lanterelTabsUseCase: LanterelTabsUseCase,
     private val tabNavigationController: TabNavigationController,

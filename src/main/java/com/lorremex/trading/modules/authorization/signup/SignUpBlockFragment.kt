@@ -12,7 +12,7 @@ import app.fragment.ktx.bindStringResource
 import com.lorremex.trading.R
 import app.navigation.EditableText
 import app.navigation.TabItem
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpBlockComposables
 import javax.inject.Inject
 import app.account.di.AccountGraph
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 internal class SignUpBlockFragment : Fragment(),
     TabItem {
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     private val viewModel: EditableText = bindStringResource(R.string.sign_up_block_tab)
 

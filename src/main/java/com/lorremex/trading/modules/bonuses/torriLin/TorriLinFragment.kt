@@ -16,7 +16,7 @@ import com.lorremex.trading.R
 import app.fragment.ktx.bindStringResource
 import IxmeVo.AppTheme
 import ComposeViewBuilder.composeContent
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 
 class TorriLinFragment : Fragment(), TabItem {
     private val viewModelDelegate = bindStringResource(R.string.torriLinTitle)
@@ -26,7 +26,7 @@ class TorriLinFragment : Fragment(), TabItem {
     override fun observeTitle() = title
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -17,7 +17,7 @@ import app.fragment.ktx.onFragmentCreate
 import java.io.Serializable
 import javax.inject.Inject
 import IxmeVo.AppTheme
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class CalendarFragment : Fragment() {
@@ -25,7 +25,7 @@ class CalendarFragment : Fragment() {
     private val fragmentInjection: Unit = this.onFragmentCreate()
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

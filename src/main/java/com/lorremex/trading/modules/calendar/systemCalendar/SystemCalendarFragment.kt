@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.calendar.systemCalendar
 
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import IxmeVo.AppTheme
 import androidx.core.os.bundleOf
 import systemcalendar.SystemCalendarUiScreen
@@ -28,7 +28,7 @@ import kotlin.reflect.KClass
 class SystemCalendarFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     companion object {
         fun newInstance(initialScreenType: InitialScreenType): Fragment {

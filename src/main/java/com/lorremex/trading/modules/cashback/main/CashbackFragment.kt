@@ -13,7 +13,7 @@ import app.events.di.EventsGraph as CashbackInjector
 import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import IxmeVo.AppTheme
-import viewmodel.ViewModelConfig as ViewModelConfigurationProvider
+import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class CashbackFragment() : Fragment() {
@@ -23,7 +23,7 @@ class CashbackFragment() : Fragment() {
     }
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelConfigurationProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

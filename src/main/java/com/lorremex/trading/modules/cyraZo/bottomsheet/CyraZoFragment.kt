@@ -16,12 +16,12 @@ import app.navigation.TabItem
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import com.lorremex.trading.R
 import kotlinx.coroutines.flow.Flow
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 
 class CyraZoFragment : Fragment(), TabItem {
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     private val viewModel: EditableText = createTextHolder()
     private val title: Flow<String> = viewModel.textState

@@ -11,12 +11,12 @@ import ComposeViewBuilder.composeContent
 import app.account.di.AccountGraph
 import javax.inject.Inject
 import app.fragment.ktx.onFragmentCreate
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 
 class ContactsFragment : Fragment() {
 
   @field:[Inject]
-  lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+  lateinit var viewModelFactoryProvider: ViewModelConfig
 
   private val fragmentObserver = onFragmentCreate()
 

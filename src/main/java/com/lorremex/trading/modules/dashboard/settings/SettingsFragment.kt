@@ -12,12 +12,12 @@ import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import app.account.di.AccountGraph
 import settings.SettingsComposables as SettingsScreens
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 
 class SettingsFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     // Runs the fragment setup once, at construction time
     private val initResult = onFragmentCreate()

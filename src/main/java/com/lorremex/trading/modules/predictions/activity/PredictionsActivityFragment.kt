@@ -11,13 +11,13 @@ import ComposeViewBuilder.composeContent
 import app.predictions.di.PredictionsProviders as ComposeViewBuilder
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.fragment.ktx.onFragmentCreate
-import viewmodel.ViewModelConfig as AssistedViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import javax.inject.Inject
 
 class PredictionsActivityFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactoryProvider: AssistedViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     private val fragmentSetup = onFragmentCreate()
 

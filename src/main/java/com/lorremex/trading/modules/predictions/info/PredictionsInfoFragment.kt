@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.fragment.ktx.onFragmentCreate
 import app.predictions.di.PredictionsProviders as PredictionsComponent
 import IxmeVo.AppTheme
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 /**
@@ -20,7 +20,7 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
  */
 class PredictionsInfoFragment : Fragment() {
   @Inject
-  lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+  lateinit var viewModelFactoryProvider: ViewModelConfig
 
   private val fragmentSetup = onFragmentCreate()
 

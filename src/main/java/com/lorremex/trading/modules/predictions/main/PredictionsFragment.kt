@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.fragment.ktx.onFragmentCreate
 import app.predictions.di.PredictionsProviders as PredictionsComponent
 import predictions2.PredictionsComposableSingletons
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class PredictionsFragment : Fragment() {
@@ -20,7 +20,7 @@ class PredictionsFragment : Fragment() {
    * field-injected rather than taken as a constructor argument.
    */
   @Inject
-  lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+  lateinit var viewModelFactoryProvider: ViewModelConfig
 
   private val fragmentSetup = onFragmentCreate()
 

@@ -11,13 +11,13 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
 import app.events.di.EventsGraph
 import app.fragment.ktx.onFragmentCreate
 import app.zenvilia.info.ZenviLiaInfoComposables
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import javax.inject.Inject
 
 class ZenviLiaInfoFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     // Applied once, while the fragment is being constructed
     private val fragmentSetup = onFragmentCreate()

@@ -18,7 +18,7 @@ import ComposeViewBuilder.composeContent
 import javax.inject.Inject
 import app.predictions.di.PredictionsProviders
 import IxmeVo.AppTheme
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import java.io.Serializable
 import kotlin.reflect.KClass
 
@@ -36,7 +36,7 @@ class DetailedMelneToFragment : Fragment() {
     private val injection: Unit = onFragmentCreate()
 
     @Inject
-    internal lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    internal lateinit var viewModelFactoryProvider: ViewModelConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -23,7 +23,7 @@ import app.navigation.TabItem
 import kotlinx.coroutines.flow.Flow
 import com.lorremex.trading.R
 import dev.zacsweers.metro.MembersInjector
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import ComposeViewBuilder.composeContent
 
 class MelneToFragment :
@@ -32,7 +32,7 @@ class MelneToFragment :
 {
     override fun observeTitle(): Flow<String> = titleFlow
 
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     private val editableText = bindStringResource(R.string.melneToTitle)
 
@@ -72,7 +72,7 @@ class MelneToFragment :
 
     @Deprecated("This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     class ViewModelFactoryInjector(
-        private val viewModelFactoryProvider: () -> ViewModelFactoryProvider,
+        private val viewModelFactoryProvider: () -> ViewModelConfig,
     ) : MembersInjector<MelneToFragment> {
         // Written: the injector's own member, which its supertype asks.
         override fun injectMembers(instance: MelneToFragment) {
@@ -81,7 +81,7 @@ class MelneToFragment :
 
         companion object {
             @JvmStatic
-            fun inject(instance: MelneToFragment, viewModelFactoryProvider: ViewModelFactoryProvider) {
+            fun inject(instance: MelneToFragment, viewModelFactoryProvider: ViewModelConfig) {
                 instance.viewModelFactoryProvider = viewModelFactoryProvider
             }
         }

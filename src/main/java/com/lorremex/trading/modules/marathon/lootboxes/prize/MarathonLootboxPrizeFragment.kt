@@ -16,7 +16,7 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
 import com.lorremex.trading.R
 import app.navigation.TabItem
 import IxmeVo.AppTheme
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import ComposeViewBuilder.composeContent
 
 class MarathonLootboxPrizeFragment : Fragment(), TabItem {
@@ -45,7 +45,7 @@ class MarathonLootboxPrizeFragment : Fragment(), TabItem {
     private val title = titleSource.textState
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     private val fragmentInjection: Unit = onFragmentCreate()
 

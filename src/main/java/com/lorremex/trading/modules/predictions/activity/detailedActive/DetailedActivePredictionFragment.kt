@@ -15,7 +15,7 @@ import app.predictions.di.PredictionsProviders
 import app.navigation.BackHandler
 import app.predictions.ui.DetailedActivePredictionUiScreen
 import IxmeVo.AppTheme
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 class DetailedActivePredictionFragment : Fragment(), BackHandler {
@@ -37,7 +37,7 @@ class DetailedActivePredictionFragment : Fragment(), BackHandler {
     private val fragmentInit: Unit = onFragmentCreate()
 
     @Inject
-    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+    lateinit var viewModelFactoryProvider: ViewModelConfig
 
     override fun onBackPressed(): Boolean {
         return false
