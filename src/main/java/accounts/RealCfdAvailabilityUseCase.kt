@@ -1,11 +1,11 @@
 package accounts
 
 import app.remoteconfig.RemoteConfig
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 
 class RealCfdAvailabilityUseCase(
     private val remoteConfigLoader: RemoteConfig,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
     /**
      * Both the remote flag and a non-reviewer user are required; either failing disables real

@@ -1,7 +1,7 @@
 package di
 
 import kotlinx.coroutines.CoroutineScope
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.data.converters.JsonConverter
 import app.money.AppsFlyerUidProvider
 import app.payments.model.ErrorTranslator
@@ -48,7 +48,7 @@ object ClientFactory {
         apiProvider: ApiEndpoints,
         deviceIdProvider: AppsFlyerUidProvider,
         commonInterceptor: BaseRequestInterceptor,
-        authTokenUseCase: AuthTokenUseCase,
+        authTokenUseCase: AuthTokenProvider,
         localeUseCase: LocaleUseCase,
     ) = PredictionStreamRequestFactory(
         apiProvider = apiProvider,
@@ -255,7 +255,7 @@ object ClientFactory {
         private val apiProviderSource: Provider<ApiEndpoints>,
         private val deviceIdSource: Provider<AppsFlyerUidProvider>,
         private val commonInterceptorSource: Provider<BaseRequestInterceptor>,
-        private val authTokenUseCaseSource: Provider<AuthTokenUseCase>,
+        private val authTokenUseCaseSource: Provider<AuthTokenProvider>,
         private val localeUseCaseSource: Provider<LocaleUseCase>,
     ) : Factory<PredictionStreamRequestFactory> {
         override fun invoke(): PredictionStreamRequestFactory {
@@ -274,7 +274,7 @@ object ClientFactory {
                 apiProvider: ApiEndpoints,
                 deviceIdProvider: AppsFlyerUidProvider,
                 commonInterceptor: BaseRequestInterceptor,
-                authTokenUseCase: AuthTokenUseCase,
+                authTokenUseCase: AuthTokenProvider,
                 localeUseCase: LocaleUseCase,
             ): PredictionStreamRequestFactory {
                 return ClientFactory.createPredictionStreamRequestFactory(
@@ -291,7 +291,7 @@ object ClientFactory {
                 apiProvider: Provider<ApiEndpoints>,
                 deviceIdProvider: Provider<AppsFlyerUidProvider>,
                 commonInterceptor: Provider<BaseRequestInterceptor>,
-                authTokenUseCase: Provider<AuthTokenUseCase>,
+                authTokenUseCase: Provider<AuthTokenProvider>,
                 localeUseCase: Provider<LocaleUseCase>,
             ): Factory<PredictionStreamRequestFactory> {
                 return ApiServiceProvider(

@@ -1,13 +1,13 @@
 package lanvitor
 
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
 import splash.SplashErrors.ResetFailed as ResetFailedException
 import SeltaRia.SplashStep
 
 class LanviTorServiceSwitcher(
-    private val authTokenUseCase: AuthTokenUseCase,
+    private val authTokenUseCase: AuthTokenProvider,
     private val lanviTorServices: Map<String, LanviTorServices>
 ) : SplashStep {
     private val authorizedService: LanviTorServices

@@ -10,7 +10,7 @@ import app.hostconfig.ApiEndpoints
 import app.locales.LocaleUseCases
 import app.money.AppsFlyerUidProvider
 import app.network.BaseRequestInterceptor
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import okhttp3.Request
 
 /**
@@ -20,7 +20,7 @@ class PredictionStreamRequestFactory(
     private val apiProvider: ApiEndpoints,
     private val deviceIdProvider: AppsFlyerUidProvider,
     private val commonInterceptor: BaseRequestInterceptor,
-    private val authTokenUseCase: AuthTokenUseCase,
+    private val authTokenUseCase: AuthTokenProvider,
     private val localeUseCase: LocaleUseCases
 ) {
 

@@ -10,7 +10,6 @@ import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.navigation.host.NavigationRouter
-import app.core.functional.Provider as DependencyProvider
 import app.stories.navigation.StoriesScreen
 import app.stories.image.StoriesImageMapper
 import storiesui.StoriesState
@@ -89,10 +88,10 @@ class StoriesViewModel(
     }
 
     public class Factory private constructor(
-        private val uiStateMapperProvider: DependencyProvider<StoriesImageMapper>,
-        private val storiesUseCaseProvider: DependencyProvider<StoriesUseCase>,
-        private val storiesAnalyticsProvider: DependencyProvider<StoryEvents>,
-        private val fullscreenControllerProvider: DependencyProvider<NavigationRouter>
+        private val uiStateMapperProvider: Provider<StoriesImageMapper>,
+        private val storiesUseCaseProvider: Provider<StoriesUseCase>,
+        private val storiesAnalyticsProvider: Provider<StoryEvents>,
+        private val fullscreenControllerProvider: Provider<NavigationRouter>
     ) : Provider<StoriesViewModel> {
         /**
          * Each call asks every provider again and builds a new ViewModel.
@@ -122,10 +121,10 @@ class StoriesViewModel(
 
             @JvmStatic
             fun fromProviders(
-                uiStateMapper: DependencyProvider<StoriesImageMapper>,
-                storiesUseCase: DependencyProvider<StoriesUseCase>,
-                storiesAnalytics: DependencyProvider<StoryEvents>,
-                fullscreenController: DependencyProvider<NavigationRouter>
+                uiStateMapper: Provider<StoriesImageMapper>,
+                storiesUseCase: Provider<StoriesUseCase>,
+                storiesAnalytics: Provider<StoryEvents>,
+                fullscreenController: Provider<NavigationRouter>
             ): Provider<StoriesViewModel> {
                 return Factory(
                     uiStateMapper,

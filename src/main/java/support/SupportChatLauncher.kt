@@ -6,14 +6,14 @@ import app.channel.openUri
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.modules.support.external.telegram.TelegramChatConfig
 import app.profile2.StatusUseCase
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 
 class SupportChatLauncher(
     private val context: Context,
     private val appAnalytics: AppAnalytics,
     private val telegramChatConfig: TelegramChatConfig,
     private val profileRepository: StatusUseCase,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain
 ) {
     /**
      * Re-read on every access, so it follows profile changes; null when the profile or its country

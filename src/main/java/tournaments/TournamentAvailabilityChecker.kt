@@ -6,13 +6,13 @@ import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isNotFree
 import features.FeatureToggle
 import app.payments.config.PaymentAvailability
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 import app.status.StatusStore
 
 class TournamentAvailabilityChecker(
 	private val tournamentsAvailabilityConfig: TournamentsAvailabilityConfig,
 	private val paymentsAvailabilityUseCase: PaymentAvailability,
-	private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+	private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 	private val featureToggle: FeatureToggle,
 	private val statusUseCase: StatusStore
 ) {

@@ -1,10 +1,10 @@
 package analytics.clickstream
 
 import analytics.ClickStreamEventRepository
-import auth.keystore.AuthTokenProvider as TokenUseCase
+import auth.keystore.AuthTokenProvider
 
 class ClickStreamTracker(
-    private val authTokenUseCase: TokenUseCase,
+    private val authTokenUseCase: AuthTokenProvider,
     private val clickStreamEventRepository: ClickStreamEventRepository
 ) {
 

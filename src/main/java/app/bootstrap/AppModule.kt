@@ -13,7 +13,7 @@ import app.cookies.RemoteConfigRefresher
 import app.datastore.StoragesRepository
 import app.logo.DefaultTimeout
 import app.logo.SystemClock2
-import app.profile2.PredictionScreenState as SessionProfileSync
+import app.profile2.PredictionScreenState
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigRepository
 import auth.keystore.TokenRepository
@@ -42,7 +42,7 @@ object AppModule {
   @Provides
   fun provideAppInitializer(
     bootLimiter: DefaultTimeout,
-    authManager: SessionProfileSync,
+    authManager: PredictionScreenState,
     scope: CoroutineScope,
     apiServicesInitializer: RemoteConfigRefresher,
     coreAsyncLoader: AppInitializer,

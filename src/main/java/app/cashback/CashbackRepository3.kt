@@ -2,7 +2,6 @@ package app.cashback
 
 import app.cookies.TradingApiServices
 import app.core.functional.Provider
-import app.core.functional.Provider as DependencyProvider
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.status.Status
@@ -34,7 +33,7 @@ class CashbackRepository3(
         apiServiceProvider.getCashbackService().receiveCashback(guid).await()
     }
 
-    class Factory private constructor(private val provider: DependencyProvider<TradingApiServices>) : Provider<CashbackRepository3> {
+    class Factory private constructor(private val provider: Provider<TradingApiServices>) : Provider<CashbackRepository3> {
 
         /**
          * Resolves the services on every call, so each invoke builds a new repository instead of
@@ -45,7 +44,7 @@ class CashbackRepository3(
         companion object {
             // Only wraps the provider; nothing is resolved until invoke.
             @JvmStatic
-            fun create(apiServiceProvider: DependencyProvider<TradingApiServices>): Provider<CashbackRepository3> {
+            fun create(apiServiceProvider: Provider<TradingApiServices>): Provider<CashbackRepository3> {
                 return Factory(apiServiceProvider)
             }
 

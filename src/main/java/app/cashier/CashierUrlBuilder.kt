@@ -10,7 +10,7 @@ import app.identifiers.GoogleAppInstanceIdLoader
 import app.logo.ServerTimeProvider
 import app.network.BaseRequestInterceptor
 import app.cashier2.CashierPrefetchConfig
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
@@ -23,7 +23,7 @@ class CashierUrlBuilder(
     private val advertisingIdLoader: AdvertisingIdLoader,
     private val instanceIdLoader: GoogleAppInstanceIdLoader,
     private val cashierPrefetchConfig: CashierPrefetchConfig,
-    private val authTokenUseCase: AuthTokenUseCase
+    private val authTokenUseCase: AuthTokenProvider
 ) {
     companion object {
         private val actionPathMap = mapOf(

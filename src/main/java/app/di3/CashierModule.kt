@@ -21,7 +21,7 @@ import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import cashier.CashierRequestHandler
 import kotlinx.coroutines.CoroutineScope
 import app.logo.ServerTimeProvider
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import dev.zacsweers.metro.Provides
 
 /**
@@ -58,7 +58,7 @@ object CashierModule {
         advertisingIdLoader: AdvertisingIdLoader,
         googleAppInstanceIdPLoader: GoogleAppInstanceIdLoader,
         cashierPrefetchConfig: CashierPrefetchConfig,
-        authTokenUseCase: AuthTokenUseCase
+        authTokenUseCase: AuthTokenProvider
     ) : CashierUrlBuilder {
         // Named arguments keep parameters of matching types from being swapped if the
         // constructor's order changes.

@@ -2,7 +2,7 @@ package app.di3
 
 import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
-import reviewer.ReviewerModeDomain as Domain
+import reviewer.ReviewerModeDomain
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
 
@@ -10,8 +10,8 @@ object ProfileConfigFactory {
     fun create(
         remoteConfigLoader: RemoteConfigLoader,
         profileRepository: StatusUseCase
-    ): Domain {
-        return Domain(remoteConfigLoader, profileRepository)
+    ): ReviewerModeDomain {
+        return ReviewerModeDomain(remoteConfigLoader, profileRepository)
     }
 
     /**
@@ -22,9 +22,9 @@ object ProfileConfigFactory {
         private val context: Provider<RemoteConfigLoader>,
         private val secretStorage: Provider<StatusUseCase>
     ) :
-        Factory<Domain> {
-        override fun invoke(): Domain {
-            // Both values are resolved again on every invoke, and a new Domain is built each time.
+        Factory<ReviewerModeDomain> {
+        override fun invoke(): ReviewerModeDomain {
+            // Both values are resolved again on every invoke, and a new ReviewerModeDomain is built each time.
             // The loader comes first, then the repository.
             return create(context.invoke(), secretStorage.invoke())
         }
@@ -34,7 +34,7 @@ object ProfileConfigFactory {
             fun create(
                 remoteConfigLoader: RemoteConfigLoader,
                 profileRepository: StatusUseCase
-            ): Domain {
+            ): ReviewerModeDomain {
                 return ProfileConfigFactory.create(remoteConfigLoader, profileRepository)
             }
 
@@ -42,7 +42,7 @@ object ProfileConfigFactory {
             fun provider(
                 remoteConfigLoader: Provider<RemoteConfigLoader>,
                 profileRepository: Provider<StatusUseCase>
-            ): Factory<Domain> {
+            ): Factory<ReviewerModeDomain> {
                 return ProfileConfigProvider(remoteConfigLoader, profileRepository)
             }
         }

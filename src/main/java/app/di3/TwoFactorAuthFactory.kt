@@ -8,7 +8,7 @@ import app.auth.twofactor2.TwoFactorVerifier
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 import app.logo.ServerTimeProvider
 
 internal object TwoFactorAuthFactory {
@@ -32,7 +32,7 @@ internal object TwoFactorAuthFactory {
 
     fun provideTwoFactorEnabledChecker(
         remoteConfigLoader: RemoteConfigLoader,
-        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+        reviewerModeAvailabilityUseCase: ReviewerModeDomain
     ): TwoFactorEnabledChecker = TwoFactorEnabledChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)
 
     /**
@@ -86,7 +86,7 @@ internal object TwoFactorAuthFactory {
 
     class TwoFactorEnabledCheckerProvider private constructor(
         private val remoteConfigLoaderProvider: Provider<RemoteConfigLoader>,
-        private val reviewerModeUseCaseProvider: Provider<ReviewerModeAvailabilityUseCase>
+        private val reviewerModeUseCaseProvider: Provider<ReviewerModeDomain>
     ) : Factory<TwoFactorEnabledChecker> {
         /**
          * Named arguments keep the two dependencies matched to their parameters; the remote config
@@ -103,7 +103,7 @@ internal object TwoFactorAuthFactory {
             @JvmStatic
             fun createProvider(
                 remoteConfigLoader: Provider<RemoteConfigLoader>,
-                reviewerModeAvailabilityUseCase: Provider<ReviewerModeAvailabilityUseCase>
+                reviewerModeAvailabilityUseCase: Provider<ReviewerModeDomain>
             ): Factory<TwoFactorEnabledChecker> {
                 return TwoFactorEnabledCheckerProvider(remoteConfigLoader, reviewerModeAvailabilityUseCase)
             }
@@ -115,7 +115,7 @@ internal object TwoFactorAuthFactory {
             @JvmStatic
             fun create(
                 remoteConfigLoader: RemoteConfigLoader,
-                reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+                reviewerModeAvailabilityUseCase: ReviewerModeDomain
             ): TwoFactorEnabledChecker {
                 return TwoFactorAuthFactory.provideTwoFactorEnabledChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)
             }

@@ -2,7 +2,6 @@ package app.dormeno
 
 import app.expiration.Expiration
 import app.expiration.ExpirationsManager
-import app.core.functional.Provider as InstanceFactory
 import app.logo.ServerTimeProvider
 import app.core.functional.Provider
 import binary.deals.BinaryDealCreator as CreateBinDealUseCase
@@ -64,7 +63,7 @@ public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCas
       }
    }
 
-   public class Factory : InstanceFactory<DormeNoDealer> {
+   public class Factory : Provider<DormeNoDealer> {
       private val createBinDealUseCaseProvider: Provider<CreateBinDealUseCase>
 
       private val expirationsManagerProvider: Provider<ExpirationsManager>
@@ -95,7 +94,7 @@ public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCas
          @JvmStatic
          public fun create(createBinDealUseCaseProvider: Provider<CreateBinDealUseCase>,
                expirationsManagerProvider: Provider<ExpirationsManager>, serverTimeProviderProvider:
-               Provider<ServerTimeProvider>): InstanceFactory<DormeNoDealer> =
+               Provider<ServerTimeProvider>): Provider<DormeNoDealer> =
             Factory(createBinDealUseCaseProvider = createBinDealUseCaseProvider,
             expirationsManagerProvider = expirationsManagerProvider, serverTimeProviderProvider =
             serverTimeProviderProvider)

@@ -2,7 +2,7 @@ package app.fendaDex
 
 import app.install.ConversionFilter
 import app.payments.config.PaymentAvailability
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 import com.lorremex.trading.data.types.fendaDex.FendaDex
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -12,7 +12,7 @@ class FendaDexAvailabilityChecker(
     private val fendaDexAvailabilityConfig: FendaDexAvailabilityConfig,
     private val fendaDexRepository: FendaDexRepository,
     private val trafficTypeUseCase: ConversionFilter,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
     /**
      * Snapshot check that reads each source once, applying the same rule as the flow below.

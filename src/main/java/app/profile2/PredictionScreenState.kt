@@ -10,7 +10,7 @@ import app.remote.api.UserProfileApi
 import app.session.SplashScreenRunner as SplashScreen
 import splash.SplashErrors.ResetFailed as ResetFailedException
 import websockets.WebSockets
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.data.types.BlockProfile
 import com.lorremex.trading.data.websockets.phoenix.response.PhoenixData
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ import net.ellazo.client.await
 class PredictionScreenState(
   webSocketClient: WebSockets,
   private val coroutineScope: CoroutineScope,
-  private val authTokenUseCase: AuthTokenUseCase,
+  private val authTokenUseCase: AuthTokenProvider,
   private val apiServiceProvider: Provider<TradingApiServices>,
   private val profileLoader: ProfileRepository,
   private val profileRepository: StatusUseCase,

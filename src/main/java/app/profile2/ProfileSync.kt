@@ -1,14 +1,14 @@
 package app.profile2
 
 import accounts.AccountManager
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
 import app.core.functional.Provider
 import app.usersession.UserSessionUseCase
 
 class ProfileSync(
-    private val authTokenUseCase: AuthTokenUseCase,
+    private val authTokenUseCase: AuthTokenProvider,
     private val accountTypeManager: Provider<AccountManager>,
     private val profileRepository: StatusUseCase,
     private val userSessionUseCase: UserSessionUseCase,

@@ -7,7 +7,7 @@ import app.install.ConversionFilter
 import app.logo.ServerTimeProvider as SystemTimeProvider
 import app.payments.config.PaymentAvailability
 import app.review.AppReviewUseCase
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 import java.util.concurrent.TimeUnit
 
 class RateAppWidgetInteractor(
@@ -15,7 +15,7 @@ class RateAppWidgetInteractor(
     private val appReviewUseCase: AppReviewUseCase,
     private val trafficTypeUseCase: ConversionFilter,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
     private val rateAppWidgetRepository: RateAppWidgetRepository
 ) {
 

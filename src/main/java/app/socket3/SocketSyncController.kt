@@ -2,7 +2,6 @@ package app.socket3
 
 import controllers.BonusController
 import app.core.functional.Provider
-import app.core.functional.Provider as DependencyProvider
 import app.lifecycle.LifecycleObserver
 import network.ModuleHolder as NetworkStateRepository
 import kotlinx.coroutines.CoroutineScope
@@ -73,9 +72,9 @@ class SocketSyncController(
 
     @Deprecated("This synthesized declaration should not be used directly")
     class Factory private constructor(
-        private val scopeProvider: DependencyProvider<CoroutineScope>,
-        private val runnerProvider: DependencyProvider<AppConnectionManager>,
-        private val repositoryProvider: DependencyProvider<NetworkStateRepository>
+        private val scopeProvider: Provider<CoroutineScope>,
+        private val runnerProvider: Provider<AppConnectionManager>,
+        private val repositoryProvider: Provider<NetworkStateRepository>
     ) : Provider<SocketSyncController> {
         override fun invoke(): SocketSyncController = newInstance(
             scopeProvider.invoke(),
@@ -97,9 +96,9 @@ class SocketSyncController(
 
             @JvmStatic
             fun createProvider(
-                scope: DependencyProvider<CoroutineScope>,
-                appSocketRunner: DependencyProvider<AppConnectionManager>,
-                networkStateRepository: DependencyProvider<NetworkStateRepository>
+                scope: Provider<CoroutineScope>,
+                appSocketRunner: Provider<AppConnectionManager>,
+                networkStateRepository: Provider<NetworkStateRepository>
             ): Provider<SocketSyncController> =
                 Factory(
                     scope,

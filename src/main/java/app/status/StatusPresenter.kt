@@ -4,7 +4,7 @@ import accounts.TradingAccessController
 import app.assets.AssetSelectionManager
 import lifecycle.LifecycleListener
 import app.preloading.AsyncPreloadingUseCase
-import app.profile2.PredictionScreenState as SessionProfileSync
+import app.profile2.PredictionScreenState
 import phoenix.PhoenixChannels
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as EventHandler
 import websockets.WebSockets
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 class StatusPresenter(
     private val coroutineScope: CoroutineScope,
     private val statusPrefs: UserStatusPreferences,
-    private val authManager: SessionProfileSync,
+    private val authManager: PredictionScreenState,
     private val statusUseCase: StatusUseCase,
     private val currentAccountValidator: TradingAccessController,
     private val webSocketClient: WebSockets,

@@ -1,6 +1,6 @@
 package app.verification
 
-import app.profile2.PredictionScreenState as SessionProfileSync
+import app.profile2.PredictionScreenState
 import app.verification.usecase.isIdentityOrLiveness
 import com.lorremex.trading.data.types.VerifiableDocument
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class VerificationStatusObserver(
     private val scope: CoroutineScope,
-    private val authManager: SessionProfileSync,
+    private val authManager: PredictionScreenState,
     private val verifiableDocumentsRepository: VerificationDocumentsViewModel
 ) {
     /**

@@ -22,8 +22,8 @@ import app.fendaDex.FendaDexFetcher
 import app.fendaDex.FendaDexLoaderScope
 import app.fendaDex.FendaDexRepository
 import app.fendaDex.FendaDexSync
-import auth.keystore.AuthTokenProvider as AuthTokenStore
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityChecker
+import auth.keystore.AuthTokenProvider
+import reviewer.ReviewerModeDomain
 
 /**
  * Provider methods here carry no scope annotation, so Dagger calls them again for every injection
@@ -47,7 +47,7 @@ internal object FendaDexModule {
     @Provides
     fun createFendaDexUseCase(
         apiProvider: ApiEndpoints,
-        authTokenUseCase: AuthTokenStore,
+        authTokenUseCase: AuthTokenProvider,
         deviceIdProvider: AppsFlyerUidProvider,
         fendaDexUrlMapper: UrlBuilder,
         fendaDexRepository: FendaDexRepository
@@ -66,7 +66,7 @@ internal object FendaDexModule {
         fendaDexAvailabilityConfig: FendaDexAvailabilityConfig,
         fendaDexRepository: FendaDexRepository,
         trafficTypeUseCase: TrafficTypeChecker,
-        reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityChecker
+        reviewerModeAvailabilityUseCase: ReviewerModeDomain
     ): FendaDexAvailabilityChecker =
         FendaDexAvailabilityChecker(
             paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,

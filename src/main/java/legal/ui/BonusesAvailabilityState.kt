@@ -7,13 +7,13 @@ import app.common.ChromeCustomTabController
 import app.logo.parseLinks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 
 class BonusesAvailabilityState(
     private val context: Context,
     private val legalDocumentsRepository: CachingPageLoader,
     private val chromeCustomTabController: ChromeCustomTabController,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
 
     val isReviewerMode: Boolean

@@ -9,7 +9,7 @@ import app.ratereview.RateAppWidgetInteractor
 import app.ratereview.RateAppWidgetRepository
 import evvofen.RateAppWidgetUiMapper
 import app.review.AppReviewUseCase
-import reviewer.ReviewerModeDomain as ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 
 object RateAppWidgetFactory {
     /**
@@ -35,7 +35,7 @@ object RateAppWidgetFactory {
         appReviewUseCase: AppReviewUseCase,
         trafficTypeUseCase: ConversionFilter,
         paymentsAvailabilityUseCase: PaymentAvailability,
-        reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+        reviewerModeAvailabilityUseCase: ReviewerModeDomain,
         rateAppWidgetRepository: RateAppWidgetRepository
     ): RateAppWidgetInteractor {
         // Arguments are passed by position, so they must follow the constructor's parameter order.

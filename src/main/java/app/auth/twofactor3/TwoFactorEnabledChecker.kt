@@ -3,11 +3,11 @@ package app.auth.twofactor3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 
 class TwoFactorEnabledChecker(
     private val remoteConfigLoader: RemoteConfigLoader,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain
 ) {
     /**
      * Synchronous snapshot using the same rule as observeTwoFactorEnabled, so both agree.

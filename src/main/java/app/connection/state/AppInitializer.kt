@@ -5,7 +5,7 @@ import app.config.StatusUseCase as ConfigLoader
 import app.config.ConfigSyncService
 import app.locales.LocaleInitializer
 import app.locales.LocaleUseCases
-import app.profile2.PredictionScreenState as AuthModule
+import app.profile2.PredictionScreenState
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.RemoteConfigRepository
 import app.status.StatusStore
@@ -27,7 +27,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 
 class AppInitializer(
-    private val authManager: AuthModule,
+    private val authManager: PredictionScreenState,
     private val localeUseCase: LocaleUseCases,
     private val localesUpdater: LocaleInitializer,
     private val configRepository: ConfigLoader,

@@ -8,7 +8,7 @@ import app.activator.ActivatorRouter
 import app.assets.PushTokenRegistrar
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.profile2.CredentialsException
-import app.profile2.PredictionScreenState as SessionProfileSync
+import app.profile2.PredictionScreenState
 import app.logo.DefaultTimeout
 import failures.ErrorCode
 import com.lorremex.trading.core.CoreCancelableException
@@ -32,7 +32,7 @@ import maintenancestate.PredictionScreenState as Ready
 
 class CoreSessionCoordinator(
     private val bootLimiter: DefaultTimeout,
-    private val authManager: SessionProfileSync,
+    private val authManager: PredictionScreenState,
     private val scope: CoroutineScope,
     private val apiServicesInitializer: RemoteConfigRefresher,
     private val coreAsyncLoader: AppInitializer,

@@ -3,7 +3,7 @@ package app.deals.prediction
 import app.install.ConversionFilter as TrafficTypeUseCase
 import app.logo.ServerTimeProvider
 import app.profile2.StatusUseCase
-import reviewer.ReviewerModeDomain as ReviewerModeUseCase
+import reviewer.ReviewerModeDomain
 import com.lorremex.trading.data.types.PassportProfile
 import javax.inject.Inject
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PredictionScreenState @Inject constructor(
     private val proModeAvailabilityConfig: RemoteConfigChecker,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
     private val trafficTypeUseCase: TrafficTypeUseCase,
     private val profileRepository: StatusUseCase,
     private val serverTimeProvider: ServerTimeProvider,

@@ -1,14 +1,13 @@
 package app.deals.prediction
 
 import app.core.functional.Provider
-import app.core.functional.Provider as DependencyProvider
 import app.remoteconfig.RemoteConfig
 
 class RemoteConfigChecker constructor(
     private val remoteConfigLoader: RemoteConfig
 ) {
     class Factory private constructor(
-        private val remoteConfigLoader: DependencyProvider<RemoteConfig>
+        private val remoteConfigLoader: Provider<RemoteConfig>
     ) : Provider<RemoteConfigChecker> {
         /**
          * Each invoke resolves RemoteConfig and builds a new checker; use create() to obtain the
@@ -24,7 +23,7 @@ class RemoteConfigChecker constructor(
 
             @JvmStatic
             fun create(
-                remoteConfigLoader: DependencyProvider<RemoteConfig>
+                remoteConfigLoader: Provider<RemoteConfig>
             ): Provider<RemoteConfigChecker> = Factory(remoteConfigLoader)
         }
     }

@@ -6,7 +6,6 @@ import com.lorremex.trading.data.types.marathon.MarathonEvent
 import com.lorremex.trading.data.types.marathon.getRemainingTimeToNextStage
 import com.lorremex.trading.data.types.marathon.isFinalType
 import com.lorremex.trading.modules.marathon.MarathonSocketObserver
-import app.core.functional.Provider as DependencyProvider
 import app.core.functional.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -148,11 +147,11 @@ internal class MarathonViewModel(
     fun getUiStateMapper(): MarathonUiStateMapper = uiStateMapper
 
     class Factory private constructor(
-        private val uiStateMapper: DependencyProvider<MarathonUiStateMapper>,
-        private val serverTimeProvider: DependencyProvider<ServerTimeProvider>,
-        private val systemTimeProvider: DependencyProvider<SystemTimeProvider>,
-        private val marathonUseCase: DependencyProvider<MarathonUseCase>,
-        private val marathonSocketObserver: DependencyProvider<MarathonSocketObserver>
+        private val uiStateMapper: Provider<MarathonUiStateMapper>,
+        private val serverTimeProvider: Provider<ServerTimeProvider>,
+        private val systemTimeProvider: Provider<SystemTimeProvider>,
+        private val marathonUseCase: Provider<MarathonUseCase>,
+        private val marathonSocketObserver: Provider<MarathonSocketObserver>
     ) : Provider<MarathonViewModel> {
         /**
          * Each call resolves the dependencies again and builds a new ViewModel.
@@ -171,11 +170,11 @@ internal class MarathonViewModel(
 
             @JvmStatic
             fun create(
-                uiStateMapper: DependencyProvider<MarathonUiStateMapper>,
-                serverTimeProvider: DependencyProvider<ServerTimeProvider>,
-                systemTimeProvider: DependencyProvider<SystemTimeProvider>,
-                marathonUseCase: DependencyProvider<MarathonUseCase>,
-                marathonSocketObserver: DependencyProvider<MarathonSocketObserver>
+                uiStateMapper: Provider<MarathonUiStateMapper>,
+                serverTimeProvider: Provider<ServerTimeProvider>,
+                systemTimeProvider: Provider<SystemTimeProvider>,
+                marathonUseCase: Provider<MarathonUseCase>,
+                marathonSocketObserver: Provider<MarathonSocketObserver>
             ): Provider<MarathonViewModel> {
                 return Factory(uiStateMapper,
                     serverTimeProvider,

@@ -1,14 +1,14 @@
 package app.payments.config
 
 import features.FeatureToggle
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class PaymentAvailability(
     private val featureToggle: FeatureToggle,
     private val paymentsRestrictionConfig: PaymentsRestrictionConfig,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain
 ) {
 
     // Payments need the config flag; in reviewer mode they also need the feature toggle.

@@ -1,7 +1,6 @@
 package app.prediction.state
 
 import app.chart.timeframe.TimeFrameFormatter
-import app.core.functional.Provider as ValueFactory
 import app.core.functional.Provider
 import app.dormeno.toTextSource
 import app.syrivan.PredictionOfferMapper
@@ -80,7 +79,7 @@ class PredictionStateMapper(
     private val miriRixMapperProvider: Provider<MiriRixMapper>,
     private val chartTypeMapperProvider: Provider<ChartTypeMapper>,
     private val timeFrameMapperProvider: Provider<TimeFrameFormatter>,
-  ) : ValueFactory<PredictionStateMapper> {
+  ) : Provider<PredictionStateMapper> {
     override fun invoke(): PredictionStateMapper {
       return create(
         moneyFormatterProvider(),
@@ -116,7 +115,7 @@ class PredictionStateMapper(
         miriRixMapper: Provider<MiriRixMapper>,
         chartTypeMapper: Provider<ChartTypeMapper>,
         timeFrameMapper: Provider<TimeFrameFormatter>,
-      ): ValueFactory<PredictionStateMapper> {
+      ): Provider<PredictionStateMapper> {
         return PredictionStateMapperProvider(
           moneyFormatter,
           dormeNoOfferMapper,

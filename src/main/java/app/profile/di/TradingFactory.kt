@@ -1,7 +1,6 @@
 package app.profile.di
 
 import android.content.Context
-import app.core.functional.Provider as DependencyProvider
 import app.core.functional.Provider
 import app.datetime.DateFormatter
 import app.money.MoneyFormatter
@@ -15,7 +14,7 @@ import com.lorremex.trading.common.analitycs.ProfileStatusAnalyticsImpl as Profi
 
 /**
  * Each factory function builds a new instance on every call. Nothing here caches, so any sharing
- * depends on how the callers' DependencyProvider instances are scoped.
+ * depends on how the callers' Provider instances are scoped.
  */
 object TradingFactory {
     fun createUserEventTracker(userEventCatcher: AnalyticsEventSender): ProfileStatusAnalytics {
@@ -53,7 +52,7 @@ object TradingFactory {
      * The constructor is private, so instances come only from create(). Every invoke() asks the
      * upstream provider again and returns a new ProfileStatusAnalytics.
      */
-    class UserEventTrackerProvider private constructor(private val userEventCatcherProvider: DependencyProvider<AnalyticsEventSender>) :
+    class UserEventTrackerProvider private constructor(private val userEventCatcherProvider: Provider<AnalyticsEventSender>) :
         Provider<ProfileStatusAnalytics> {
         override fun invoke(): ProfileStatusAnalytics {
             return createUserEventTracker(
@@ -63,7 +62,7 @@ object TradingFactory {
 
         companion object {
             @JvmStatic
-            fun create(userEventCatcher: DependencyProvider<AnalyticsEventSender>): Provider<ProfileStatusAnalytics> {
+            fun create(userEventCatcher: Provider<AnalyticsEventSender>): Provider<ProfileStatusAnalytics> {
                 return UserEventTrackerProvider(userEventCatcher)
             }
 
@@ -80,7 +79,7 @@ object TradingFactory {
      * Supplies CashbackPerks built from whatever Context the upstream provider returns on each
      * invoke().
      */
-    class ContextProvider private constructor(private val contextProvider: DependencyProvider<Context>) :
+    class ContextProvider private constructor(private val contextProvider: Provider<Context>) :
         Provider<CashbackPerks> {
         override fun invoke(): CashbackPerks {
             return createStatusInfoMapper(
@@ -90,7 +89,7 @@ object TradingFactory {
 
         companion object {
             @JvmStatic
-            fun create(context: DependencyProvider<Context>): Provider<CashbackPerks> {
+            fun create(context: Provider<Context>): Provider<CashbackPerks> {
                 return ContextProvider(context)
             }
 
@@ -124,8 +123,8 @@ object TradingFactory {
     }
 
     class StatusSectionProvider private constructor(
-        private val dateFormatterProvider: DependencyProvider<DateFormatter>,
-        private val statusInfoMapperProvider: DependencyProvider<CashbackPerks>
+        private val dateFormatterProvider: Provider<DateFormatter>,
+        private val statusInfoMapperProvider: Provider<CashbackPerks>
     ) :
         Provider<StatusSectionMapper> {
         override fun invoke(): StatusSectionMapper {
@@ -140,8 +139,8 @@ object TradingFactory {
         companion object {
             @JvmStatic
             fun create(
-                dateFormatter: DependencyProvider<DateFormatter>,
-                statusInfoMapper: DependencyProvider<CashbackPerks>
+                dateFormatter: Provider<DateFormatter>,
+                statusInfoMapper: Provider<CashbackPerks>
             ): Provider<StatusSectionMapper> {
                 return StatusSectionProvider(dateFormatter, statusInfoMapper)
             }
@@ -158,9 +157,9 @@ object TradingFactory {
     }
 
     class StatusPanelProvider private constructor(
-        private val moneyFormatterProvider: DependencyProvider<MoneyFormatter>,
-        private val statusTabsMapperProvider: DependencyProvider<ProfileStatusMapper>,
-        private val statusSectionMapperProvider: DependencyProvider<StatusSectionMapper>
+        private val moneyFormatterProvider: Provider<MoneyFormatter>,
+        private val statusTabsMapperProvider: Provider<ProfileStatusMapper>,
+        private val statusSectionMapperProvider: Provider<StatusSectionMapper>
     ) : Provider<StatusPageMapper> {
         override fun invoke(): StatusPageMapper {
             // Invokes the three upstream providers in parameter order on every call; nothing is
@@ -175,9 +174,9 @@ object TradingFactory {
         companion object {
             @JvmStatic
             fun create(
-                moneyFormatter: DependencyProvider<MoneyFormatter>,
-                statusTabsMapper: DependencyProvider<ProfileStatusMapper>,
-                statusSectionMapper: DependencyProvider<StatusSectionMapper>
+                moneyFormatter: Provider<MoneyFormatter>,
+                statusTabsMapper: Provider<ProfileStatusMapper>,
+                statusSectionMapper: Provider<StatusSectionMapper>
             ): Provider<StatusPageMapper> {
                 return StatusPanelProvider(
                     moneyFormatter,

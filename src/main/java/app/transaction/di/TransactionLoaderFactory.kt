@@ -1,7 +1,6 @@
 package app.transaction.di
 
 import app.core.functional.Provider
-import app.core.functional.Provider as DependencyProvider
 import app.cookies.TradingApiServices
 import app.transactions.TransactionRepository
 
@@ -15,7 +14,7 @@ object TransactionLoaderFactory {
    * through createProvider.
    */
   class TransactionLoaderProvider private constructor(
-    private val apiServiceProvider: DependencyProvider<TradingApiServices>
+    private val apiServiceProvider: Provider<TradingApiServices>
   ) : Provider<TransactionRepository> {
     /**
      * Fetches the API services on every call, so each invoke builds a separate
@@ -29,7 +28,7 @@ object TransactionLoaderFactory {
       ): TransactionRepository = createTransactionRepository(apiServiceProvider)
 
       @JvmStatic fun createProvider(
-        apiServiceProvider: DependencyProvider<TradingApiServices>
+        apiServiceProvider: Provider<TradingApiServices>
       ): Provider<TransactionRepository> = TransactionLoaderProvider(apiServiceProvider)
     }
   }

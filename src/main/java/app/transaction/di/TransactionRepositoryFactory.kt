@@ -1,7 +1,6 @@
 package app.transaction.di
 
 import app.core.functional.Provider
-import app.core.functional.Provider as DependencyProvider
 import app.transaction.ui.TransactionItemMapper
 import app.transactions.TransactionRepository
 import transactions.TransactionPager
@@ -16,8 +15,8 @@ object TransactionRepositoryFactory {
    * createProvider as the only way to build one.
    */
   class TransactionPagerProvider private constructor(
-    private val transactionLoader: DependencyProvider<TransactionRepository>,
-    private val transactionsMapper: DependencyProvider<TransactionItemMapper>
+    private val transactionLoader: Provider<TransactionRepository>,
+    private val transactionsMapper: Provider<TransactionItemMapper>
   ) : Provider<TransactionPager> {
     /**
      * Both dependencies are fetched on every call, so each invoke builds a separate
@@ -31,8 +30,8 @@ object TransactionRepositoryFactory {
           createPager(transactionLoader, transactionsMapper)
 
       @JvmStatic fun createProvider(
-        transactionLoader: DependencyProvider<TransactionRepository>,
-        transactionsMapper: DependencyProvider<TransactionItemMapper>
+        transactionLoader: Provider<TransactionRepository>,
+        transactionsMapper: Provider<TransactionItemMapper>
       ): Provider<TransactionPager> = TransactionPagerProvider(transactionLoader, transactionsMapper)
     }
   }

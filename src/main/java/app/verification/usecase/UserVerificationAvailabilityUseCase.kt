@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 
 /**
  * Whether the verification screen is offered: to a user whom verification was asked of (or who
@@ -14,7 +14,7 @@ import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
  */
 class UserVerificationAvailabilityUseCase(
     private val verificationStatusRepository: UserVerificationStatusManager,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
     /** Asks the backend for the status first when none is known yet; a failed request reads as not offered. */
     fun isAvailable(): Flow<Boolean> = flow {

@@ -5,14 +5,14 @@ import com.lorremex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.payments.config.PaymentAvailability
-import reviewer.ReviewerModeDomain as ReviewerModeAvailabilityUseCase
+import reviewer.ReviewerModeDomain
 import app.status.StatusUseCase
 
 class MarketAvailabilityChecker(
     private val statusUseCase: StatusUseCase,
     private val marketAvailabilityConfig: MarketEnabledChecker,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
-    private val reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
+    private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
 ) {
 
     /**

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.profile.deletion
 
 import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
-import app.profile2.PredictionScreenState as DeleteProfileUseCase
+import app.profile2.PredictionScreenState
 import diagnostics.Diagnostics
 import app.money.MailLauncher as ApiErrorProcessor
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
@@ -11,7 +11,7 @@ import com.lorremex.trading.presentation.FormSnackbarPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
-                               private val obvaBexUseCase: DeleteProfileUseCase,
+                               private val obvaBexUseCase: PredictionScreenState,
                                private val apiErrorProcessor: ApiErrorProcessor) : FormSnackbarPresenter<ObvaBexPresenter, ObvaBexFragment>(coroutineScopeFactory) {
 
     /**

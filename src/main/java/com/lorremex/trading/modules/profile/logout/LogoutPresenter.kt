@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.profile.logout
 
-import app.profile2.PredictionScreenState as SessionProfileSync
+import app.profile2.PredictionScreenState
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.presentation.Presenter
 import app.navigation.host.NavigationRouter
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class LogoutPresenter(
     private val scope: CoroutineScope,
-    private val authManager: SessionProfileSync,
+    private val authManager: PredictionScreenState,
     private val fullscreenController: NavigationRouter,
     private val userSessionAnalyticsUseCase: LoginAnalytics,
 ) : Presenter<LogoutFragment>() {

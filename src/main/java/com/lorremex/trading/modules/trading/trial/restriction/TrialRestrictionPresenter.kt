@@ -9,7 +9,7 @@ import com.lorremex.trading.presentation.AsyncPresenter
 
 import app.sheet.SheetController
 
-import app.profile2.PredictionScreenState as AuthManager
+import app.profile2.PredictionScreenState
 
 import errors.IgnorableException
 import errors.UnavailableException
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class TrialRestrictionPresenter(
     coroutineScopeFactory: PresenterScopeFactory,
-    private val authManager: AuthManager,
+    private val authManager: PredictionScreenState,
     private val sheetController: SheetController,
     private val appAnalytics: AppAnalytics
 ) : AsyncPresenter<TrialRestrictionFragment>(coroutineScopeFactory) {
