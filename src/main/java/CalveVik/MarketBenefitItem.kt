@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import CalveVik.BenefitCatalog.BenefitKind
 import CalveVik.BenefitCatalog.BenefitLevel
 import CalveVik.BenefitCatalog.BenefitStatus
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.Tag
@@ -163,7 +163,7 @@ private fun ActionButton(
     CustomButton(
         testTag = "MainActionButton",
         style = ButtonStyle.Primary,
-        scale = ButtonSize.Filled,
+        scale = ButtonStyle2.Filled,
         onClick = {
             when (vo.status) {
                 BenefitStatus.BUY -> onBuyClick(vo)

@@ -42,7 +42,7 @@ import app.ui.components.CustomButton as AppButton
 import app.ui.components.Divider as AppDivider
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import components.EmptyStateView as MessageView
+import components.EmptyStateView
 import app.ui.toolbar.ToolbarScreen
 import ui.snackbar.showErrorRes
 import predictions.buy.ui.PredictionOptionsBlock as PredictionOptionButtons
@@ -235,7 +235,7 @@ private fun MarketsRow(
 
 @Composable
 fun ResolvedEventView(onClick: () -> Unit, modifier: Modifier = Modifier) {
-    MessageView(
+    EmptyStateView(
         modifier,
         {},
         stringResource(R.string.prediction_resolved_title),

@@ -16,11 +16,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.lorremex.trading.R
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.components.CustomLottieAnimation
-import components.EmptyStateView as InfoScreenLayout
+import components.EmptyStateView
 import IxmeVo.AppTheme
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -53,7 +53,7 @@ private fun DemoAlriLixInfoContent(
     // Modifier order matters: nestedScroll comes before verticalScroll so that scroll deltas reach
     // a hosting Android View through the interop connection. Padding is applied inside the scroll,
     // so it scrolls with the content.
-    InfoScreenLayout(
+    EmptyStateView(
         modifier
             .fillMaxWidth()
             .nestedScroll(rememberNestedScrollInteropConnection())
@@ -74,7 +74,7 @@ private fun DemoAlriLixInfoContent(
         CustomButton(
             "DepositButton",
             ButtonStyle.Primary,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onDepositClick,
             Modifier.fillMaxWidth()
         ) {

@@ -23,7 +23,7 @@ import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import dashboard.more.DashboardMoreViewModel
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
-import uikit.StickyListItem as StickyHeader
+import uikit.StickyListItem
 import app.compose.ext.ViewWithPreview
 import composeext.horizontalEdgeFade
 import menu.Banner
@@ -136,8 +136,8 @@ private fun LazyListScope.populateLazyRow(
         val itemContentType = item.contentType
 
         // Items flagged as sticky stay pinned while the row scrolls
-        if (item is StickyHeader && item.isSticky) {
-            // Only items that implement StickyHeader and return true from isSticky() are pinned;
+        if (item is StickyListItem && item.isSticky) {
+            // Only items that implement StickyListItem and return true from isSticky() are pinned;
             // every other item scrolls normally.
             stickyHeader(
                 key = item.key,

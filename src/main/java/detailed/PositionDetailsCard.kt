@@ -21,7 +21,7 @@ import app.ui.animation.defaultAnimationSpec
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.Divider as HorizontalDottedDivider
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.prediction.model.BalanceFormatter
 import app.prediction.model.AmountFormatter as CoefficientFormatter
 import modifiers.cardModifier
@@ -120,7 +120,7 @@ private fun SellButton(enabled: Boolean, onClick: () -> Unit) {
     AppButton(
         "SellButton",
         ButtonStyle.Primary,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         onClick,
         Modifier.fillMaxWidth(),
         enabled = enabled,

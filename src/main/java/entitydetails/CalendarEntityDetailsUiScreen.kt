@@ -44,7 +44,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import components.HeaderContainer
 import app.calendar.state.CalendarRequest
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import composeutils.InteropContainer
 import app.compose.ext.FragmentResultListener as ObserveFragmentResult
 import app.compose.ext.LifecycleObserver as ScreenLifecycleObserver
@@ -138,7 +138,7 @@ private fun SystemCalendarButton(
     AppButton(
         "AddToCalendarButton",
         ButtonStyle.Neutral,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         onClick,
         modifier,
     ) {

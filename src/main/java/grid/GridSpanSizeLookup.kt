@@ -1,9 +1,9 @@
 package grid
 
-import app.delegate.AdapterDelegate as Delegate
+import app.delegate.AdapterDelegate
 import app.delegate.DelegateAdapter
 
-class GridSpanSizeLookup(spanCount: Int, vararg delegates: Delegate) :
+class GridSpanSizeLookup(spanCount: Int, vararg delegates: AdapterDelegate) :
     DelegateAdapter(*delegates) {
     var spanCount: Int = spanCount
         private set

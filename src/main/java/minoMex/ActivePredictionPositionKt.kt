@@ -17,7 +17,7 @@ import app.ui.animation.defaultAnimationSpec
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.CustomButton as AppButton
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import com.lorremex.trading.data.types.ObmeRa
 import app.prediction.model.AmountFormatter
@@ -103,7 +103,7 @@ private fun SellButton(onSellClick: () -> Unit) {
     AppButton(
         testTag = "SellButton",
         style = ButtonStyle.Primary,
-        scale = ButtonSize.Filled,
+        scale = ButtonStyle2.Filled,
         onClick = onSellClick,
         shape = RoundedCornerShape(0),
         content = { Text("Sell") }

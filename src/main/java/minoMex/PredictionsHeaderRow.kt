@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.R
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.compose.ext.clickable
@@ -83,7 +83,7 @@ private fun ActivityButton(
     CustomButton(
         testTag = "ActivityButton",
         style = ButtonStyle.Neutral,
-        scale = ButtonSize.ButtonRole,
+        scale = ButtonStyle2.ButtonRole,
         onClick = onClick,
         shape = AppTheme.shapes.medium
     ) {

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import components.EmptyStateView as EmptyView
+import components.EmptyStateView
 import app.ui.components.LoadingContentState as LoadingContent
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import composeext.PreviewAware
@@ -91,7 +91,7 @@ private fun StoriesListContent(
         }
 
         uiState.isEmpty -> {
-            EmptyView(
+            EmptyStateView(
                 modifier = Modifier.testTag("EmptyView").fillMaxWidth(),
                 icon = {},
                 title = stringResource(R.string.stories_empty_title),

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.compose.ext.AnimatedVisibilityByState
 import brushes.gradientBrush
 import app.ui.components.CustomButton as AppButton
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.TimerText
 import app.result.UiEvent as TradersWayIntent
@@ -261,7 +261,7 @@ private fun HeaderButtons(
         AppButton(
             "InfoButton",
             ButtonStyle.Neutral,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             { onIntent(TradersWayIntent.HowItWorksButtonClick) },
             Modifier
                 .fillMaxWidth()
@@ -283,7 +283,7 @@ private fun ActionButton(
     AppButton(
         "MainActionButton",
         ButtonStyle.Primary,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         {
             // Clicks only count while the user can still join.
             if (state == ButtonState.JOIN) {

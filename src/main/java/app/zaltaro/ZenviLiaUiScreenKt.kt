@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.components.AnimatedBalanceText as AnimatedAmountText
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.Divider as AppDivider
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.components.ScreenStateContent
 import app.components.ToolbarLoadingIndicator
@@ -50,7 +50,7 @@ import app.state.ZenviLiaLandingViewModel
 import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.compose.ext.LocalViewModelConfig as LocalAppComponent
-import app.compose.ext.ScreenVisibilityEffect as OnScreenVisibilityChanged
+import app.compose.ext.ScreenVisibilityEffect
 import app.components.contentPadding
 import androidx.compose.foundation.isSystemInDarkTheme
 import zenvilia.levelCard as ZenviLiaLevelItem
@@ -71,7 +71,7 @@ fun ZenviLiaUiScreen() {
 			ZenviLiaSideEffect.Close -> Unit
 		}
 	}
-	OnScreenVisibilityChanged(
+	ScreenVisibilityEffect(
 		onVisibilityChanged = { if (it) viewModel.handleIntent(ZenviLiaIntent.Resume(true)) },
 	)
 	// Kept outside ScreenStateContent so the toolbar actions, which sit outside the content slot,
@@ -264,7 +264,7 @@ private fun RulesButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
 	AppButton(
 		testTag = "RulesButton",
 		style = ButtonStyle.Neutral,
-		scale = ButtonSize.Filled,
+		scale = ButtonStyle2.Filled,
 		onClick = onClick,
 		modifier = modifier
 			.fillMaxWidth()

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.AnimatedBalanceText as BalanceText
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton as UpdateButton
 import com.lorremex.trading.R
@@ -63,7 +63,7 @@ fun ActualCashbackItem(
         UpdateButton(
             testTag = "MainActionButton",
             style = ButtonStyle.Primary,
-            scale = ButtonSize.Filled,
+            scale = ButtonStyle2.Filled,
             onClick = onGetCashbackButtonClick,
             modifier = Modifier
                 .fillMaxWidth(),

@@ -22,7 +22,7 @@ import cashback.presentation.CashbackUiState as CashbackListModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.compose.ext.ScreenVisibilityEffect as ScreenVisibilityObserver
+import app.compose.ext.ScreenVisibilityEffect
 import uikit.StickyListItem
 import app.ui.components.LoadingContent
 import app.ui.components.LoadingContentWithFlag
@@ -58,7 +58,7 @@ internal fun CashbackUiScreen(openedFrom: String) {
     }
 
     // Screen visibility is sent to the view model as an action.
-    ScreenVisibilityObserver(onVisibilityChanged = { viewModel.handleIntent(CashbackAction.Resume(it)) })
+    ScreenVisibilityEffect(onVisibilityChanged = { viewModel.handleIntent(CashbackAction.Resume(it)) })
     
     // Mirrors the reload flag from the success content, so the toolbar shows a small loader while
     // the loaded list stays on screen.

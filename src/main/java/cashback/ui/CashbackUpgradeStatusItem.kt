@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components.CustomButton
-import app.ui.components.ButtonStyle2 as ButtonRole
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.ListItem
 import com.lorremex.trading.R
@@ -36,7 +36,7 @@ internal fun CashbackUpgradeStatusItem(
             CustomButton(
                 "MainActionButton",
                 style = ButtonStyle.Primary,
-                scale = ButtonRole.ButtonRole,
+                scale = ButtonStyle2.ButtonRole,
                 onClick = onUpgradeClick,
                 content = { Text(stringResource(R.string.cashback_action_text_upgrade)) },
             )

@@ -30,7 +30,7 @@ import navigation.triggerBackPressed
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.CustomButton as AppButton
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.TimerText as TimerWithChanged
 
@@ -112,7 +112,7 @@ private fun CyraZoContent(
                 AppButton(
                     testTag = "MainActionButton",
                     style = ButtonStyle.Primary,
-                    scale = ButtonSize.Filled,
+                    scale = ButtonStyle2.Filled,
                     onClick = { intentListener(AssetBannerIntent.OpenAssetClick(state.ric)) },
                     modifier = Modifier.fillMaxWidth(),
                 ) {

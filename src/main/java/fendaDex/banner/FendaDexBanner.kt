@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import resources.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.CustomButton
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import androidx.compose.material3.Text
 import ui.utils.getColorTone
@@ -195,7 +195,7 @@ internal fun SpinButton(
     CustomButton(
         testTag = "FendaDexButton",
         style = ButtonStyle.Primary,
-        scale = ButtonSize.Filled,
+        scale = ButtonStyle2.Filled,
         onClick = onClick,
         modifier = modifier
     ) {

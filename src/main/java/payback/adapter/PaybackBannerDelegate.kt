@@ -2,12 +2,12 @@ package payback.adapter
 
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
-import app.delegate.AdapterDelegate as ItemDelegate
+import app.delegate.AdapterDelegate
 import android.view.ViewGroup
 
 internal class PaybackBannerDelegate(
     private val onClick: () -> Unit,
-) : ItemDelegate() {
+) : AdapterDelegate() {
 
     override fun isForViewType(item: DelegateItem): Boolean = item is PaybackBannerItem
 

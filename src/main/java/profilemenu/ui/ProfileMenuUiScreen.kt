@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import text.TextSources.fromResource
 import app.compose.ext.Identifiable
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
-import uikit.StickyListItem as StickyHeaderItem
+import uikit.StickyListItem
 import extensions.roundedBackground
 import menu.listitem.DrawingToolPanelItem
 import menu.MenuListItem
@@ -79,7 +79,7 @@ private fun LazyListScope.addMenuItems(
     onMenuListItemClick: (MenuListItemData) -> Unit
 ) {
     for (item in uiState.listItems) {
-        if (item is StickyHeaderItem && item.isSticky) {
+        if (item is StickyListItem && item.isSticky) {
             stickyHeader(
                 key = item.key,
                 contentType = item.contentType,

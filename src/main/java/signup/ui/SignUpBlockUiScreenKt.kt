@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import app.text.text
-import components.EmptyStateView as RoundIconButton
+import components.EmptyStateView
 import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.R
@@ -22,7 +22,7 @@ private fun SignUpBlockContent(
     state: SignUpBlockUiState,
     modifier: Modifier = Modifier,
 ) {
-    RoundIconButton(
+    EmptyStateView(
         modifier
             .fillMaxWidth()
             .padding(Theme.dimensions.contentPadding),

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.bonus.TorriLinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.LoadingContentWithFlag
@@ -75,7 +75,7 @@ private fun TorriLinErrorContent(
       CustomButton(
         testTag = "ConfirmButton",
         style = ButtonStyle.Primary,
-        scale = ButtonSize.Filled,
+        scale = ButtonStyle2.Filled,
         onClick = { onIntent(TorriLinIntent.Retry) },
         modifier = Modifier.fillMaxWidth(),
         content = { Text(text = stringResource(R.string.cancel_bonus_error_button)) },
@@ -106,7 +106,7 @@ private fun TorriLinContent(
       CustomButton(
         testTag = "ConfirmButton",
         style = ButtonStyle.Primary,
-        scale = ButtonSize.Filled,
+        scale = ButtonStyle2.Filled,
         onClick = { onIntent(TorriLinIntent.Confirm) },
         modifier = Modifier.fillMaxWidth(),
         isLoading = state.isLoading,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.Strings
 import app.ui.components.CustomButton
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import designsystem.InfoCard as PromoCard
 
@@ -28,7 +28,7 @@ fun UpgradeToVipView(
         CustomButton(
             "UpgradeToVipButton",
             ButtonStyle.Primary,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onUpgradeClick,
             Modifier.fillMaxWidth(),
             content = CalendarIcons.upgradeButton

@@ -1,6 +1,6 @@
 package app.chart.annotations2
 
-import app.chart.ohlc.LabelAnnotation as BaseAnnotation
+import app.chart.ohlc.LabelAnnotation
 import android.content.Context
 import app.channel.getTintedDrawable
 import app.channel.layoutInflater
@@ -11,7 +11,7 @@ import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
 
 class CrosshairPointAnnotation constructor(context: Context) :
-    BaseAnnotation(context) {
+    LabelAnnotation(context) {
 
     private val binding: ViewCrosshairPointAnnotationBinding
 

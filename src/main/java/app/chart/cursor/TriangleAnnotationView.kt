@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.chart.ohlc.LabelAnnotation as BaseAnnotationView
+import app.chart.ohlc.LabelAnnotation
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.material3.Icon
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 class TriangleAnnotationView(
     context: Context,
     private val drawableRes: Int
-) : BaseAnnotationView(context) {
+) : LabelAnnotation(context) {
 
     /**
      * Starts true, so the first composition shows the win color until setWin says otherwise.

@@ -2,7 +2,7 @@ package app.chart.forecast
 
 import app.resources.Colors
 import resources.Dimens
-import app.chart.ohlc.LabelAnnotation as Base
+import app.chart.ohlc.LabelAnnotation
 import app.chart.ohlc.usingSuspended
 import extensions.dimension
 import app.money.MoneyFormatter
@@ -62,7 +62,7 @@ class DealForecastOverlay(surface: SciChartSurface, isSuccessful: Boolean, money
         }
     }
 
-    private class ForecastLabel(overlay: DealForecastOverlay, labelText: String) : Base(overlay.context) {
+    private class ForecastLabel(overlay: DealForecastOverlay, labelText: String) : LabelAnnotation(overlay.context) {
         private val labelView = ForecastResultView(overlay.context)
 
         init{

@@ -32,7 +32,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import com.lorremex.trading.R
 import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.TimerText as CountdownTimer
 import app.ui.components.CustomButton
@@ -168,7 +168,7 @@ private fun ButtonWithTimer(
         CustomButton(
             "MainActionButton",
             ButtonStyle.Primary,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onClick,
             Modifier.fillMaxWidth(),
         ) {

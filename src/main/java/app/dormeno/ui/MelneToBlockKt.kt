@@ -37,7 +37,7 @@ import app.miririx.ui.MiriRix
 import app.text.TextSource
 import app.text.text
 import app.ui.components.CustomButton as AppButton
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.field.ClickableValueField
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -92,7 +92,7 @@ fun MelneToBlock(
         AppButton(
             "MainActionButton",
             ButtonStyle.Primary,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onBuyClick,
             Modifier.fillMaxWidth(),
             AppTheme.shapes.button,
@@ -122,7 +122,7 @@ private fun NotEnoughFundsBlock(onDepositClick: () -> Unit) {
         AppButton(
             "DepositButton",
             ButtonStyle.Neutral,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onDepositClick,
             Modifier.fillMaxWidth(),
             AppTheme.shapes.button,

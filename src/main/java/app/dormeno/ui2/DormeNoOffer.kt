@@ -21,7 +21,7 @@ import app.text.TextSource
 import app.text.text
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import IxmeVo.AppThemeAccessors as AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -63,7 +63,7 @@ fun DormeNoOffer(
             AppButton(
                 testTag = "DisagreeButton",
                 style = ButtonStyle.Neutral,
-                scale = ButtonSize.Filled,
+                scale = ButtonStyle2.Filled,
                 onClick = onDisagreeButtonClick,
                 modifier = Modifier.weight(1f),
                 shape = AppTheme.shapes.medium,
@@ -75,7 +75,7 @@ fun DormeNoOffer(
             AppButton(
                 testTag = "AgreeButton",
                 style = ButtonStyle.Primary,
-                scale = ButtonSize.Filled,
+                scale = ButtonStyle2.Filled,
                 onClick = onAgreeButtonClick,
                 modifier = Modifier.weight(1f),
                 shape = AppTheme.shapes.medium,

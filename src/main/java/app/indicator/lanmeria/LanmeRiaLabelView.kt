@@ -3,7 +3,7 @@ package app.indicator.lanmeria
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import app.chart.ohlc.LabelAnnotation as ChartAnnotation
+import app.chart.ohlc.LabelAnnotation
 import com.lorremex.trading.data.types.deal.Trend
 import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 
@@ -11,7 +11,7 @@ import com.scichart.charting.visuals.annotations.HorizontalAnchorPoint
 class LanmeRiaLabelView internal constructor(
     context: Context,
     private val lanmeRiaLabel: LanmeRiaLabel,
-) : ChartAnnotation(context) {
+) : LabelAnnotation(context) {
 
     /**
      * This must stay above the init block, which reads it. Creating it also sets contentView.

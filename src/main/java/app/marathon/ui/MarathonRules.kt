@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.bulletText as BulletText
 import app.ui.components.ButtonStyle
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Icon
@@ -64,7 +64,7 @@ internal fun MarathonRules(onInfoButtonClick: () -> Unit, modifier: Modifier = M
         CustomButton(
             testTag = "InfoButton",
             style = ButtonStyle.Neutral,
-            scale = ButtonSize.Filled,
+            scale = ButtonStyle2.Filled,
             onClick = onInfoButtonClick,
             modifier = Modifier.fillMaxWidth(),
         ) {

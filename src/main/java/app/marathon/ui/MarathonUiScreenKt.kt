@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
-import app.compose.ext.ScreenVisibilityEffect as ScreenStateObserver
+import app.compose.ext.ScreenVisibilityEffect
 import app.components.ScreenStateContent as StateContent
 import app.components.ToolbarLoadingIndicator as ToolbarProgressIndicator
 import app.flow3.MarathonViewModel2
@@ -36,7 +36,7 @@ import dalviNor.MarathonUiState
 import com.lorremex.trading.R
 import app.text.TextSource
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.toolbar.ToolbarScreen
@@ -62,7 +62,7 @@ fun MarathonUiScreen() {
         }
     }
     // Screen visibility changes are forwarded as events, so the view model can react to them.
-    ScreenStateObserver(
+    ScreenVisibilityEffect(
         onVisibilityChanged = {
             viewModel.onEvent(if (it) MarathonUiEvent.Resume(true) else MarathonUiEvent.Pause(true))
         },
@@ -212,7 +212,7 @@ private fun ActionButton(
     CustomButton(
         "MainActionButton",
         ButtonStyle.Primary,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         { onClick(buttonState) },
         modifier,
         isLoading = buttonState == MarathonUiState.ButtonState.LOADING,
@@ -245,7 +245,7 @@ private fun Leaderboard(
         CustomButton(
             "ShowTopButton",
             ButtonStyle.Neutral,
-            ButtonSize.Outlined,
+            ButtonStyle2.Outlined,
             onShowTopClick,
             Modifier.fillMaxWidth(),
         ) {

@@ -1,7 +1,7 @@
 package app.markets.emptystate
 
 import androidx.compose.runtime.Composable
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.EmptyStateView
@@ -30,7 +30,7 @@ internal fun ActivityMarketsEmptyView(
             CustomButton(
                 testTag = "DepositButton",
                 style = ButtonStyle.Primary,
-                scale = ButtonSize.Filled,
+                scale = ButtonStyle2.Filled,
                 onClick = onDepositClick,
                 content = MarketsEmptyViewSingletons.customButtonLambda,
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.ui.components.CustomButton
-import app.ui.components.ButtonStyle2 as ButtonRole
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.FeatureBanner
 import app.ui.components.IconCenterInside
@@ -58,7 +58,7 @@ fun ProModeBanner(
             CustomButton(
                 testTag = "MainActionButton",
                 style = ButtonStyle.Primary,
-                scale = ButtonRole.Filled,
+                scale = ButtonStyle2.Filled,
                 onClick = onTryProClick,
                 modifier = Modifier.fillMaxWidth(),
                 shape = AppTheme.shapes.medium,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.delegate.DelegateItem
 import app.delegate.DelegateViewHolder
-import app.delegate.AdapterDelegate as ReadyAdapterDelegate
+import app.delegate.AdapterDelegate
 import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,7 +13,7 @@ class StoryFrameDelegate(
     private val onTouch: (view: View, event: MotionEvent) -> Boolean,
     private val insetsFlow: StateFlow<WindowInsetsCompat?>,
     private val onActionButtonClick: (StoryFrameAdapterItem) -> Unit,
-) : ReadyAdapterDelegate() {
+) : AdapterDelegate() {
 
     /**
      * Every holder shares the same touch callback, insetsFlow and button callback, so these must

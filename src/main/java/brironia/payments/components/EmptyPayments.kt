@@ -3,7 +3,7 @@ package brironia.payments.components
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.EmptyStateView
@@ -35,7 +35,7 @@ fun EmptyPayments(
                 CustomButton(
                     "ChatButton",
                     style = ButtonStyle.Neutral,
-                    scale = ButtonSize.Filled,
+                    scale = ButtonStyle2.Filled,
                     onClick = onChatClick,
                     content = ComposableSingletons.customButtonLambda
                 )

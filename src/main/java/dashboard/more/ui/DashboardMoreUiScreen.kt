@@ -18,7 +18,7 @@ import menu.listitem.DrawingToolPanelItem
 import menu.MenuListItem
 import menu.listitem.MenuEntry as MenuListItemData
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
-import uikit.StickyListItem as StickyIdentifiable
+import uikit.StickyListItem
 import app.compose.ext.fadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
 import text.TextSources as TextResource
@@ -77,7 +77,7 @@ private fun LazyListScope.populateMenuList(
     onMenuClick: (MenuListItemData) -> Unit,
 ) = listState.items.forEach { listItem ->
     // Items that declare themselves sticky are pinned as headers
-    if (listItem is StickyIdentifiable && listItem.isSticky) {
+    if (listItem is StickyListItem && listItem.isSticky) {
         // Stays pinned at the top until the next sticky header pushes it off.
         stickyHeader(key = listItem.key, contentType = listItem.contentType) {
             // Throws ClassCastException if an item is not a DrawingToolPanelItem; the same applies

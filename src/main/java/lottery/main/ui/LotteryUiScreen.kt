@@ -28,7 +28,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle as ButtonType
 import app.ui.components.CustomButton
 import components.LoadingStateContent
@@ -229,7 +229,7 @@ private fun ActionButton(
     CustomButton(
         "MainActionButton",
         ButtonType.Primary,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         { onClick(state) },
         modifier,
         isLoading = state == LotteryVO.ActionButtonVO.ButtonState.LOADING,
@@ -275,7 +275,7 @@ private fun ColumnScope.TicketsInfo(
         CustomButton(
             "ShowAllButton",
             ButtonType.Neutral,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onShowAllClick,
             Modifier
                 .fillMaxWidth()
@@ -319,7 +319,7 @@ private fun BottomButtons(
     CustomButton(
         "InfoButton",
         ButtonType.Neutral,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         onInfoClick,
         Modifier
             .fillMaxWidth()
@@ -331,7 +331,7 @@ private fun BottomButtons(
     CustomButton(
         "RulesButton",
         ButtonType.Neutral,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         onRulesClick,
         Modifier
             .fillMaxWidth()
@@ -346,7 +346,7 @@ private fun BottomButtons(
         CustomButton(
             "AllAboutEventButton",
             ButtonType.Neutral,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onActionButtonClick,
             Modifier
                 .fillMaxWidth()

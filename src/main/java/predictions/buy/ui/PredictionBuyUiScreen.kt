@@ -32,7 +32,7 @@ import com.lorremex.trading.data.types.ObmeRa
 import minoMex.IncomeBlock
 import app.ui.components.CustomButton as AppButton
 import designsystem.AppTextField
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.TimerText as CountdownTimer
 import designsystem.InfoCard
@@ -121,7 +121,7 @@ private fun ChangeAccountTypeBlock(
         AppButton(
             "ConfirmButton",
             ButtonStyle.Primary,
-            ButtonSize.ButtonRole,
+            ButtonStyle2.ButtonRole,
             { onIntent(PredictionBuyIntent.SwitchToRealAccountClick) },
             Modifier.fillMaxWidth(),
             content = { Text(stringResource(R.string.prediction_change_account_type_confirm)) },
@@ -240,7 +240,7 @@ private fun AmountInput(
             .fillMaxWidth()
             .heightIn(
                 dimensionResource(R.dimen.prediction_amount_input_min_height),
-                ButtonSize.Filled.getButtonMinHeight(),
+                ButtonStyle2.Filled.getButtonMinHeight(),
             ),
         textAlign = TextAlign.Center,
         label = { Text(stringResource(R.string.prediction_buy_amount)) },
@@ -272,7 +272,7 @@ private fun DepositButton(
     AppButton(
         "DepositButton",
         ButtonStyle.Neutral,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         onDepositClick,
         modifier.fillMaxWidth(),
         AppTheme.shapes.medium,
@@ -285,7 +285,7 @@ private fun BuyButton(buyEnabled: Boolean, showProgress: Boolean, onBuyClick: Fu
     AppButton(
         "MainActionButton",
         ButtonStyle.Primary,
-        ButtonSize.Filled,
+        ButtonStyle2.Filled,
         onBuyClick,
         Modifier.fillMaxWidth(),
         AppTheme.shapes.medium,

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.stringResource
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
-import app.ui.components.ButtonStyle2 as ComponentSize
+import app.ui.components.ButtonStyle2
 import designsystem.AppTextField
 import app.ui.components.TimerText as TimerWithChanged
 import app.ui.components.getButtonMinHeight
@@ -171,7 +171,7 @@ private fun AmountInput(
         modifier = modifier
             .fillMaxWidth()
             .padding(bottom = AppTheme.spacing.medium)
-            .defaultMinSize(minHeight = ComponentSize.Filled.getButtonMinHeight()),
+            .defaultMinSize(minHeight = ButtonStyle2.Filled.getButtonMinHeight()),
         textAlign = TextAlign.Center,
         placeholder = {
             Text(text = stringResource(R.string.predictionSellAmountHint))
@@ -213,7 +213,7 @@ private fun SellButton(
     CustomButton(
         testTag = "MainActionButton",
         style = ButtonStyle.Primary,
-        scale = ComponentSize.Filled,
+        scale = ButtonStyle2.Filled,
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
         shape = AppTheme.shapes.medium,

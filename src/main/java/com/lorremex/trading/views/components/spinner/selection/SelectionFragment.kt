@@ -1,7 +1,7 @@
 package com.lorremex.trading.views.components.spinner.selection
 
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
-import app.stories.args.FragmentViewBindingProperty as ViewBindingProperty
+import app.stories.args.FragmentViewBindingProperty
 
 import fragmentresult.ResultHost
 import fragmentresult.SelectionViewModel
@@ -40,7 +40,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection), ResultHost {
 
     companion object
 
-    private val binding by ViewBindingProperty(ViewBindingFactory(FragmentSelectionBinding::class.java)::bind)
+    private val binding by FragmentViewBindingProperty(ViewBindingFactory(FragmentSelectionBinding::class.java)::bind)
     private val viewModel: SelectionViewModel = selectionViewModel()
     override val resultEvents: Flow<String> = viewModel.resultEvents
 

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import androidx.fragment.app.Fragment
-import app.stories.args.FragmentViewBindingProperty as FragmentViewBindingDelegate
+import app.stories.args.FragmentViewBindingProperty
 import app.stories.args.ViewBindingInflater as ReflectiveViewBinder
 import app.indicators2.IndicatorId
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMomentumBinding
@@ -19,7 +19,7 @@ internal class MomentumSettingsFragment :
 
     private val title = titleText.textState
 
-    private val binding by FragmentViewBindingDelegate(
+    private val binding by FragmentViewBindingProperty(
         ReflectiveViewBinder(FragmentIndicatorSettingsMomentumBinding::class.java)::bind
     )
 
