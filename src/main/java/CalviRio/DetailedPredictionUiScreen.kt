@@ -32,7 +32,7 @@ import app.R
 import app.chart3.ChartSurface as PriceChart
 import minoMex.ActivePredictionPosition as PositionCard
 import components.PredictionHeader
-import minoMex.PredictionHeaderTimerVO as TimeLeft
+import minoMex.PredictionHeaderTimerVO
 import app.compose.ext.LifecycleObserver as LifecycleEffect
 import app.compose.ext.animateLongAsState
 import composeutils.horizontalFadingEdges
@@ -91,7 +91,7 @@ fun DetailedPredictionUiScreen(eventId: String, from: String) {
 @Composable
 private fun DetailedPredictionContent(
     state: DetailedPredictionUiState,
-    formatTimeLeft: (Long) -> TimeLeft?,
+    formatTimeLeft: (Long) -> PredictionHeaderTimerVO?,
     formatPrice: (Long) -> String,
     onAction: (DetailedPredictionAction) -> Unit,
     modifier: Modifier = Modifier,

@@ -5,7 +5,7 @@ import app.assets.list.CalendarCategory
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.isVipAtLeast
-import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarFragmentProvider
+import com.lorremex.trading.modules.calendar.main.CalendarScreen
 import com.lorremex.trading.modules.lottery.LotteryImageUrlBuilder
 import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
 import education.EducationFragmentProvider
@@ -130,7 +130,7 @@ class MainNavigationTabs(
         private val calendarTab = NavigationTabItem(
             type = TabType.CALENDAR,
             idRes = R.id.calendarTabId,
-            screen = CalendarFragmentProvider(CalendarCategory.ECONOMIC),
+            screen = CalendarScreen(CalendarCategory.ECONOMIC),
             icon = Icon.Resource(DrawableIds.calendarIcon)
         )
 

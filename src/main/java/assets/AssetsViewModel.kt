@@ -3,7 +3,7 @@ package assets
 import accounts.AccountManager
 import androidx.lifecycle.ViewModel
 import app.trading.assets.Asset
-import app.asset.state.UpdateMode as AssetsOpenMode
+import app.asset.state.UpdateMode
 import app.trading.AssetsFragmentTab
 import app.ixledex.AssetTabListItem
 import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
@@ -131,7 +131,7 @@ class AssetsViewModel @Inject constructor(
             return
         }
         sheetController.replaceScreen(
-            AssetsFragmentTab(false, AssetsOpenMode.Add)
+            AssetsFragmentTab(false, UpdateMode.Add)
         )
     }
 
@@ -143,7 +143,7 @@ class AssetsViewModel @Inject constructor(
         // switched to.
         if (item.isSelected) {
             sheetController.replaceScreen(
-                AssetsFragmentTab(false, AssetsOpenMode.Replace)
+                AssetsFragmentTab(false, UpdateMode.Replace)
             )
             return
         }

@@ -2,14 +2,14 @@ package calleLio
 
 import app.datetime.DateFormatter
 import app.market.balance.CurrencyFormatter
-import app.model.LoadingState as AppResult
+import app.model.LoadingState
 import app.model.map
 
 internal class MarketBalanceMapper(
     private val dateFormatter: DateFormatter,
     private val marketCoinFormatter: CurrencyFormatter,
 ) {
-    internal fun observeUiState(state: AppResult<MarketBalanceState>): AppResult<DrareTraState> {
+    internal fun observeUiState(state: LoadingState<MarketBalanceState>): LoadingState<DrareTraState> {
         return state.map(::mapUiState)
     }
 

@@ -19,7 +19,7 @@ import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import dev.zacsweers.metro.Inject
-import app.model.LoadingState as ScreenState
+import app.model.LoadingState
 import mvi.collectIntoState
 import mvi.resetState
 import mvi.state
@@ -35,13 +35,13 @@ internal class CyteTec(
     private val cashbackBadgeCounter: CashbackBadgeCount,
     private val tabNavigationController: TabNavigationController,
     private val cashbackAnalytics: DailyCashbackEventLogger
-) : ViewModel(), ContainerHost<ScreenState<CashbackItemState>, Nothing> {
+) : ViewModel(), ContainerHost<LoadingState<CashbackItemState>, Nothing> {
 
     /**
      * The container starts by loading cashback.
      */
-    override val container: Container<ScreenState<CashbackItemState>, Nothing> =
-        state(this, ScreenState.Loading(), onEnter = { loadCashback() })
+    override val container: Container<LoadingState<CashbackItemState>, Nothing> =
+        state(this, LoadingState.Loading(), onEnter = { loadCashback() })
 
     /**
      * A getter, so the provider is asked again on every read rather than once.
@@ -104,7 +104,7 @@ internal class CyteTec(
         intent {
             // Only an error screen is swapped for Loading; when content is already shown, it stays
             // visible while the reloads run.
-            if (state is ScreenState.Error) {
+            if (state is LoadingState.Error) {
                 resetState()
             }
 
@@ -117,7 +117,7 @@ internal class CyteTec(
             // Re-emits the current data as Content once both reloads are done, which also clears
             // any Loading set above; with no data, the state is left as it is.
             state.data?.let { data ->
-                reduce { ScreenState.Success(data) }
+                reduce { LoadingState.Success(data) }
             }
         }
     }

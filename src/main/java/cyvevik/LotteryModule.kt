@@ -11,7 +11,7 @@ import com.lorremex.trading.modules.lottery.LotteryRepository
 import com.lorremex.trading.modules.lottery.LotteryTranslationsRefresher
 import com.lorremex.trading.modules.lottery.LotteryUseCase
 import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
-import app.common.ChromeCustomTabController as CustomTabController
+import app.common.ChromeCustomTabController
 import app.datetime.DateFormatter
 import app.datetime.TimerFormatter
 import dev.zacsweers.metro.internal.Factory
@@ -207,7 +207,7 @@ internal object LotteryModule {
 
     fun createLotteryWebLink(
         webHostProvider: WebHostProvider,
-        customTabController: CustomTabController
+        customTabController: ChromeCustomTabController
     ): LotteryLinkOpener = LotteryLinkOpener(
         webHostProvider = webHostProvider,
         customTabController = customTabController
@@ -750,16 +750,16 @@ internal object LotteryModule {
     }
 
     /**
-     * Produces LotteryLinkOpener from a WebHostProvider and a CustomTabController obtained per
+     * Produces LotteryLinkOpener from a WebHostProvider and a ChromeCustomTabController obtained per
      * invoke().
      */
     class LotteryWebLinkFactory private constructor(
         webHostProvider: Provider<WebHostProvider>,
-        customTabController: Provider<CustomTabController>,
+        customTabController: Provider<ChromeCustomTabController>,
     ) : Factory<LotteryLinkOpener> {
         private val webHostProviderProvider: Provider<WebHostProvider> = webHostProvider
 
-        private val customTabControllerProvider: Provider<CustomTabController> = customTabController
+        private val customTabControllerProvider: Provider<ChromeCustomTabController> = customTabController
 
         override operator fun invoke(): LotteryLinkOpener =
             create(
@@ -771,14 +771,14 @@ internal object LotteryModule {
             @JvmStatic
             fun create(
                 webHostProvider: WebHostProvider,
-                customTabController: CustomTabController
+                customTabController: ChromeCustomTabController
             ) =
                 createLotteryWebLink(webHostProvider, customTabController)
 
             @JvmStatic
             fun createProvider(
                 webHostProvider: Provider<WebHostProvider>,
-                customTabController: Provider<CustomTabController>
+                customTabController: Provider<ChromeCustomTabController>
             ):
                     Factory<LotteryLinkOpener> =
                 LotteryWebLinkFactory(webHostProvider, customTabController)

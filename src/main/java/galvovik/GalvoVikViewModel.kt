@@ -10,7 +10,7 @@ import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.status.Status
 import com.lorremex.trading.data.types.status.UserStatus
 import com.lorremex.trading.data.types.status.firstOrNull
-import com.lorremex.trading.modules.info.InfoScreen as InfoSheet
+import com.lorremex.trading.modules.info.InfoScreen
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.flow2.observableDefault
 import javax.inject.Inject
@@ -29,7 +29,7 @@ import app.status.StatusCalculator
 import app.status.StatusChecker
 import app.status.StatusStore
 import app.status.mapper.ProfileEffect
-import app.status.mapper.ProfileStatusEvent as ProfileIntent
+import app.status.mapper.ProfileStatusEvent
 import app.status.mapper.ProfileStatusState
 import app.status.mapper.StatusPageMapper
 
@@ -148,19 +148,19 @@ internal class GalvoVikViewModel @Inject constructor(
         }
     }
 
-    private fun startDeposit(deposit: ProfileIntent.DepositClick) = intent {
+    private fun startDeposit(deposit: ProfileStatusEvent.DepositClick) = intent {
         launchCashier(deposit.vo.remainingAmount)
     }
 
-    private fun requestStatusChange(click: ProfileIntent.InfoClick) = intent {
+    private fun requestStatusChange(click: ProfileStatusEvent.InfoClick) = intent {
         // Throws IllegalArgumentException if no status is selected when info is clicked.
         requireNotNull(state.selectedStatus).name.let {
             galvoVikAnalytics.trackStatusInfoClick(it, click.analyticsInfo)
         }
     }
 
-    private fun showInfo(click: ProfileIntent.InfoClick) {
-        sheetController.replaceScreen(InfoSheet(click.title, click.text))
+    private fun showInfo(click: ProfileStatusEvent.InfoClick) {
+        sheetController.replaceScreen(InfoScreen(click.title, click.text))
     }
 
     private fun loadCashbackPercentages() {
@@ -192,28 +192,28 @@ internal class GalvoVikViewModel @Inject constructor(
         }
     }
 
-    fun dispatch(intent: ProfileIntent) {
+    fun dispatch(intent: ProfileStatusEvent) {
         when (intent) {
-            is ProfileIntent.Resume -> {
+            is ProfileStatusEvent.Resume -> {
                 // Only a reload request refreshes cashback and statuses.
                 if (intent.needReloadData) {
                     loadCashbackPercentages()
                 }
             }
-            is ProfileIntent.StatusTabClick -> {
+            is ProfileStatusEvent.StatusTabClick -> {
                 galvoVikAnalytics.trackStatusClick(intent.statusTabVO.statusName)
 
                 selectStatus(intent.statusTabVO.statusName)
             }
-            is ProfileIntent.DepositClick -> startDeposit(intent)
-            is ProfileIntent.InfoClick -> {
+            is ProfileStatusEvent.DepositClick -> startDeposit(intent)
+            is ProfileStatusEvent.InfoClick -> {
                 requestStatusChange(intent)
 
                 showInfo(intent)
             }
-            is ProfileIntent.UpgradeClick -> depositSelectedStatus()
-            is ProfileIntent.CopyIdClick -> galvoVikAnalytics.trackCopyIdClick()
-            is ProfileIntent.UnlockClick -> launchStandardCashier()
+            is ProfileStatusEvent.UpgradeClick -> depositSelectedStatus()
+            is ProfileStatusEvent.CopyIdClick -> galvoVikAnalytics.trackCopyIdClick()
+            is ProfileStatusEvent.UnlockClick -> launchStandardCashier()
         }
     }
 }

@@ -21,7 +21,7 @@ import app.indicators.settings.ParabolicSarSettings
 import app.indicators.settings.RsiSettings
 import app.indicators.settings.StochasticSettings
 import app.indicators2.AvailableIndicatorsInteractor
-import app.indicators2.IndicatorId as IndicatorType
+import app.indicators2.IndicatorId
 import app.indicators2.IndicatorId.*
 import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
@@ -203,7 +203,7 @@ class FendaLixController(
         notifyIndicatorsChanged()
     }
 
-    fun addIndicator(type: IndicatorType, indicatorSettings: ColorMarker) {
+    fun addIndicator(type: IndicatorId, indicatorSettings: ColorMarker) {
         // The config starts invisible; createIndicator below marks it visible once the indicator
         // exists.
         val id = indicatorConfigsUseCase.addConfig(type, visibility = false, settings = indicatorSettings)
@@ -229,7 +229,7 @@ class FendaLixController(
         }
     }
 
-    fun removeIndicatorsOfType(indicator: IndicatorType) {
+    fun removeIndicatorsOfType(indicator: IndicatorId) {
         // filterValues builds a new map, so deleteIndicator removing configs does not alter the
         // keys being iterated.
         val indicatorsToRemove =
@@ -272,10 +272,10 @@ class FendaLixController(
     }
 
     /**
-     * This when is an expression with no else, so a new IndicatorType fails compilation until it
+     * This when is an expression with no else, so a new IndicatorId fails compilation until it
      * gets a branch.
      */
-    fun createSettings(type: IndicatorType, id: Int): ColorMarker = when (type) {
+    fun createSettings(type: IndicatorId, id: Int): ColorMarker = when (type) {
         ALLIGATOR -> indicatorConfigsUseCase.getSettings(id, AlligatorSettings::class.java)
         SOCIAL_TRADING -> indicatorConfigsUseCase.getSettings(id, DefaultSettings::class.java)
         SCALP_PRO -> indicatorConfigsUseCase.getSettings(id, FractalValues::class.java)

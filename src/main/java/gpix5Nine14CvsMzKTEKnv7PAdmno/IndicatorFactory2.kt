@@ -27,7 +27,7 @@ import app.indicators.settings.MovingAverageSettings
 import app.indicators.settings.ParabolicSarSettings
 import app.indicators.settings.RsiSettings
 import app.indicators.settings.StochasticSettings
-import app.indicators2.IndicatorId as IndicatorType
+import app.indicators2.IndicatorId
 import indicators.MacdIndicator
 import momentum.MomentumIndicator
 import indicators.movingaverage.MovingAverageIndicator
@@ -41,7 +41,7 @@ import app.candles.TimeFrame
 import atr.AtrIndicator
 
 /**
- * Maps each IndicatorType to its chart indicator. The shared Context, social trading deals and
+ * Maps each IndicatorId to its chart indicator. The shared Context, social trading deals and
  * trading tool go only to the indicators whose constructors take them.
  */
 class IndicatorFactory2(
@@ -53,32 +53,32 @@ class IndicatorFactory2(
     /**
      * Each branch casts settings to one concrete subtype, so a mismatched settings object throws
      * ClassCastException here. Because the when is an exhaustive expression over the enum, a new
-     * IndicatorType will not compile until it gets a branch.
+     * IndicatorId will not compile until it gets a branch.
      */
     fun createIndicator(
         id: Int,
-        type: IndicatorType,
+        type: IndicatorId,
         settings: ColorMarker,
         timeFrame: TimeFrame
     ): Indicator = when (type) {
-        IndicatorType.FRACTAL_CHAOS_BANDS -> createFractalChaosBandsIndicator(id, settings, timeFrame)
-        IndicatorType.BOLLINGER_BANDS -> createBollingerIndicator(id, settings, timeFrame)
-        IndicatorType.MOVING_AVERAGE -> createMovingAverageIndicator(id, settings, timeFrame)
-        IndicatorType.ALLIGATOR -> createAlligatorIndicator(id, settings, timeFrame)
-        IndicatorType.STOCHASTIC -> createStochasticIndicator(id, settings, timeFrame)
-        IndicatorType.PARABOLIC_SAR -> createParabolicSarIndicator(id, settings, timeFrame)
-        IndicatorType.RELATIVE_STRENGTH_INDEX -> createRsiIndicator(id, settings, timeFrame)
+        IndicatorId.FRACTAL_CHAOS_BANDS -> createFractalChaosBandsIndicator(id, settings, timeFrame)
+        IndicatorId.BOLLINGER_BANDS -> createBollingerIndicator(id, settings, timeFrame)
+        IndicatorId.MOVING_AVERAGE -> createMovingAverageIndicator(id, settings, timeFrame)
+        IndicatorId.ALLIGATOR -> createAlligatorIndicator(id, settings, timeFrame)
+        IndicatorId.STOCHASTIC -> createStochasticIndicator(id, settings, timeFrame)
+        IndicatorId.PARABOLIC_SAR -> createParabolicSarIndicator(id, settings, timeFrame)
+        IndicatorId.RELATIVE_STRENGTH_INDEX -> createRsiIndicator(id, settings, timeFrame)
         // This type takes no settings, so whatever is passed in is dropped.
-        IndicatorType.SOCIAL_TRADING -> createPrivoDorIndicator(id, timeFrame)
-        IndicatorType.FRACTALS -> createFractalsIndicator(id, settings, timeFrame)
-        IndicatorType.SCALP_PRO -> createLanmeRiaIndicator(id, settings, timeFrame)
-        IndicatorType.AWESOME -> createAwesomeIndicator(id, settings, timeFrame)
-        IndicatorType.PRILELOR -> createPrilelorIndicator(id, settings, timeFrame)
-        IndicatorType.MACD -> createMacdIndicator(id, settings, timeFrame)
-        IndicatorType.MOMENTUM -> createMomentumIndicator(id, settings, timeFrame)
-        IndicatorType.CCI -> createCciIndicator(id, settings, timeFrame)
-        IndicatorType.ATR -> createAtrIndicator(id, settings, timeFrame)
-        IndicatorType.ADX -> createAdxIndicator(id, settings, timeFrame)
+        IndicatorId.SOCIAL_TRADING -> createPrivoDorIndicator(id, timeFrame)
+        IndicatorId.FRACTALS -> createFractalsIndicator(id, settings, timeFrame)
+        IndicatorId.SCALP_PRO -> createLanmeRiaIndicator(id, settings, timeFrame)
+        IndicatorId.AWESOME -> createAwesomeIndicator(id, settings, timeFrame)
+        IndicatorId.PRILELOR -> createPrilelorIndicator(id, settings, timeFrame)
+        IndicatorId.MACD -> createMacdIndicator(id, settings, timeFrame)
+        IndicatorId.MOMENTUM -> createMomentumIndicator(id, settings, timeFrame)
+        IndicatorId.CCI -> createCciIndicator(id, settings, timeFrame)
+        IndicatorId.ATR -> createAtrIndicator(id, settings, timeFrame)
+        IndicatorId.ADX -> createAdxIndicator(id, settings, timeFrame)
     }
 
 

@@ -1,6 +1,6 @@
 package invites
 
-import app.lifecycle.LifecycleObserver as AppLifecycleObserver
+import app.lifecycle.LifecycleObserver
 import app.status.StatusStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ class InviteFriendPreLoadStarter(
     private val scope: CoroutineScope,
     private val preLoader: InviteFriendPreLoader,
     private val statusUseCase: StatusStore,
-) : AppLifecycleObserver {
+) : LifecycleObserver {
     private var preloadJob: Job? = null
 
     override fun onStart() {

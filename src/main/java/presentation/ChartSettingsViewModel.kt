@@ -22,7 +22,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import trading.availability.DorveMexAvailability
-import statusbadges.ProfileStatusBadgeCounter as BadgeCounts
+import statusbadges.ProfileStatusBadgeCounter
 
 /**
  * The chart settings panel over the trading chart: it shows the chart's type and time frame with
@@ -37,7 +37,7 @@ internal class ChartSettingsViewModel(
     private val chartTypeController: ChartTypeController,
     private val timeFrameController: TimeFrameController,
     private val assetSelectionManager: AssetSelectionManager,
-    private val badgeCounts: BadgeCounts,
+    private val badgeCounts: ProfileStatusBadgeCounter,
     private val chartToolbarBadgesPresenter: ChartToolbarBadgesPresenter,
     private val calendarButtonVisibility: CalendarLanterelButtonVisibilityUseCase,
     private val calendarSheetOpener: CalendarSheetOpener,

@@ -15,7 +15,7 @@ import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import components.InfoScreenLayout as InfoContent
 import calendarui.SystemCalendarUiState
-import calendarui.SystemCalendarInfoType as ScreenType
+import calendarui.SystemCalendarInfoType
 import com.lorremex.trading.R
 import IxmeVo.AppTheme
 import org.orbitmvi.orbit.compose.collectAsState
@@ -23,7 +23,7 @@ import calendar.systemcalendar.SystemCalendarViewModel
 
 @Composable
 fun SystemCalendarUiScreen(
-    initialScreenType: ScreenType,
+    initialScreenType: SystemCalendarInfoType,
     onConfirmActionClick: () -> Unit,
 ) {
     val viewModel = SystemCalendarViewModel.provide(initialScreenType)

@@ -31,7 +31,7 @@ import mvi.collectIntoState
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToScreen
 import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
-import app.asset.state.UpdateMode as AssetChangeSource
+import app.asset.state.UpdateMode
 import app.asset.state.AssetSelector as UserAssetInteractor
 
 internal class DormeNoViewModel @Inject constructor(
@@ -201,7 +201,7 @@ internal class DormeNoViewModel @Inject constructor(
             userAssetInteractor.selectAsset(
                 state.dormeNoOffers.findByKey(dormeNoOfferId).binAsset.ric,
                 true,
-                AssetChangeSource.Replace,
+                UpdateMode.Replace,
                 0
             )
         }

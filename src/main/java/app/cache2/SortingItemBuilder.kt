@@ -4,7 +4,7 @@ import app.asset.state.AssetOpenHoursFormatter
 import app.assets.usecase.AssetAvailabilityChecker
 import app.money.TradingSchedule
 import app.trading.assets.AssetStatusLoader
-import app.trading.assets.Asset as BaseAsset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
@@ -25,7 +25,7 @@ class SortingItemBuilder(
   /**
    * Returns boolean that asset is enabled.
    */
-  private fun isAssetEnabled(asset: BaseAsset, account: String): Boolean {
+  private fun isAssetEnabled(asset: Asset, account: String): Boolean {
     // && short-circuits, so isTradable is only asked when the asset is available for this account.
     return assetsEnabledUseCase.isAvailable(
         asset, account

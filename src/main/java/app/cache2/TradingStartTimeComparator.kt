@@ -1,9 +1,9 @@
 package app.cache2
 
-import app.trading.assets.Asset as TradableAsset
+import app.trading.assets.Asset
 
 
-class TradingStartTimeComparator<ASSET : TradableAsset, ITEM : Expiring<ASSET>> : Comparator<ITEM> {
+class TradingStartTimeComparator<ASSET : Asset, ITEM : Expiring<ASSET>> : Comparator<ITEM> {
     override fun compare(first: ITEM, second: ITEM): Int {
         val firstStart = first.tradingStartTime
         val secondStart = second.tradingStartTime

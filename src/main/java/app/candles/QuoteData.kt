@@ -1,7 +1,7 @@
 package app.candles
 
 import com.google.gson.annotations.SerializedName
-import app.datetime.DateUtils2 as DateUtils
+import app.datetime.DateUtils2
 import com.lorremex.trading.data.types.RealtimeQuote
 import java.util.Date
 
@@ -21,7 +21,7 @@ class QuoteData {
 
     constructor(date: Date) {
         // Truncates a copy of the date, so equality and hashing use the truncated time.
-        createdAt = DateUtils.truncateMillis(Date(date.time))
+        createdAt = DateUtils2.truncateMillis(Date(date.time))
     }
 
     constructor(quote: RealtimeQuote): this(quote.createdAt){

@@ -4,7 +4,7 @@ import reporting.ErrorReporter
 import app.flow2.observable
 import services.StatefulService
 import SeltaRia.SplashStep
-import splash.SplashErrors as SplashStepException
+import splash.SplashErrors
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.modules.config.ResourcesConfigLoader
 import java.util.concurrent.CancellationException
@@ -53,7 +53,7 @@ class StatusUseCase(
             throw e
         } catch (e: Throwable) {
             ErrorReporter.report(
-                SplashStepException.ResetFailed("${this::class.simpleName}: reset failed", e)
+                SplashErrors.ResetFailed("${this::class.simpleName}: reset failed", e)
             )
         }
     }

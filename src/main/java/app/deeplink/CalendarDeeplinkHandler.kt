@@ -6,7 +6,7 @@ import app.navigation.TabNavigationController as MainNavigationPresenter
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationScreens
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.ParsedLink
-import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarFragmentScreen
+import com.lorremex.trading.modules.calendar.main.CalendarScreen
 
 internal class CalendarDeeplinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
@@ -41,7 +41,7 @@ internal class CalendarDeeplinkHandler(
     private fun openPage(pageType: CalendarCategory) {
         // Logged before navigation on every deep-link open.
         calendarAnalytics.logCalendarOpen("deeplink")
-        tabNavigationController.showScreen(CalendarFragmentScreen(pageType), NavigationScreens.DASHBOARD)
+        tabNavigationController.showScreen(CalendarScreen(pageType), NavigationScreens.DASHBOARD)
     }
 
     internal enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {

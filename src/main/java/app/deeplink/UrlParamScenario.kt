@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.common.ChromeCustomTabController as ChromeCustomTabModule
+import app.common.ChromeCustomTabController
 import diagnostics.Diagnostics
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.payments.config.PaymentAvailability
@@ -23,7 +23,7 @@ import com.lorremex.trading.data.types.ParsedLink
  */
 internal class UrlParamScenario(
   private val webLinkProofreader: WebLinkProofreader,
-  private val chromeCustomTabController: ChromeCustomTabModule,
+  private val chromeCustomTabController: ChromeCustomTabController,
   private val paymentsAvailabilityConfig: PaymentAvailability,
   private val tabNavigationController: MainNavigationPresenter,
 ) : DeeplinkHandler2 {

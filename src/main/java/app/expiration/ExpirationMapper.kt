@@ -1,7 +1,7 @@
 package app.expiration
 
 import android.content.Context
-import app.datetime.DateUtils2 as DateUtils
+import app.datetime.DateUtils2
 import app.expiration.Expiration
 import app.expiration.OptionType
 import com.lorremex.trading.R
@@ -53,7 +53,7 @@ internal class ExpirationMapper(private val context: Context) {
     }
 
     private fun Date.formatDate(): String =
-        DateUtils.getTimeFormat().format(this)
+        DateUtils2.getTimeFormat().format(this)
 
     companion object
 }

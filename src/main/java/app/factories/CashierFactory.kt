@@ -1,6 +1,6 @@
 package app.factories
 
-import deposit.amountfield.DepositAmountFieldFactory as AmountField
+import deposit.amountfield.DepositAmountFieldFactory
 import android.content.Context
 import currency.CurrencyManager as CurrencyRepository
 import Formatters.Formatters as CashierMoneyFormatter
@@ -22,8 +22,8 @@ object CashierFactory {
         textDrawer: TextDrawableFactory,
         currencyRepository: CurrencyRepository,
         cashierMoneyFormatter: CashierMoneyFormatter
-    ): AmountField {
-        return AmountField(context, textDrawer, currencyRepository, cashierMoneyFormatter)
+    ): DepositAmountFieldFactory {
+        return DepositAmountFieldFactory(context, textDrawer, currencyRepository, cashierMoneyFormatter)
     }
 
     /**

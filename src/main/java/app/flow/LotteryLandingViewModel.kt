@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
-import app.model.Async as Loadable
+import app.model.Async
 import app.lottery.ui.LotteryState
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.lottery.getTimerType
@@ -45,14 +45,14 @@ internal class LotteryLandingViewModel @Inject constructor(
     private val cashierLauncher: CashierLauncher,
     private val tabNavigationController: TabNavigationController,
     private val lotteryAnalytics: LotteryAnalytics
-) : ViewModel(), ContainerHost<Loadable<LotteryState>, LotteryEffect> {
+) : ViewModel(), ContainerHost<Async<LotteryState>, LotteryEffect> {
 
     /**
      * A failed request escaping an intent is reported and shown as a generic error effect.
      */
     private val exceptionHandler = ExceptionReportHandler(this)
 
-    override val container: Container<Loadable<LotteryState>, LotteryEffect> =
+    override val container: Container<Async<LotteryState>, LotteryEffect> =
         launchState(this, exceptionHandler, onCreate = { observeLotteryInfo() })
 
     fun getCurrentServerTime() = serverTimeProvider.currentTimeMs()
@@ -67,9 +67,9 @@ internal class LotteryLandingViewModel @Inject constructor(
                 ::Pair
             ).collectLatest { (lottery, translations) ->
                 reduce {
-                    val isJoinAnimationVisible = (state as? Loadable.Success)?.data?.isJoinAnimationVisible == true
+                    val isJoinAnimationVisible = (state as? Async.Success)?.data?.isJoinAnimationVisible == true
                     val timerType = lottery.getTimerType(serverTimeProvider.currentTimeMs())
-                    Loadable.Success(LotteryState(lottery, false, false, isJoinAnimationVisible, timerType, translations))
+                    Async.Success(LotteryState(lottery, false, false, isJoinAnimationVisible, timerType, translations))
                 }
             }
         }
@@ -133,7 +133,7 @@ internal class LotteryLandingViewModel @Inject constructor(
             lotteryUseCase.loadWinners(id)
         }.invokeOnCompletion {
             intent {
-                reduce { (state as? Loadable.Success)?.run { copy(data.copy(isJoinAnimationVisible = true)) } ?: state }
+                reduce { (state as? Async.Success)?.run { copy(data.copy(isJoinAnimationVisible = true)) } ?: state }
             }
         }
     }
@@ -178,7 +178,7 @@ internal class LotteryLandingViewModel @Inject constructor(
 
     private fun closeScreen() {
         intent {
-            reduce { (state as? Loadable.Success)?.run { copy(data.copy(isJoinAnimationVisible = false)) } ?: state }
+            reduce { (state as? Async.Success)?.run { copy(data.copy(isJoinAnimationVisible = false)) } ?: state }
         }
     }
 

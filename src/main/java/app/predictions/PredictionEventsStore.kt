@@ -1,7 +1,7 @@
 package app.predictions
 
 import app.candles.TimeFrame
-import app.datetime.DateUtils2 as DateFormat
+import app.datetime.DateUtils2
 import app.flow2.observableDefault
 import com.lorremex.trading.data.types.PredictionConfig
 import com.lorremex.trading.data.types.PredictionEventData
@@ -72,7 +72,7 @@ class PredictionEventsStore internal constructor(private val predictionsLoader: 
     ): List<PredictionEventData.MarketData.Probabilities> {
         // The date is sent as a UTC-formatted string, with the time frame as candle width in
         // seconds.
-        val fromStr = DateFormat.utcFormat().format(dateFrom)
+        val fromStr = DateUtils2.utcFormat().format(dateFrom)
         return predictionsLoader.getMarketProbabilities(eventId, fromStr, timeFrame.getCandleWidthInSeconds())
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
-import app.model.Async as Loadable
+import app.model.Async
 import app.mvi.requireData
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
@@ -42,7 +42,7 @@ class ZenviLiaLandingViewModel(
     private val sheetController: SheetController,
     private val zenviLiaLandingLauncher: WebHostLauncher,
     private val zenviLiaAnalytics: ZenviLiaAnalytics
-) : ViewModel(), ContainerHost<Loadable<ZenviLiaState>, TradersWaySideEffect> {
+) : ViewModel(), ContainerHost<Async<ZenviLiaState>, TradersWaySideEffect> {
 
     /**
      * The handler itself cannot suspend, so it launches a new coroutine to post ShowError. Any
@@ -55,7 +55,7 @@ class ZenviLiaLandingViewModel(
             }
         }
 
-    override val container: Container<Loadable<ZenviLiaState>, TradersWaySideEffect> =
+    override val container: Container<Async<ZenviLiaState>, TradersWaySideEffect> =
         launchState(this, coroutineExceptionHandler) {
             // Observation starts once, when the container is created, not on each resume.
             observeActiveEvent()
@@ -90,7 +90,7 @@ class ZenviLiaLandingViewModel(
             ) { activeEvent, zenviLiaEvent ->
                 activeEvent to zenviLiaEvent
             }.collectLatest { (activeEvent, zenviLiaEvent) ->
-                reduce { Loadable.Success(ZenviLiaState(activeEvent, zenviLiaEvent)) }
+                reduce { Async.Success(ZenviLiaState(activeEvent, zenviLiaEvent)) }
                 // This suspends inside the collector until the next stage; it relies on
                 // collectLatest to be cancelled.
                 waitForNextStage(zenviLiaEvent)

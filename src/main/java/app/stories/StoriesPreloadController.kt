@@ -1,6 +1,6 @@
 package app.stories
 
-import app.lifecycle.LifecycleObserver as AppLifecycleObserver
+import app.lifecycle.LifecycleObserver
 import app.status.StatusStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -12,7 +12,7 @@ class StoriesPreloadController(
     private val scope: CoroutineScope,
     private val storiesPreLoader: StoriesPreLoader,
     private val statusUseCase: StatusStore,
-) : AppLifecycleObserver {
+) : LifecycleObserver {
     private var preloadJob: Job? = null
 
     override fun onStart() {

@@ -4,7 +4,7 @@ import app.expiration.OptionType
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.asset.state.UpdateMode as AssetSelectMode
+import app.asset.state.UpdateMode
 import app.flow2.createSharedFlowWithDefaultBuffer
 import app.logo.isCfd
 import app.logo.isDrt
@@ -46,7 +46,7 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
     private fun insertTab(
         prevAssetTab: AssetTab?,
         assetTab: AssetTab,
-        assetSelectMode: AssetSelectMode
+        assetSelectMode: UpdateMode
     ) {
         // A tab already in the list is never added twice; in that case nothing is removed, stored
         // or emitted, even in Replace mode.
@@ -54,7 +54,7 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
             // The removed tab's index becomes the insert position, so the new tab takes its place:
             // replacing B in [A, B, C] with D gives [A, D, C]. If the previous tab is absent, the
             // index is -1 and the tab is appended.
-            val insertIndex = if (assetSelectMode == AssetSelectMode.Replace && prevAssetTab != null)
+            val insertIndex = if (assetSelectMode == UpdateMode.Replace && prevAssetTab != null)
                 // With three or more tabs, Append also swaps out an anchor tab, so the count stays
                 // the same.
                 removeTab(prevAssetTab) else if (hasThreeOrMoreTabs()) findInsertIndex(prevAssetTab) else -1
@@ -103,7 +103,7 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
     }
 
     fun replaceTab(prevAssetTab: AssetTab?, assetTab: AssetTab) {
-        insertTab(prevAssetTab, assetTab, AssetSelectMode.Replace)
+        insertTab(prevAssetTab, assetTab, UpdateMode.Replace)
     }
 
     fun removeTab(assetTab: AssetTab): Int {
@@ -117,7 +117,7 @@ class AssetTabManager(private val elleLorRepository: ElleLorStore) {
     fun hasThreeOrMoreTabs() = tabs.size >= 3
 
     fun appendTab(prevAssetTab: AssetTab?, assetTab: AssetTab) {
-        insertTab(prevAssetTab, assetTab, AssetSelectMode.Add)
+        insertTab(prevAssetTab, assetTab, UpdateMode.Add)
     }
 
     companion object

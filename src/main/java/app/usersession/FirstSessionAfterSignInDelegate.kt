@@ -1,11 +1,11 @@
 package app.usersession
 
-import app.lifecycle.LifecycleObserver as AppLifecycleListener
+import app.lifecycle.LifecycleObserver
 
 class FirstSessionAfterSignInDelegate(
     private val firstSessionAfterSignInInteractor: AlertPendingDispatcher
 ) :
-    AppLifecycleListener {
+    LifecycleObserver {
 
     /**
      * Dispatches on every resume, whether or not an alert is pending.

@@ -6,7 +6,7 @@ import app.money.KeystoreTokenCipher
 import kotlinx.coroutines.Dispatchers
 import diagnostics.Diagnostics
 import SeltaRia.SplashStep
-import splash.SplashErrors as SplashStepErrors
+import splash.SplashErrors
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
@@ -98,7 +98,7 @@ class TokenRepository(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            Diagnostics.logger.recordException(SplashStepErrors.ResetFailed("${this::class.simpleName}: reset failed", t))
+            Diagnostics.logger.recordException(SplashErrors.ResetFailed("${this::class.simpleName}: reset failed", t))
         }
     }
 

@@ -21,7 +21,7 @@ import calendar.preview.CalendarPreviewState
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.calendar.CalendarEntity
 import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen
-import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarMainScreen
+import com.lorremex.trading.modules.calendar.main.CalendarScreen
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.Provider
 
@@ -97,7 +97,7 @@ internal class CalendarPreviewViewModel(
         // Both screens get the same pageType, so the main list and the details screen show one
         // category.
         val screens = listOf(
-            CalendarMainScreen(pageType),
+            CalendarScreen(pageType),
             CalendarEntityDetailsScreen(id = id, type = pageType)
         )
 
@@ -113,7 +113,7 @@ internal class CalendarPreviewViewModel(
 
     fun openCalendar() {
         calendarAnalytics.logCalendarOpen("lanterel")
-        tabNavigationController.showScreen(CalendarMainScreen(pageType), TabType.ACCOUNT)
+        tabNavigationController.showScreen(CalendarScreen(pageType), TabType.ACCOUNT)
         sheetController.dismiss()
     }
 

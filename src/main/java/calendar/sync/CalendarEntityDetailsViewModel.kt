@@ -1,6 +1,6 @@
 package calendar.sync
 
-import app.asset.state.UpdateMode as AssetSelectionSource
+import app.asset.state.UpdateMode
 import app.asset.state.AssetSelector
 import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsIntent
 import app.calendar.state.CalendarEntityDetailsState
@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.modules.calendar.switchToFtt.SwitchToFttScreen as SwitchToFtt
 import com.lorremex.trading.modules.calendar.systemCalendar.SystemCalendarScreen as SystemCalendar
-import calendarui.SystemCalendarInfoType as SystemCalendarScreenType
+import calendarui.SystemCalendarInfoType
 import calendar.systemcalendar.SystemCalendarInfoChecker
 import trading.state.TradingStateProvider
 import dagger.assisted.Assisted
@@ -109,10 +109,10 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
         calendarAnalytics.logCalendarAddToCalendarClick()
         // Both known screen types open the same SystemCalendar sheet, passing that type on.
         when (systemCalendarScreenTypeUseCase.getInfoType()) {
-            SystemCalendarScreenType.SYSTEM_CALENDAR_INFO_NOT_VIEWED ->
-                sheetController.replaceScreen(SystemCalendar(SystemCalendarScreenType.SYSTEM_CALENDAR_INFO_NOT_VIEWED))
-            SystemCalendarScreenType.SYSTEM_CALENDAR_INFO_VIEWED ->
-                sheetController.replaceScreen(SystemCalendar(SystemCalendarScreenType.SYSTEM_CALENDAR_INFO_VIEWED))
+            SystemCalendarInfoType.SYSTEM_CALENDAR_INFO_NOT_VIEWED ->
+                sheetController.replaceScreen(SystemCalendar(SystemCalendarInfoType.SYSTEM_CALENDAR_INFO_NOT_VIEWED))
+            SystemCalendarInfoType.SYSTEM_CALENDAR_INFO_VIEWED ->
+                sheetController.replaceScreen(SystemCalendar(SystemCalendarInfoType.SYSTEM_CALENDAR_INFO_VIEWED))
             // With no known screen type, no sheet is opened and the details are reloaded instead.
             null -> reloadData()
         }
@@ -138,7 +138,7 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     private fun openEntityFromSidebar(ric: String) {
         // Logged as "sidebar" even when reached from an asset button click outside BLITZ mode.
         calendarAnalytics.logCalendarAssetOpen("sidebar", ric)
-        userAssetInteractor.selectAsset(ric, true, AssetSelectionSource.Replace, 0)
+        userAssetInteractor.selectAsset(ric, true, UpdateMode.Replace, 0)
         userAssetInteractor.updateAssetTab()
         // The selected asset is shown on the trade room tab, so the tab switch comes after the
         // selection is made.

@@ -1,7 +1,7 @@
 package cashback.item
 
 import app.datetime.TimerFormatter
-import app.model.LoadingState as StateStream
+import app.model.LoadingState
 import app.model.map
 import app.money.MoneyFormatter
 import app.ui.badge.BadgeStyle
@@ -24,8 +24,8 @@ internal class CashbackItemMapper(
     }
 
     fun mapStateFlow(
-        state: StateStream<CashbackItemState>
-    ): StateStream<CashbackItemUiState> {
+        state: LoadingState<CashbackItemState>
+    ): LoadingState<CashbackItemUiState> {
         return state.map(::mapUiState)
     }
 

@@ -2,7 +2,7 @@ package deals.realtime
 
 import accounts.AccountManager
 import app.cookies.TradingApiServices as ApiServices
-import app.datetime.DateUtils2 as LabelStyles
+import app.datetime.DateUtils2
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import phoenix.PhoenixChannels
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicListener
@@ -98,7 +98,7 @@ internal class RealTimeDealsManager(
     private fun closeMatchingDeals(data: CloseDealBatchData) {
         val closedList = ArrayList<DrtDeal>()
         // Truncated once and shared by every comparison against each deal's finishedAt.
-        val finishedTs = LabelStyles.truncateMillis(data.finishedAt)
+        val finishedTs = DateUtils2.truncateMillis(data.finishedAt)
 
         // An unknown ric closes nothing and fires no callback.
         dealsByRic[data.ric]?.values

@@ -3,7 +3,7 @@ package lanmeria.restriction
 import SetHolder.PaywallRestriction
 import SetHolder.RestrictionHandler
 import TournamentHolder.VipPaywallUseCase
-import app.indicators2.IndicatorId as IndicatorKeys
+import app.indicators2.IndicatorId
 
 class LanmeRiaRestrictionHandler(
     private val vipPaywallUseCase: VipPaywallUseCase
@@ -21,5 +21,5 @@ class LanmeRiaRestrictionHandler(
      * never count as restricted.
      */
     override fun isRestricted(data: LanmeRiaRestrictionData): Boolean =
-        vipPaywallUseCase.isPaywallEnabled() && IndicatorKeys.SCALP_PRO.key == data.indicatorKey
+        vipPaywallUseCase.isPaywallEnabled() && IndicatorId.SCALP_PRO.key == data.indicatorKey
 }

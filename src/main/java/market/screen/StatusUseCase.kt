@@ -9,7 +9,7 @@ import CalveVik.BenefitCatalog
 import com.lorremex.trading.common.analitycs.MarketAnalytics
 import com.lorremex.trading.data.types.MarketBalance
 import com.lorremex.trading.data.types.MarketBenefit
-import com.lorremex.trading.modules.info.InfoScreen as Info
+import com.lorremex.trading.modules.info.InfoScreen
 import com.lorremex.trading.modules.market.MarketBenefitsUseCase
 import com.lorremex.trading.modules.market.MarketWebController
 import app.balance.history.MarketHistoryDestination
@@ -98,7 +98,7 @@ internal class StatusUseCase @Inject constructor(
             vo.kind.name,
             vo.level?.name
         )
-        sheetController.showScreen(Info(vo.title, vo.description))
+        sheetController.showScreen(InfoScreen(vo.title, vo.description))
     }
 
     fun onStrategyOpenClick(vo: BenefitCatalog) {

@@ -1,7 +1,7 @@
 package trading.deals
 
 import accounts.AccountManager
-import app.datetime.DateUtils2 as DateUtils
+import app.datetime.DateUtils2
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.deal.Trend
@@ -181,7 +181,7 @@ internal abstract class DealSubscriptionManager(
         val listCloseDeal = mutableListOf<BinDeal>()
         // Milliseconds are dropped before the exact equality checks, e.g. 12:00:05.730 becomes
         // 12:00:05.000.
-        val expireTime = DateUtils.truncateMillis(data.finishedAt)
+        val expireTime = DateUtils2.truncateMillis(data.finishedAt)
         // An unknown ric ends here without invoking any callback.
         val deals: Map<String, Deal> = dealsByRic[data.ric] ?: return
         deals.values

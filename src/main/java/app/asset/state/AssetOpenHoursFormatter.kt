@@ -2,7 +2,7 @@ package app.asset.state
 
 import com.lorremex.trading.R
 import android.content.Context
-import app.datetime.DateUtils2 as DateUtils
+import app.datetime.DateUtils2
 import app.datetime.toUtcDate
 import app.datetime.toSystemDateTime
 import app.money.TradingSchedule
@@ -20,7 +20,7 @@ class AssetOpenHoursFormatter(
     fun formatOpenDateTime(openDateTime: LocalDateTime): String {
         val openDateTimeAfterTomorrow = assetScheduleHelper.currentDateTime().plusDays(1).isAfter(openDateTime)
         if (openDateTimeAfterTomorrow) {
-            return context.getString(R.string.asset_open_at, DateUtils.getTimeFormat().format(openDateTime.toUtcDate()))
+            return context.getString(R.string.asset_open_at, DateUtils2.getTimeFormat().format(openDateTime.toUtcDate()))
         }
         // The weekday comes from toSystemDateTime(), while the one-day check above compares the
         // unconverted value.

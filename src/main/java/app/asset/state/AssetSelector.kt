@@ -13,7 +13,7 @@ import app.logo.isDrt
 import app.logo.isFtt
 import app.trading.assets.Asset
 import app.expiration.ExpirationsManager
-import app.asset.state.UpdateMode as AssetSelectMode
+import app.asset.state.UpdateMode
 import com.lorremex.trading.data.types.Config.TradingTool
 
 class AssetSelector(
@@ -59,7 +59,7 @@ class AssetSelector(
     fun selectAsset(
         ric: String,
         withCorrections: Boolean,
-        assetSelectMode: AssetSelectMode,
+        assetSelectMode: UpdateMode,
         assetsMetaGroup: Int = assetsMetaGroupUseCase.getSelectedMetaGroup(),
     ): Asset? {
         val tradingAsset = resolveAsset(ric, assetsMetaGroup)

@@ -5,7 +5,7 @@ import app.logo.toTradingType
 import accounts.AccountManager
 import app.logo.isDrt
 import app.money.TradingSchedule
-import app.trading.assets.Asset as BaseAsset
+import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
@@ -21,7 +21,7 @@ class AssetAvailabilityChecker(
     /**
      * A hidden asset is never treated as open; its schedule is not consulted.
      */
-    private fun BaseAsset.isScheduled(): Boolean {
+    private fun Asset.isScheduled(): Boolean {
         return if (assetAvailabilityUseCase.isAssetVisible(this)) {
             assetScheduleHelper.isOpenNow(schedule)
         } else false
@@ -30,7 +30,7 @@ class AssetAvailabilityChecker(
     /**
      * The default account type is read from the manager at each call.
      */
-    fun isAvailable(asset: BaseAsset, accountType: String = accountTypeManager.currentAccountType): Boolean {
+    fun isAvailable(asset: Asset, accountType: String = accountTypeManager.currentAccountType): Boolean {
         return when (asset) {
             is BinAsset -> {
                 isAccountAllowed(asset, accountType) && isBinAssetAvailable(asset)
@@ -51,7 +51,7 @@ class AssetAvailabilityChecker(
             isTradable(binAsset)
     }
 
-    fun isTradable(asset: BaseAsset): Boolean {
+    fun isTradable(asset: Asset): Boolean {
         val isScheduled = asset.isScheduled()
         return when (asset) {
             is BinAsset -> {
@@ -70,7 +70,7 @@ class AssetAvailabilityChecker(
         }
     }
 
-    fun isAccountAllowed(asset: BaseAsset, accountType: String = accountTypeManager.currentAccountType): Boolean {
+    fun isAccountAllowed(asset: Asset, accountType: String = accountTypeManager.currentAccountType): Boolean {
         // DRT symbols pass without a matching tag, but must still be visible.
         return assetAvailabilityUseCase.isAssetVisible(asset) && (accountType in asset.tags || asset.tradingTool.isDrt())
     }

@@ -5,12 +5,12 @@ import Formatters.Formatters as CashierMoneyFormatter
 import app.brironia.paymentmethod.PaymentIconResolver
 import PredictionMarketAssets.AssetImageData
 import com.lorremex.trading.data.rest.api.response.PaymentMethod
-import deposit.amountfield.DepositAmountFieldFactory as DepositAmountFieldMapper
+import deposit.amountfield.DepositAmountFieldFactory
 
 class RalsaLorMapper(
     context: Context,
     private val cashierMoneyFormatter: CashierMoneyFormatter,
-    private val depositAmountFieldMapper: DepositAmountFieldMapper,
+    private val depositAmountFieldMapper: DepositAmountFieldFactory,
     private val paymentMethodIconMapper: PaymentIconResolver,
 ) {
     private val depositTemplate = context.getString(DepositStrings.DEPOSIT_SUMMARY)

@@ -12,7 +12,7 @@ import app.navigation.TabNavigationController
 import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.modules.calendar.entityDetails.CalendarEntityDetailsScreen as EntityDetailsScreen
-import com.lorremex.trading.modules.info.InfoScreen as CalendarSettingsInfo
+import com.lorremex.trading.modules.info.InfoScreen
 import java.time.LocalDate
 
 class EconomicCalendarViewModel(
@@ -114,7 +114,7 @@ class EconomicCalendarViewModel(
 
     fun showUpgradeInfo() {
         sheetController.replaceScreen(
-            CalendarSettingsInfo(
+            InfoScreen(
                 title = calendarSettingsInfoProvider.getUpgradeTitle(),
                 text = calendarSettingsInfoProvider.getUpgradeText()
             )
@@ -123,7 +123,7 @@ class EconomicCalendarViewModel(
 
     fun showCalendarInfo() {
         sheetController.replaceScreen(
-            CalendarSettingsInfo(
+            InfoScreen(
                 title = calendarSettingsInfoProvider.getStartDate(),
                 text = calendarSettingsInfoProvider.getEndDate()
             )

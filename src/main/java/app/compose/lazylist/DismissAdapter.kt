@@ -1,14 +1,14 @@
 package app.compose.lazylist
 
-import app.status.mapper.ProfileStatusEvent as StatusEvent
+import app.status.mapper.ProfileStatusEvent
 
 /**
  * The user's row's id copy: every click becomes the same CopyIdClick event.
  */
 internal class DismissAdapter(
-    private val onEvent: (StatusEvent) -> Unit
+    private val onEvent: (ProfileStatusEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        onEvent(StatusEvent.CopyIdClick)
+        onEvent(ProfileStatusEvent.CopyIdClick)
     }
 }

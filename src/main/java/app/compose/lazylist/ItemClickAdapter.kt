@@ -1,14 +1,14 @@
 package app.compose.lazylist
 
-import app.status.mapper.ProfileStatusEvent as StatusEvent
+import app.status.mapper.ProfileStatusEvent
 
 /**
  * Carries no item data, so every click becomes the same UnlockClick event.
  */
 internal class ItemClickAdapter(
-    private val onEvent: (StatusEvent) -> Unit
+    private val onEvent: (ProfileStatusEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        onEvent(StatusEvent.UnlockClick)
+        onEvent(ProfileStatusEvent.UnlockClick)
     }
 }

@@ -13,7 +13,7 @@ import app.profile.info.ProfileInfo
 import profile.status.tabs.StatusTabsVO as StatusTabs
 import profile.status.tabs.StatusTabs as statusTabs
 import beltarel.menu.BeltaRelMenuListItem
-import app.status.mapper.ProfileStatusEvent as StatusEvent
+import app.status.mapper.ProfileStatusEvent
 import app.status2.StatusSection
 import app.status2.StatusSectionVO
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -21,7 +21,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 /** Content of a sticky header, chosen by the type of [item]; the header index is not used. */
 class StickyHeaderContent(
     private val item: Identifiable,
-    private val onEvent: (StatusEvent) -> Unit,
+    private val onEvent: (ProfileStatusEvent) -> Unit,
     private val mapBalance: (Long) -> String
 ) {
     /**
@@ -54,7 +54,7 @@ class StickyHeaderContent(
             )
             is StatusTabs -> statusTabs(
                 item,
-                { onEvent(StatusEvent.StatusTabClick(it)) },
+                { onEvent(ProfileStatusEvent.StatusTabClick(it)) },
                 modifier = Modifier
                     .animateItem()
                     .fillMaxWidth()

@@ -1,6 +1,6 @@
 package app.connection.state
 
-import app.datetime.DateUtils2 as DateUtils
+import app.datetime.DateUtils2
 import diagnostics.Diagnostics
 import SeltaRia.SplashStep
 import app.logo.SystemClock2 as SystemClock
@@ -104,7 +104,7 @@ class RequestLogTracker(
 
         return RequestLog(
             requestName = requestName,
-            start = startMs?.let { DateUtils.formatIsoUtc(it) },
+            start = startMs?.let { DateUtils2.formatIsoUtc(it) },
             duration = duration,
             status = status,
         )

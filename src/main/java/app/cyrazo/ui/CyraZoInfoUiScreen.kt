@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoViewModel
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfoArgs
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoContentState
 import infoscreen.InfoIntent as CyraZoInfoIntent
 import infoscreen.InfoEffect as CyraZoInfoSideEffect
@@ -40,7 +40,7 @@ import app.ui.toolbar.ToolbarScreen
 
 @Composable
 fun CyraZoInfoUiScreen(
-    actionType: CyraZoInfoArgs.ActionType,
+    actionType: CyraZoInfoScreen.ActionType,
     from: String,
 ) {
     val accountState = CyraZoInfoViewModel.provide(actionType, from)

@@ -1,10 +1,8 @@
 package app.deals.badges
 
-import statusbadges.ProfileStatusBadgeCounter as TradersWayUseCase
 import chart.toolbar.badge.ChartToolbarBadgesRepository
 import com.lorremex.trading.modules.lottery.UnseenLotteryCounter
 import com.lorremex.trading.modules.marathon.MarathonAvailabilityCheck
-import statusbadges.ProfileStatusBadgeCounter as DashboardBadgeCounter
 import app.flow2.createSharedFlowWithDefaultBuffer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -24,11 +22,11 @@ import app.deals.badges.TabBadgeVO as TabBadge
  */
 class TabBadgesController(
     statusUseCase: StatusStore,
-    bonusesBadgeCounter: TradersWayUseCase,
+    bonusesBadgeCounter: ProfileStatusBadgeCounter,
     pelsaTiaBadgesCountUseCase: PelsaTiaBadges,
     chartToolbarBadgesRepository: ChartToolbarBadgesRepository,
     lotteryNotificationCountUseCase: UnseenLotteryCounter,
-    dashboardBadgeCounter: DashboardBadgeCounter,
+    dashboardBadgeCounter: ProfileStatusBadgeCounter,
     marathonBadgeCounter: MarathonAvailabilityCheck,
     profileStatusBadgeCounter: ProfileStatusBadgeCounter,
     zenviLiaBadgeCounter: ZenviLiaBadgeCounter,

@@ -3,7 +3,7 @@ package app.indicators.settings
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults as DefaultSettingsProvider
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalsSettings
-import app.indicators2.IndicatorId as IndicatorType
+import app.indicators2.IndicatorId
 import indicators.movingaverage.MovingAverageType
 import indicators.movingaverage.PriceSource
 import indicator.settings.AdxSettings as AdxSettingsVO
@@ -36,32 +36,32 @@ object IndicatorSettingsMapper {
     /**
      * Converts chart settings to their VO. The settings class must match type, because each branch
      * casts with as, and a mismatch throws ClassCastException instead of returning null. The when
-     * has no else branch, so a new IndicatorType constant will not compile until it gets a branch
+     * has no else branch, so a new IndicatorId constant will not compile until it gets a branch
      * here and in toSettings.
      */
     fun toVo(
-            type: IndicatorType,
+            type: IndicatorId,
             settings: ChartIndicatorSettings
     ): IndicatorSettings = when (type) {
-        IndicatorType.MOVING_AVERAGE -> movingAverageVoFromSettings(settings)
-        IndicatorType.BOLLINGER_BANDS -> bollingerVoFromSettings(settings)
-        IndicatorType.ALLIGATOR -> alligatorVoFromSettings(settings)
-        IndicatorType.PRILELOR -> prilelorVoFromSettings(settings)
-        IndicatorType.CCI -> cciVoFromSettings(settings)
-        IndicatorType.STOCHASTIC -> stochasticVoFromSettings(settings)
-        IndicatorType.FRACTAL_CHAOS_BANDS -> fractalChaosBandsVoFromSettings(settings)
-        IndicatorType.FRACTALS -> fractalsVoFromSettings(settings)
-        IndicatorType.PARABOLIC_SAR -> parabolicSarVoFromSettings(settings)
-        IndicatorType.RELATIVE_STRENGTH_INDEX -> rsiVoFromSettings(settings)
-        IndicatorType.SCALP_PRO -> lanmeRiaVoFromSettings(settings)
+        IndicatorId.MOVING_AVERAGE -> movingAverageVoFromSettings(settings)
+        IndicatorId.BOLLINGER_BANDS -> bollingerVoFromSettings(settings)
+        IndicatorId.ALLIGATOR -> alligatorVoFromSettings(settings)
+        IndicatorId.PRILELOR -> prilelorVoFromSettings(settings)
+        IndicatorId.CCI -> cciVoFromSettings(settings)
+        IndicatorId.STOCHASTIC -> stochasticVoFromSettings(settings)
+        IndicatorId.FRACTAL_CHAOS_BANDS -> fractalChaosBandsVoFromSettings(settings)
+        IndicatorId.FRACTALS -> fractalsVoFromSettings(settings)
+        IndicatorId.PARABOLIC_SAR -> parabolicSarVoFromSettings(settings)
+        IndicatorId.RELATIVE_STRENGTH_INDEX -> rsiVoFromSettings(settings)
+        IndicatorId.SCALP_PRO -> lanmeRiaVoFromSettings(settings)
         // SOCIAL_TRADING carries no settings. settings is neither read nor cast for it, so any
         // ChartIndicatorSettings is accepted.
-        IndicatorType.SOCIAL_TRADING -> NullSettings
-        IndicatorType.ADX -> adxVoFromSettings(settings)
-        IndicatorType.ATR -> atrVoFromSettings(settings)
-        IndicatorType.AWESOME -> awesomeVoFromSettings(settings)
-        IndicatorType.MACD -> macdVoFromSettings(settings)
-        IndicatorType.MOMENTUM -> momentumVoFromSettings(settings)
+        IndicatorId.SOCIAL_TRADING -> NullSettings
+        IndicatorId.ADX -> adxVoFromSettings(settings)
+        IndicatorId.ATR -> atrVoFromSettings(settings)
+        IndicatorId.AWESOME -> awesomeVoFromSettings(settings)
+        IndicatorId.MACD -> macdVoFromSettings(settings)
+        IndicatorId.MOMENTUM -> momentumVoFromSettings(settings)
     }
 
     private fun lanmeRiaVoFromSettings(settings: ChartIndicatorSettings): LanmeRiaSettingsVO {
@@ -281,29 +281,29 @@ object IndicatorSettingsMapper {
      * carry therefore comes from the defaults, not from the settings that were passed to toVo.
      */
     fun toSettings(
-            type: IndicatorType,
+            type: IndicatorId,
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
     ): ChartIndicatorSettings = when (type) {
-        IndicatorType.MOVING_AVERAGE -> movingAverageSettingsFromVo(vo)
-        IndicatorType.BOLLINGER_BANDS -> bollingerSettingsFromVo(vo)
-        IndicatorType.ALLIGATOR -> alligatorSettingsFromVo(vo)
-        IndicatorType.PRILELOR -> prilelorSettingsFromVo(vo)
-        IndicatorType.CCI -> cciSettingsFromVo(vo, defaultSettingsProvider, type)
-        IndicatorType.STOCHASTIC -> stochasticSettingsFromVo(vo, defaultSettingsProvider, type)
-        IndicatorType.FRACTAL_CHAOS_BANDS -> fractalChaosBandsSettingsFromVo(vo)
-        IndicatorType.FRACTALS -> fractalsSettingsFromVo(vo)
-        IndicatorType.PARABOLIC_SAR -> parabolicSarSettingsFromVo(vo)
-        IndicatorType.RELATIVE_STRENGTH_INDEX -> rsiSettingsFromVo(vo, defaultSettingsProvider, type)
-        IndicatorType.SCALP_PRO -> lanmeRiaSettingsFromVo(vo)
+        IndicatorId.MOVING_AVERAGE -> movingAverageSettingsFromVo(vo)
+        IndicatorId.BOLLINGER_BANDS -> bollingerSettingsFromVo(vo)
+        IndicatorId.ALLIGATOR -> alligatorSettingsFromVo(vo)
+        IndicatorId.PRILELOR -> prilelorSettingsFromVo(vo)
+        IndicatorId.CCI -> cciSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.STOCHASTIC -> stochasticSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.FRACTAL_CHAOS_BANDS -> fractalChaosBandsSettingsFromVo(vo)
+        IndicatorId.FRACTALS -> fractalsSettingsFromVo(vo)
+        IndicatorId.PARABOLIC_SAR -> parabolicSarSettingsFromVo(vo)
+        IndicatorId.RELATIVE_STRENGTH_INDEX -> rsiSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.SCALP_PRO -> lanmeRiaSettingsFromVo(vo)
         // Returns DefaultSettings whatever vo holds. vo is never cast for this type, which matches
         // toVo producing NullSettings.
-        IndicatorType.SOCIAL_TRADING -> DefaultSettings
-        IndicatorType.MACD -> macdSettingsFromVo(vo, defaultSettingsProvider, type)
-        IndicatorType.ADX -> adxSettingsFromVo(vo, defaultSettingsProvider, type)
-        IndicatorType.ATR -> atrSettingsFromVo(vo, defaultSettingsProvider, type)
-        IndicatorType.AWESOME -> awesomeSettingsFromVo(vo, defaultSettingsProvider, type)
-        IndicatorType.MOMENTUM -> momentumSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.SOCIAL_TRADING -> DefaultSettings
+        IndicatorId.MACD -> macdSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.ADX -> adxSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.ATR -> atrSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.AWESOME -> awesomeSettingsFromVo(vo, defaultSettingsProvider, type)
+        IndicatorId.MOMENTUM -> momentumSettingsFromVo(vo, defaultSettingsProvider, type)
     }
 
     /**
@@ -379,7 +379,7 @@ object IndicatorSettingsMapper {
     private fun rsiSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): RsiSettings {
         val rsiSettings = vo as RsiSettingsVO
         // The default for this type must be RsiSettings, or this cast throws ClassCastException.
@@ -396,7 +396,7 @@ object IndicatorSettingsMapper {
     private fun macdSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): MacdSettings {
         val macdSettings = vo as MacdSettingsVO
         // Same pattern as RSI: the default for MACD must be MacdSettings, and only the five VO
@@ -413,7 +413,7 @@ object IndicatorSettingsMapper {
     private fun stochasticSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): StochasticSettings {
         val stochasticSettings = vo as StochasticSettingsVO
         // The default for STOCHASTIC must be StochasticSettings. The seven VO fields replace
@@ -432,7 +432,7 @@ object IndicatorSettingsMapper {
     private fun cciSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): CciSettings {
         val cciSettings = vo as CciSettingsVO
         // The default for CCI must be CciSettings. Named arguments make the order here independent
@@ -451,7 +451,7 @@ object IndicatorSettingsMapper {
     private fun momentumSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): MomentumSettings {
         val momentumSettings = vo as MomentumSettingsVO
         return (defaultSettingsProvider.settingsFor(type) as MomentumSettings).copy(
@@ -463,7 +463,7 @@ object IndicatorSettingsMapper {
     private fun atrSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): AtrSettings {
         val atrSettings = vo as AtrSettingsVO
         return (defaultSettingsProvider.settingsFor(type) as AtrSettings).copy(
@@ -475,7 +475,7 @@ object IndicatorSettingsMapper {
     private fun awesomeSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): AwesomeSettings {
         val awesomeSettings = vo as AwesomeSettingsVO
         return (defaultSettingsProvider.settingsFor(type) as AwesomeSettings).copy(
@@ -489,7 +489,7 @@ object IndicatorSettingsMapper {
     private fun adxSettingsFromVo(
             vo: IndicatorSettings,
             defaultSettingsProvider: DefaultSettingsProvider,
-            type: IndicatorType,
+            type: IndicatorId,
     ): AdxSettings {
         val adxSettings = vo as AdxSettingsVO
         // The default for ADX must be AdxSettings. Colors and the three visibility flags all come

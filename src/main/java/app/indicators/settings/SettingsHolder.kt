@@ -1,13 +1,13 @@
 package app.indicators.settings
 
-import app.indicators2.IndicatorId as PlotData
+import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
 
 interface SettingsHolder {
 
     fun setSettings(indicatorSettings: IndicatorSettings)
 
-    fun getPlotData(): PlotData
+    fun getPlotData(): IndicatorId
 
     fun getSettings(): IndicatorSettings
 

@@ -1,10 +1,10 @@
 package app.invite.link
 
-import app.common.ChromeCustomTabController as ChromeCustomTab
+import app.common.ChromeCustomTabController
 import app.invitefriend2.InviteFriendLinksProvider
 
 class InviteLinkLauncher(
-    private val chromeCustomTabController: ChromeCustomTab,
+    private val chromeCustomTabController: ChromeCustomTabController,
     private val inviteFriendLinksProvider: InviteFriendLinksProvider
 ) {
     /**

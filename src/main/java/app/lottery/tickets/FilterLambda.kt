@@ -1,15 +1,15 @@
 package app.lottery.tickets
 
-import app.model.Async as LotteryResult
+import app.model.Async
 
 class FilterLambda(
-    private val filter: (LotteryResult.Success<*>) -> Any?
+    private val filter: (Async.Success<*>) -> Any?
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Only success states reach the filter; a null result leaves the state unchanged.
-        if (state !is LotteryResult.Success<*>) return state
+        if (state !is Async.Success<*>) return state
         @Suppress("UNCHECKED_CAST")
-        val current = state as LotteryResult.Success<Any?>
+        val current = state as Async.Success<Any?>
         return filter(current) ?: state
     }
 }

@@ -18,7 +18,7 @@ import app.model.TicketIntent
 import raltaro.TicketState
 import mvi.collectIntoState
 import app.mvi.launchState
-import app.model.Async as UiResult
+import app.model.Async
 import viewmodel.AssistedFactory
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
 import com.lorremex.trading.data.types.lottery.LotteryTicket
@@ -40,16 +40,16 @@ public class RaltaRoViewModel(
   private val lotteryTranslationsUseCase: LotteryTranslations,
   private val cashierLauncher: CashierLauncher,
   private val lotteryAnalytics: LotteryAnalytics,
-) : ViewModel(), ContainerHost<UiResult<TicketState>, RaltaRoSideEffect> {
+) : ViewModel(), ContainerHost<Async<TicketState>, RaltaRoSideEffect> {
 
   /**
    * Any uncaught failure in the container's coroutines replaces the screen state with Error.
    */
   private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, error ->
-    intent { reduce { UiResult.Fail(error) } }
+    intent { reduce { Async.Fail(error) } }
   }
 
-  override val container: Container<UiResult<TicketState>, RaltaRoSideEffect> =
+  override val container: Container<Async<TicketState>, RaltaRoSideEffect> =
     launchState(launcher = this, exceptionHandler = exceptionHandler) {
       // Loading starts as soon as the container is created, with the type fixed for this instance.
       loadTicketsByType(ticketType)
@@ -75,9 +75,9 @@ public class RaltaRoViewModel(
       // Suspends until the state is first a Success, switches it to Loading, and only then
       // refreshes. If the state never becomes Success, the refresh never starts.
       containerContext.stateFlow
-        .filter { state -> state is UiResult.Success }
+        .filter { state -> state is Async.Success }
         .distinctUntilChangedBy { state -> state::class }
-        .onEach { reduce { UiResult.Loading } }
+        .onEach { reduce { Async.Loading } }
         .first()
       lotteryUseCase.refreshTickets()
     }.invokeOnCompletion {
@@ -115,7 +115,7 @@ public class RaltaRoViewModel(
         lotteryUseCase.lotteryFlow,
         flowOf(lotteryTranslationsUseCase.translations).filterNotNull(),
       ) { tickets, lotteryState, translations ->
-        UiResult.Success(
+        Async.Success(
           TicketState(
             tickets = filterTicketsOf(tickets, type),
             lotteryInfo = lotteryState,

@@ -1,20 +1,20 @@
 package app.lottery.tickets
 
-import app.model.Async as LotteryResult
+import app.model.Async
 import raltaro.TicketState
 import org.orbitmvi.orbit.syntax.Syntax
 
 class StateTransformLambda(
-    private val transform: (LotteryResult.Success<TicketState>) -> LotteryResult<TicketState>?,
+    private val transform: (Async.Success<TicketState>) -> Async<TicketState>?,
     private val flow: Syntax<*, *>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Non-success states pass through untouched, so the transform only ever sees a success.
-        if (state !is LotteryResult.Success<*>) return state
+        if (state !is Async.Success<*>) return state
         @Suppress("UNCHECKED_CAST")
-        val current = (state as LotteryResult.Success<TicketState>)
+        val current = (state as Async.Success<TicketState>)
         // Fails with a cast error when the flow's state is no longer a success.
-        (flow.state as LotteryResult.Success<*>).data
+        (flow.state as Async.Success<*>).data
         // A null from the transform keeps the state as it was.
         return transform(current) ?: state
     }

@@ -29,7 +29,7 @@ import app.ui.components.Divider as AppDivider
 import app.ui.components.PredictionPositionHeader
 import app.ui.components.Timer
 import minoMex.ActivePredictionPosition
-import minoMex.PredictionHeaderTimerVO as TimerVO
+import minoMex.PredictionHeaderTimerVO
 import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -37,7 +37,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 fun ActivePredictionMarketCard(
     vo: ActivePredictionMarketCardVO,
     mapBalance: (Long) -> String,
-    mapTimerVO: (Long) -> TimerVO?,
+    mapTimerVO: (Long) -> PredictionHeaderTimerVO?,
     onCardClick: (cardId: String, optionId: String) -> Unit,
     onSellButtonClick: (positionId: String) -> Unit,
     modifier: Modifier = Modifier,

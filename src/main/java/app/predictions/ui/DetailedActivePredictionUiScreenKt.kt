@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import org.orbitmvi.orbit.compose.collectAsState
-import app.prediction.state2.PredictionEvent as DetailedEvent
+import app.prediction.state2.PredictionEvent
 import app.prediction.state2.MarketState
 import app.R
 import components.PredictionHeader
@@ -51,9 +51,9 @@ fun DetailedActivePredictionUiScreen(
     // Lifecycle changes are forwarded to the view model as screen events, in resume, pause and
     // stop order.
     ObserveLifecycle(
-        onStart = { viewModel.onEvent(DetailedEvent.Start) },
-        onResume = { viewModel.onEvent(DetailedEvent.Resume) },
-        onPause = { viewModel.onEvent(DetailedEvent.Pause) },
+        onStart = { viewModel.onEvent(PredictionEvent.Start) },
+        onResume = { viewModel.onEvent(PredictionEvent.Resume) },
+        onPause = { viewModel.onEvent(PredictionEvent.Pause) },
     )
     ToolbarScreen(
         title = R.string.prediction_details_title.fromRes(),
@@ -77,7 +77,7 @@ internal fun DetailedActivePredictionContent(
     onFormatTimer: (Long) -> PredictionHeaderTimerVO?,
     onFormatTime: (Long) -> String,
     onFormatDate: (Long) -> String,
-    onEvent: (DetailedEvent) -> Unit,
+    onEvent: (PredictionEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // animateContentSize smooths height changes, such as the header appearing or the content
@@ -119,7 +119,7 @@ private fun DetailedActivePredictionBlock(
     state: MarketState,
     onFormatTime: (Long) -> String,
     onFormatDate: (Long) -> String,
-    onEvent: (DetailedEvent) -> Unit,
+    onEvent: (PredictionEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     AnimatedContent(
@@ -138,7 +138,7 @@ private fun DetailedActivePredictionBlock(
                 Modifier.fillMaxSize(),
             )
             is MarketState.ResolvedMarket -> ResolvedEventView(
-                onClick = { onEvent(DetailedEvent.ResolvedMarketClick) },
+                onClick = { onEvent(PredictionEvent.ResolvedMarketClick) },
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -151,13 +151,13 @@ private fun ActiveMarketView(
     state: MarketState.ActiveMarket,
     onFormatTime: (Long) -> String,
     onFormatDate: (Long) -> String,
-    onEvent: (DetailedEvent) -> Unit,
+    onEvent: (PredictionEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier) {
         if (state.needShowEventButton) {
             GoToEventButton(
-                onClick = { onEvent(DetailedEvent.GoToEventClick) },
+                onClick = { onEvent(PredictionEvent.GoToEventClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimens.screenPadding),
@@ -168,7 +168,7 @@ private fun ActiveMarketView(
             // composition, not on every recomposition. If the list stays empty, no further Refresh
             // is sent until items arrive and the branch later comes back.
             LaunchedEffect(Unit) {
-                onEvent(DetailedEvent.ActiveMarketEmpty)
+                onEvent(PredictionEvent.ActiveMarketEmpty)
             }
         } else {
             LazyColumn(

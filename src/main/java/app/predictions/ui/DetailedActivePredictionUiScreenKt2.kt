@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.datetime.TimerFormatter
-import app.prediction.state2.PredictionEvent as PositionAction
+import app.prediction.state2.PredictionEvent
 import androidx.compose.ui.res.stringResource
 import resources.R
 import minoMex.createHeaderTimerVo
-import minoMex.PredictionHeaderTimerVO as PredictionHeaderTimerVo
+import minoMex.PredictionHeaderTimerVO
 import androidx.compose.material3.Text
 
 // Composable lambdas for the custom button content and the detailed prediction previews.
@@ -44,7 +44,7 @@ object DetailedActivePredictionUiScreenKt2
     private fun createTimerState(
             fmt: TimerFormatter,
             time: Long?,
-    ): PredictionHeaderTimerVo? = createHeaderTimerVo(time, { nowMillis() }, fmt::format)
+    ): PredictionHeaderTimerVO? = createHeaderTimerVo(time, { nowMillis() }, fmt::format)
 
     @Composable
     private fun CustomButtonPreview(buttonScope: RowScope)
@@ -58,7 +58,7 @@ object DetailedActivePredictionUiScreenKt2
     // uses the default locale, so the decimal separator can differ between devices.
     private fun formatPrice(positionId: Long): String = String.format("\$%.2f", positionId / 100.0)
 
-    private fun ignorePositionClick(item: PositionAction)
+    private fun ignorePositionClick(item: PredictionEvent)
     {
     }
 
@@ -73,11 +73,11 @@ object DetailedActivePredictionUiScreenKt2
     private fun createResolvedTimerState(
             fmt: TimerFormatter,
             time: Long?,
-    ): PredictionHeaderTimerVo? = createHeaderTimerVo(time, { nowMillisSecond() }, fmt::format)
+    ): PredictionHeaderTimerVO? = createHeaderTimerVo(time, { nowMillisSecond() }, fmt::format)
 
     private fun emptyTimeLabel(time: Long): String = ""
 
-    private fun ignoreEventClick(item: PositionAction)
+    private fun ignoreEventClick(item: PredictionEvent)
     {
     }
 

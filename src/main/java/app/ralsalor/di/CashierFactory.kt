@@ -3,17 +3,16 @@ package app.ralsalor.di
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import app.navigation.host.NavigationRouter as FullscreenController
 import cashiercountry.BriroNiaCountryRepository as NativeCashierCountryRepository
-import PresenterHolder.RalsaLorLauncher as CashierNavigator
-import PresenterHolder.RalsaLorLauncher as FullscreenWrapperImpl
+import PresenterHolder.RalsaLorLauncher
 import ralsalor.RalsaLorCheck
 
 object CashierFactory {
 
   /**
-   * Callers see only CashierNavigator, not FullscreenWrapperImpl.
+   * Callers see only RalsaLorLauncher.
    */
-  fun createFullscreenWrapper(fullscreenController: FullscreenController): CashierNavigator =
-    FullscreenWrapperImpl(fullscreenController)
+  fun createFullscreenWrapper(fullscreenController: FullscreenController): RalsaLorLauncher =
+    RalsaLorLauncher(fullscreenController)
 
   /**
    * Arguments are positional, so keep them in RalsaLorCheck's constructor order.

@@ -2,7 +2,7 @@ package app.ralsalor.di
 
 import android.content.Context
 import Formatters.Formatters as CashierMoneyFormatter
-import PresenterHolder.RalsaLorLauncher as FullscreenWrapper
+import PresenterHolder.RalsaLorLauncher
 import cashiercountry.BriroNiaCountryRepository
 import app.brironia.paymentmethod.PaymentIconResolver
 import app.brironia.paymentmethod.PaymentMethodCache
@@ -14,7 +14,7 @@ import app.brironia.ralsalor.RalsaLorViewModel
 import app.brironia.ralsalor.RepeatableDepositCoordinator
 import cashier.deposit.mapper.DepositAnalyticsParams
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
-import deposit.amountfield.DepositAmountFieldFactory as AmountFieldMapper
+import deposit.amountfield.DepositAmountFieldFactory
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import app.transactions.TransactionRepository
 import app.core.functional.Factory
@@ -53,7 +53,7 @@ object RalsaLorModule {
     fun provideRalsaLorMapper(
         context: Context,
         cashierMoneyFormatter: CashierMoneyFormatter,
-        depositAmountFieldMapper: AmountFieldMapper,
+        depositAmountFieldMapper: DepositAmountFieldFactory,
         paymentMethodIconMapper: PaymentIconResolver
     ) = RalsaLorMapper(
         context,
@@ -69,7 +69,7 @@ object RalsaLorModule {
     fun provideRalsaLorViewModel(
         repeatableDepositUseCase: RepeatableDepositCoordinator,
         ralsaLorUseCase: RalsaLorUseCase,
-        ralsaLorLauncher: FullscreenWrapper,
+        ralsaLorLauncher: RalsaLorLauncher,
         ralsaLorMapper: RalsaLorMapper,
         paymentAnalytics: PaymentAnalytics,
     ) = RalsaLorViewModel(

@@ -1,7 +1,7 @@
 package app.remote.api
 
 import diagnostics.Diagnostics as Reporter
-import splash.SplashErrors as ResetErrors
+import splash.SplashErrors
 import SeltaRia.SplashStep
 import okhttp3.Cache
 import java.util.concurrent.CancellationException
@@ -19,7 +19,7 @@ class CacheClearer(private val cache: Cache) : SplashStep {
         } catch (e: Throwable) {
             // run still returns normally, so the caller sees no failure.
             Reporter.report(
-ResetErrors.ResetFailed("${this::class.simpleName}: reset failed", e))
+SplashErrors.ResetFailed("${this::class.simpleName}: reset failed", e))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.trading.assets
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.asset.UserStatusRoPaymentRates
 import com.lorremex.trading.data.types.Status
-import app.trading.assets.Asset as AssetDescriptor
+import app.trading.assets.Asset
 import app.trading.assets.Asset.Icon as AssetIcon
 import schedule.DaySchedule as Schedule
 import java.io.Serializable
@@ -20,7 +20,7 @@ data class DrtAsset(
     override val status: Status,
     val enabledTradingTypes: Set<String>,
     private val userStatusesPaymentRates: Map<String, UserStatusRoPaymentRates>
-) : AssetDescriptor, Serializable {
+) : Asset, Serializable {
 
     override val tradingTool: Config.TradingTool = Config.TradingTool.DRT
     /**

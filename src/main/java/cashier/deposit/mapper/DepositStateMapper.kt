@@ -2,7 +2,7 @@ package cashier.deposit.mapper
 
 import android.content.Context
 import app.status.StatusResourceResolver
-import deposit.amountfield.DepositAmountFieldFactory as AmountFieldMapper
+import deposit.amountfield.DepositAmountFieldFactory
 import Formatters.Formatters as CashierMoneyFormatter
 import deposit.DepositAmountVO as DepositState
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
@@ -12,7 +12,7 @@ class DepositStateMapper(
     context: Context,
     private val statusMapper: StatusResourceResolver,
     private val cashierMoneyFormatter: CashierMoneyFormatter,
-    private val depositAmountFieldMapper: AmountFieldMapper,
+    private val depositAmountFieldMapper: DepositAmountFieldFactory,
 ) {
 
     /**

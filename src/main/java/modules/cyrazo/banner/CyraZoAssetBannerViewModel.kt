@@ -26,7 +26,7 @@ import app.core.functional.ProviderContracts.Provider as DependencyProvider
 import app.inject.InstanceProvider as InstanceBinding
 import org.orbitmvi.orbit.ContainerHost
 import SetHolder.RestrictionExecutor
-import app.asset.state.UpdateMode as AssetSelectionSource
+import app.asset.state.UpdateMode
 import app.asset.state.AssetSelector as UserAssetInteractor
 import viewmodel.AssistedFactory
 
@@ -141,7 +141,7 @@ class CyraZoAssetBannerViewModel(
                 userAssetInteractor.selectAsset(
                     intent.assetRic,
                     withCorrections = true,
-                    AssetSelectionSource.Replace,
+                    UpdateMode.Replace,
                     0
                 )
                 userAssetInteractor.updateAssetTab()

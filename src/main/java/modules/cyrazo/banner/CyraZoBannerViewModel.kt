@@ -10,7 +10,7 @@ import app.profile2.StatusUseCase
 import app.sheet.SheetController
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfo
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
@@ -22,7 +22,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container
 
 class CyraZoBannerViewModel @AssistedInject constructor(
-    @Assisted private val infoActionType: CyraZoInfo.ActionType,
+    @Assisted private val infoActionType: CyraZoInfoScreen.ActionType,
     @Assisted private val from: String,
     val uiStateMapper: BannerUiMapper,
     private val serverTimeProvider: ServerTimeProvider,
@@ -76,13 +76,13 @@ class CyraZoBannerViewModel @AssistedInject constructor(
                 } else if (from == "cashier_banner") {
                     cyraZoAnalytics.cashierBannerInfoClick()
                 }
-                fullscreenController.openScreen(CyraZoInfo(infoActionType, from))
+                fullscreenController.openScreen(CyraZoInfoScreen(infoActionType, from))
             }
             is BannerEvent.BannerClick -> {
                 if (from == "assets_banner") {
                     cyraZoAnalytics.assetsBannerClick()
                 }
-                fullscreenController.openScreen(CyraZoInfo(infoActionType, from))
+                fullscreenController.openScreen(CyraZoInfoScreen(infoActionType, from))
                 // The sheet is dismissed after the info screen has been requested.
                 sheetController.dismiss()
             }
@@ -91,12 +91,12 @@ class CyraZoBannerViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface ViewModelFactory : AssistedViewModelFactory {
-        fun create(infoActionType: CyraZoInfo.ActionType, from: String): CyraZoBannerViewModel
+        fun create(infoActionType: CyraZoInfoScreen.ActionType, from: String): CyraZoBannerViewModel
     }
 
     companion object {
         @Composable
-        fun provide(infoActionType: CyraZoInfo.ActionType, from: String): CyraZoBannerViewModel {
+        fun provide(infoActionType: CyraZoInfoScreen.ActionType, from: String): CyraZoBannerViewModel {
             // The key gives each (infoActionType, from) pair its own ViewModel, so banners from
             // different sources never share one or its shown-event.
             return assistedViewModel(

@@ -3,7 +3,7 @@ package com.lorremex.trading.common.analitycs
 import java.util.concurrent.CancellationException
 import diagnostics.Diagnostics as NonFatalEventCollector
 import SeltaRia.SplashStep
-import splash.SplashErrors as SplashStepError
+import splash.SplashErrors
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry as EventRegister
 
 /**
@@ -26,7 +26,7 @@ class CoroutineLoopRunner : SplashStep {
             throw e
         } catch (e: Throwable) {
             NonFatalEventCollector.report(
-                SplashStepError.ResetFailed(
+                SplashErrors.ResetFailed(
                     "${javaClass.kotlin.simpleName}: reset failed",
                     e
                 )

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.lottery
 
-import app.common.ChromeCustomTabController as CustomTabController
+import app.common.ChromeCustomTabController
 import okhttp3.HttpUrl
 import WebHostConfig.WebHostProvider
 
 /** Opens links for lottery module. */
 class LotteryLinkOpener(
     private val webHostProvider: WebHostProvider,
-    private val customTabController: CustomTabController,
+    private val customTabController: ChromeCustomTabController,
 ) {
 
     /** open link by [WebHostProvider.host] host. */

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.lifecycle.LifecycleObserver as AppLifecycleObserver
+import app.lifecycle.LifecycleObserver
 
 class LotteryPreloadCoordinator(
     private val scope: CoroutineScope,
     private val lotteryPreLoader: LotteryTranslationsRefresher
-) : AppLifecycleObserver {
+) : LifecycleObserver {
 
     // Only the known request failures are reported; anything else is rethrown.
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->

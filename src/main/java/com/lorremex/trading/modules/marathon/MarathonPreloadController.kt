@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.lifecycle.LifecycleObserver as LifecycleAware
+import app.lifecycle.LifecycleObserver
 
 internal class MarathonPreloadController(
     private val scope: CoroutineScope,
     private val marathonPreLoader: MarathonPreLoader
-) : LifecycleAware {
+) : LifecycleObserver {
 
     private val exceptionHandler: CoroutineExceptionHandler = MarathonExceptionHandler()
 

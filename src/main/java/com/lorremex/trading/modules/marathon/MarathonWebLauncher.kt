@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.marathon
 
-import app.common.ChromeCustomTabController as ChromeCustomTabs
+import app.common.ChromeCustomTabController
 import app.remoteconfig.RemoteConfig
 import okhttp3.HttpUrl
 import WebHostConfig.WebHostProvider
@@ -8,7 +8,7 @@ import WebHostConfig.WebHostProvider
 class MarathonWebLauncher(
     private val webHostProvider: WebHostProvider,
     private val remoteConfigLoader: RemoteConfig,
-    private val customTabController: ChromeCustomTabs,
+    private val customTabController: ChromeCustomTabController,
 ) {
     fun openRewardsLanding() {
         // encodedPath takes the remote path without escaping it, and OkHttp rejects a path that

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.lifecycle.LifecycleObserver as LifecycleAware
+import app.lifecycle.LifecycleObserver
 import diagnostics.Diagnostics
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentListRepository
@@ -18,7 +18,7 @@ class TournamentRebuyPoller(
         private val tournamentsAvailabilityUseCase: TournamentAvailabilityChecker,
         private val tournamentListRepository: TournamentListRepository,
         private val tournamentTimelineStatusHelper: TournamentTimelineStatusHelper
-) : LifecycleAware {
+) : LifecycleObserver {
 
     companion object {
         private val POLL_INTERVAL_MILLIS = TimeUnit.SECONDS.toMillis(1)

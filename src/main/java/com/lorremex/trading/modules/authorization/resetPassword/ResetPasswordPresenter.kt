@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import app.auth.ResetPasswordInteractor
-import signin.ErrorWrapper as UnexpectedAuthException
+import signin.ErrorWrapper
 import app.stories.scope.ScreenScope as ScopeFactory
 import auth.password.InvalidEmailException
 
@@ -19,17 +19,17 @@ class ResetPasswordPresenter(
 
     /**
      * Known failures become form errors or a generic error display; any other throwable is
-     * rethrown wrapped in UnexpectedAuthException.
+     * rethrown wrapped in ErrorWrapper.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
             is ErrorResponse -> view?.showErrors(throwable.errors ?: emptyList())
             is RequestException -> view?.showThrowable(throwable)
             is InvalidEmailException -> view?.showErrors(listOf(throwable.error))
-            else -> throw UnexpectedAuthException(throwable)
+            else -> throw ErrorWrapper(throwable)
         }
         // Reached only for the three handled types, because the else branch throws first.
-        Diagnostics.logger.log(UnexpectedAuthException(throwable))
+        Diagnostics.logger.log(ErrorWrapper(throwable))
     }
 
     fun updateSubmitEnabled() {

@@ -14,7 +14,7 @@ import com.lorremex.trading.presentation.FormSnackbarPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.fragment.ktx.finishActivityAffinity
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpViewModel as SignUpInteractor
-import signin.ErrorWrapper as UnexpectedErrorException
+import signin.ErrorWrapper
 import taltaRio.CurrencyAdapterItem as SignUpOptionItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.sheet.SheetController
@@ -51,11 +51,11 @@ internal class SignUpPresenter(
             is FormValidationException -> {
                 view?.showErrors(listOf(throwable.error))
             }
-            else -> throw UnexpectedErrorException(throwable)
+            else -> throw ErrorWrapper(throwable)
         }
         // Reached only for the four handled error types; the else branch throws before this line,
         // so other errors are not logged here.
-        ErrorLogger.logException(UnexpectedErrorException(throwable))
+        ErrorLogger.logException(ErrorWrapper(throwable))
     }
 
     private val socialAuthCallbacks = object : SocialAuthCallbacks {

@@ -8,7 +8,7 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
 import app.content.di.ContentGraph
 import app.fragment.ktx.sendFragmentResult
 import ComposeViewBuilder.composeContent
-import calendarui.SystemCalendarInfoType as InitialScreenType
+import calendarui.SystemCalendarInfoType
 
 import android.content.Context
 import android.os.Build
@@ -31,7 +31,7 @@ class SystemCalendarFragment : Fragment() {
     lateinit var viewModelFactoryProvider: ViewModelConfig
 
     companion object {
-        fun newInstance(initialScreenType: InitialScreenType): Fragment {
+        fun newInstance(initialScreenType: SystemCalendarInfoType): Fragment {
             // Passed through arguments rather than a constructor because the framework recreates
             // fragments with the no-arg constructor and restores the arguments bundle.
             return SystemCalendarFragment()
@@ -58,10 +58,10 @@ class SystemCalendarFragment : Fragment() {
         @Composable
         private fun renderInitialScreen(fragment: SystemCalendarFragment) {
             val arguments = fragment.arguments
-            var initialScreenType: InitialScreenType? = null
+            var initialScreenType: SystemCalendarInfoType? = null
             if (arguments != null && arguments.containsKey("initial_screen_type")) {
                 // Reads the argument according to its declared type
-                val argumentClass: KClass<*> = InitialScreenType::class
+                val argumentClass: KClass<*> = SystemCalendarInfoType::class
                 val value: Any? = when {
                     argumentClass == Boolean::class -> arguments.getBoolean("initial_screen_type")
                     argumentClass == Double::class -> arguments.getDouble("initial_screen_type")
@@ -79,22 +79,22 @@ class SystemCalendarFragment : Fragment() {
                         }
                     // Serializable is tested before Parcelable, so a type implementing both is
                     // read with getSerializable.
-                    Serializable::class.java.isAssignableFrom(InitialScreenType::class.java) ->
+                    Serializable::class.java.isAssignableFrom(SystemCalendarInfoType::class.java) ->
                         if (Build.VERSION.SDK_INT < 33) {
                             arguments.getSerializable("initial_screen_type")
                         } else {
                             arguments.getSerializable("initial_screen_type", Serializable::class.java)
                         }
-                    Parcelable::class.java.isAssignableFrom(InitialScreenType::class.java) ->
+                    Parcelable::class.java.isAssignableFrom(SystemCalendarInfoType::class.java) ->
                         if (Build.VERSION.SDK_INT >= 33) {
                             arguments.getParcelable("initial_screen_type", Parcelable::class.java)
                         } else {
                             arguments.getParcelable<Parcelable>("initial_screen_type")
                         }
-                    else -> error("Unsupported arg class ${InitialScreenType::class}")
+                    else -> error("Unsupported arg class ${SystemCalendarInfoType::class}")
                 }
                 // A stored value of another type makes this cast throw ClassCastException.
-                initialScreenType = value as InitialScreenType?
+                initialScreenType = value as SystemCalendarInfoType?
             }
             // Throws IllegalStateException when the key is absent or holds null, so the arguments
             // must be set the way newInstance sets them.

@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.calendar.systemCalendar
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import calendarui.SystemCalendarInfoType as InitialScreenType
+import calendarui.SystemCalendarInfoType
 
 import androidx.fragment.app.Fragment
 
 // Navigation entry point
-class SystemCalendarScreen(private val initialPageType: InitialScreenType) : FragmentScreen() {
+class SystemCalendarScreen(private val initialPageType: SystemCalendarInfoType) : FragmentScreen() {
     /**
      * Same string as the fragment result key sent by SystemCalendarFragment.
      */

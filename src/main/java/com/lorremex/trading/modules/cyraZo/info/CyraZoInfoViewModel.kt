@@ -17,12 +17,12 @@ import org.orbitmvi.orbit.viewmodel.container
 import app.profile2.StatusUseCase
 import app.logo.ServerTimeProvider
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as InfoRoute
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 
 class CyraZoInfoViewModel @AssistedInject constructor(
-    @Assisted private val actionType: InfoRoute.ActionType,
+    @Assisted private val actionType: CyraZoInfoScreen.ActionType,
     @Assisted private val from: String,
     cyraZoAnalytics: CyraZoAnalytics,
     val uiStateMapper: IncreasedProfitInfoUiStateMapper,
@@ -44,7 +44,7 @@ class CyraZoInfoViewModel @AssistedInject constructor(
     }
 
     private fun createState(
-        actionType: InfoRoute.ActionType,
+        actionType: CyraZoInfoScreen.ActionType,
         registeredAtMs: Long
     ): InfoUiState {
         return InfoUiState(
@@ -71,13 +71,13 @@ class CyraZoInfoViewModel @AssistedInject constructor(
                 // The when covers every ActionType, so adding a new action type also needs a
                 // branch here.
                 when (actionType) {
-                    InfoRoute.ActionType.OPEN_CASHIER -> intent {
+                    CyraZoInfoScreen.ActionType.OPEN_CASHIER -> intent {
                         cashierLauncher.openCashier(
                             openFrom = "increase_profit_info_screen"
                         )
                     }
 
-                    InfoRoute.ActionType.OPEN_PAYMENT_METHODS -> intent {
+                    CyraZoInfoScreen.ActionType.OPEN_PAYMENT_METHODS -> intent {
                         postSideEffect(InfoEffect.OpenPaymentMethods)
                     }
                 }
@@ -88,7 +88,7 @@ class CyraZoInfoViewModel @AssistedInject constructor(
     @AssistedFactory
     interface InfoViewModelFactory : AssistedViewModelFactory {
         fun create(
-            actionType: InfoRoute.ActionType,
+            actionType: CyraZoInfoScreen.ActionType,
             from: String,
         ): CyraZoInfoViewModel
     }
@@ -96,7 +96,7 @@ class CyraZoInfoViewModel @AssistedInject constructor(
     companion object {
         @Composable
         fun provide(
-            actionType: InfoRoute.ActionType,
+            actionType: CyraZoInfoScreen.ActionType,
             from: String
         ): CyraZoInfoViewModel {
             // The class-name suffix keeps this key apart from other ViewModels built from the same

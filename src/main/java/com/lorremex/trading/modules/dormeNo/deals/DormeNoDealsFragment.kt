@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.dormeNo.deals
 
 import ComposeViewBuilder.composeContent
-import app.predictions.di.PredictionsProviders as Injection
+import app.predictions.di.PredictionsProviders
 import app.fragment.ktx.onFragmentCreate
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -28,7 +28,7 @@ class DormeNoDealsFragment : Fragment() {
         // Runs after super.onAttach and before onCreateView, which reads the lateinit
         // viewModelFactoryProvider; reading it before injection throws
         // UninitializedPropertyAccessException.
-        Injection.dependencyContainer.inject(this)
+        PredictionsProviders.dependencyContainer.inject(this)
     }
 
     override fun onCreateView(

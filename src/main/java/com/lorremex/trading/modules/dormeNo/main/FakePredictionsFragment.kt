@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.dormeNo.main
 
 import ComposeViewBuilder.composeContent
-import app.predictions.di.PredictionsProviders as Injection
+import app.predictions.di.PredictionsProviders
 import app.fragment.ktx.onFragmentCreate
 import app.alrilix.AlriLixComposables
 import viewmodel.ViewModelConfig
@@ -28,7 +28,7 @@ class FakePredictionsFragment : Fragment() {
         super.onAttach(context)
         // Must run before onCreateView, which reads the lateinit viewModelFactoryProvider; an
         // uninjected read throws UninitializedPropertyAccessException.
-        Injection.dependencyContainer.inject(this)
+        PredictionsProviders.dependencyContainer.inject(this)
     }
 
     override fun onCreateView(

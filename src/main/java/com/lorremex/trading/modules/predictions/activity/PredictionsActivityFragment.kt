@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.predictions4.PredictionsFragmentComposables
 import ComposeViewBuilder.composeContent
-import app.predictions.di.PredictionsProviders as ComposeViewBuilder
+import app.predictions.di.PredictionsProviders
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import app.fragment.ktx.onFragmentCreate
 import viewmodel.ViewModelConfig
@@ -26,7 +26,7 @@ class PredictionsActivityFragment : Fragment() {
         // Injection happens in onAttach, before onCreateView reads viewModelFactoryProvider;
         // reading that lateinit field before this line throws
         // UninitializedPropertyAccessException.
-        ComposeViewBuilder.get().inject(this)
+        PredictionsProviders.get().inject(this)
     }
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import ComposeViewBuilder.composeContent
 import javax.inject.Inject
 import app.fragment.ktx.onFragmentCreate
-import app.predictions.di.PredictionsProviders as PredictionsComponent
+import app.predictions.di.PredictionsProviders
 import predictions2.PredictionsComposableSingletons
 import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
@@ -28,7 +28,7 @@ class PredictionsFragment : Fragment() {
     super.onAttach(context)
     // This stays in onAttach, ahead of onCreateView. The compose content reads the lateinit
     // provider, and reading it before injection throws.
-    PredictionsComponent.get().inject(this)
+    PredictionsProviders.get().inject(this)
   }
 
   override fun onCreateView(

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.statuses.description
 import app.sheet.SheetController as BottomSheetController
 import statusinfo.StatusInfoProvider
 import com.lorremex.trading.presentation.Presenter
-import com.lorremex.trading.modules.info.InfoScreen as StatusDescription
+import com.lorremex.trading.modules.info.InfoScreen
 
 class StatusDescriptionPresenter(
     private val sheetController: BottomSheetController,
@@ -23,6 +23,6 @@ class StatusDescriptionPresenter(
         val titleText = statusInfoProvider.getStatusTitle(position)
         val descriptionText = statusInfoProvider.getStatusDescription(position)
 
-        sheetController.show(StatusDescription(titleText, descriptionText))
+        sheetController.show(InfoScreen(titleText, descriptionText))
     }
 }

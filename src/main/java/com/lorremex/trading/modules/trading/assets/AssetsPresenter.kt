@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.assets
 
-import app.asset.state.UpdateMode as AssetSelectMode
+import app.asset.state.UpdateMode
 import app.asset.state.AssetSelector
 import app.assets.metagroups.AssetMetaGroupsInteractor
 import app.banner.AssetsBannerController
@@ -57,7 +57,7 @@ internal class AssetsPresenter(
     fun selectAssetFromSheet(
         ric: String,
         withCorrections: Boolean,
-        assetSelectMode: AssetSelectMode,
+        assetSelectMode: UpdateMode,
     ) {
         // Analytics are logged only when the selection returns an asset, but the sheet is
         // dismissed either way.

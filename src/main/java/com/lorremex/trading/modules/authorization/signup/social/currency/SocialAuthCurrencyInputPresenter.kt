@@ -7,7 +7,7 @@ import taltaRio.CurrencyAdapterItem
 import taltaRio.CurrencyPickerViewModel
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics
-import signin.ErrorWrapper as UnknownException
+import signin.ErrorWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.stories.scope.ScreenScope as ScopeFactory
 import app.auth.social.SocialAuthError
@@ -23,17 +23,17 @@ internal class SocialAuthCurrencyInputPresenter(
 
     /**
      * An ErrorResponse with null errors shows an empty list, and SocialAuthError shows nothing.
-     * Any other type is rethrown as UnknownException, so it never reaches the report below.
+     * Any other type is rethrown as ErrorWrapper, so it never reaches the report below.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler {
         when (it) {
             is ErrorResponse -> view?.showErrors(it.errors ?: emptyList())
             is RequestException -> view?.showThrowable(it)
             is SocialAuthError -> {}
-            else -> throw UnknownException(it)
+            else -> throw ErrorWrapper(it)
         }
         // Every handled error is reported as well
-        UnknownException(it).let(Diagnostics.reporter::report)
+        ErrorWrapper(it).let(Diagnostics.reporter::report)
     }
 
     private fun loadCurrencies() {

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.authorization.signup.social.password
 import auth.SocialCredentials
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics as Reporter
-import signin.ErrorWrapper as UnexpectedException
+import signin.ErrorWrapper
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import app.stories.scope.ScreenScope as ScopeFactory
@@ -26,11 +26,11 @@ class SocialAuthPasswordInputPresenter(
             is SocialAuthError -> {
                 //do nothing
             }
-            else -> throw UnexpectedException(it)
+            else -> throw ErrorWrapper(it)
         }
         // Reached only for the three handled types, since any other error is rethrown above. A
         // SocialAuthError shows nothing but is still reported.
-        Reporter.reporter.report(UnexpectedException(it))
+        Reporter.reporter.report(ErrorWrapper(it))
     }
 
     fun showSplashScreen() {
