@@ -32,7 +32,7 @@ import app.R
 import app.chart3.ChartSurface as PriceChart
 import minoMex.ActivePredictionPosition as PositionCard
 import components.PredictionHeader
-import minoMex.PredictionHeaderTimerVO as TimeLeft
+import minoMex.PredictionHeaderTimerVO
 import app.compose.ext.LifecycleObserver as LifecycleEffect
 import app.compose.ext.animateLongAsState
 import composeutils.horizontalFadingEdges
@@ -42,7 +42,7 @@ import app.ui.components.CustomButton as AppButton
 import app.ui.components.Divider as AppDivider
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import components.EmptyStateView as MessageView
+import components.EmptyStateView
 import app.ui.toolbar.ToolbarScreen
 import ui.snackbar.showErrorRes
 import predictions.buy.ui.PredictionOptionsBlock as PredictionOptionButtons
@@ -91,7 +91,7 @@ fun DetailedPredictionUiScreen(eventId: String, from: String) {
 @Composable
 private fun DetailedPredictionContent(
     state: DetailedPredictionUiState,
-    formatTimeLeft: (Long) -> TimeLeft?,
+    formatTimeLeft: (Long) -> PredictionHeaderTimerVO?,
     formatPrice: (Long) -> String,
     onAction: (DetailedPredictionAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -235,7 +235,7 @@ private fun MarketsRow(
 
 @Composable
 fun ResolvedEventView(onClick: () -> Unit, modifier: Modifier = Modifier) {
-    MessageView(
+    EmptyStateView(
         modifier,
         {},
         stringResource(R.string.prediction_resolved_title),

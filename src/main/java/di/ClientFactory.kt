@@ -1,7 +1,7 @@
 package di
 
 import kotlinx.coroutines.CoroutineScope
-import auth.keystore.AuthTokenProvider as AuthTokenUseCase
+import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.data.converters.JsonConverter
 import app.money.AppsFlyerUidProvider
 import app.payments.model.ErrorTranslator
@@ -13,7 +13,7 @@ import app.mtls.MtlsSocketCredentialsProvider
 import app.network.BaseRequestInterceptor
 import welbeLix.PhoenixMessageRouter
 import welbeLix.TradingDealsClient
-import websockets.WebSockets as WebSocketClient
+import websockets.WebSockets
 import dev.zacsweers.metro.Provider
 import siGZ7Gr6osPava1xPb34Sm8zk2.AppSocketClient
 import siGZ7Gr6osPava1xPb34Sm8zk2.PredictionStreamRequestFactory
@@ -48,7 +48,7 @@ object ClientFactory {
         apiProvider: ApiEndpoints,
         deviceIdProvider: AppsFlyerUidProvider,
         commonInterceptor: BaseRequestInterceptor,
-        authTokenUseCase: AuthTokenUseCase,
+        authTokenUseCase: AuthTokenProvider,
         localeUseCase: LocaleUseCase,
     ) = PredictionStreamRequestFactory(
         apiProvider = apiProvider,
@@ -90,7 +90,7 @@ object ClientFactory {
      */
     fun createErrorHandler(
         errorMessagesUseCase: ErrorTranslator,
-        webSocketClient: WebSocketClient
+        webSocketClient: WebSockets
     ) = TradingDealsClient(errorMessagesUseCase, webSocketClient)
 
     /**
@@ -255,7 +255,7 @@ object ClientFactory {
         private val apiProviderSource: Provider<ApiEndpoints>,
         private val deviceIdSource: Provider<AppsFlyerUidProvider>,
         private val commonInterceptorSource: Provider<BaseRequestInterceptor>,
-        private val authTokenUseCaseSource: Provider<AuthTokenUseCase>,
+        private val authTokenUseCaseSource: Provider<AuthTokenProvider>,
         private val localeUseCaseSource: Provider<LocaleUseCase>,
     ) : Factory<PredictionStreamRequestFactory> {
         override fun invoke(): PredictionStreamRequestFactory {
@@ -274,7 +274,7 @@ object ClientFactory {
                 apiProvider: ApiEndpoints,
                 deviceIdProvider: AppsFlyerUidProvider,
                 commonInterceptor: BaseRequestInterceptor,
-                authTokenUseCase: AuthTokenUseCase,
+                authTokenUseCase: AuthTokenProvider,
                 localeUseCase: LocaleUseCase,
             ): PredictionStreamRequestFactory {
                 return ClientFactory.createPredictionStreamRequestFactory(
@@ -291,7 +291,7 @@ object ClientFactory {
                 apiProvider: Provider<ApiEndpoints>,
                 deviceIdProvider: Provider<AppsFlyerUidProvider>,
                 commonInterceptor: Provider<BaseRequestInterceptor>,
-                authTokenUseCase: Provider<AuthTokenUseCase>,
+                authTokenUseCase: Provider<AuthTokenProvider>,
                 localeUseCase: Provider<LocaleUseCase>,
             ): Factory<PredictionStreamRequestFactory> {
                 return ApiServiceProvider(
@@ -306,11 +306,11 @@ object ClientFactory {
     }
 
     /**
-     * Resolves the ErrorTranslator source before the WebSocketClient source on each invoke.
+     * Resolves the ErrorTranslator source before the WebSockets source on each invoke.
      */
     class ErrorHandlerProvider private constructor(
         private val errorMessagesUseCaseSource: Provider<ErrorTranslator>,
-        private val webSocketClientSource: Provider<WebSocketClient>,
+        private val webSocketClientSource: Provider<WebSockets>,
     ) : Factory<TradingDealsClient> {
         override fun invoke(): TradingDealsClient {
             return create(
@@ -323,7 +323,7 @@ object ClientFactory {
             @JvmStatic
             fun create(
                 errorMessagesUseCase: ErrorTranslator,
-                webSocketClient: WebSocketClient
+                webSocketClient: WebSockets
             ): TradingDealsClient {
                 return ClientFactory.createErrorHandler(errorMessagesUseCase, webSocketClient)
             }
@@ -331,7 +331,7 @@ object ClientFactory {
             @JvmStatic
             fun createFactory(
                 errorMessagesUseCase: Provider<ErrorTranslator>,
-                webSocketClient: Provider<WebSocketClient>,
+                webSocketClient: Provider<WebSockets>,
             ): Factory<TradingDealsClient> {
                 return ErrorHandlerProvider(
                     errorMessagesUseCaseSource = errorMessagesUseCase,

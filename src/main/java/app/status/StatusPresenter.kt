@@ -4,10 +4,10 @@ import accounts.TradingAccessController
 import app.assets.AssetSelectionManager
 import lifecycle.LifecycleListener
 import app.preloading.AsyncPreloadingUseCase
-import app.profile2.PredictionScreenState as SessionProfileSync
+import app.profile2.PredictionScreenState
 import phoenix.PhoenixChannels
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as EventHandler
-import websockets.WebSockets as SocketClient
+import websockets.WebSockets
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import kotlinx.coroutines.CoroutineScope
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.onEach
 class StatusPresenter(
     private val coroutineScope: CoroutineScope,
     private val statusPrefs: UserStatusPreferences,
-    private val authManager: SessionProfileSync,
+    private val authManager: PredictionScreenState,
     private val statusUseCase: StatusUseCase,
     private val currentAccountValidator: TradingAccessController,
-    private val webSocketClient: SocketClient,
+    private val webSocketClient: WebSockets,
     private val tabManager: AssetSelectionManager,
     private val userAnalyticProperties: UserPropertiesAnalytics,
     private val asyncPreloadingUseCase: AsyncPreloadingUseCase,

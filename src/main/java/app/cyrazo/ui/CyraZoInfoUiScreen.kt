@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoViewModel
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen as CyraZoInfoArgs
+import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
 import com.lorremex.trading.modules.cyraZo.info.state.CyraZoInfoContentState
 import infoscreen.InfoIntent as CyraZoInfoIntent
 import infoscreen.InfoEffect as CyraZoInfoSideEffect
@@ -32,7 +32,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 import com.lorremex.trading.R
 import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.components.ButtonStyle2 as ButtonSize
+import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.TimerText as CountdownTimer
 import app.ui.components.CustomButton
@@ -40,7 +40,7 @@ import app.ui.toolbar.ToolbarScreen
 
 @Composable
 fun CyraZoInfoUiScreen(
-    actionType: CyraZoInfoArgs.ActionType,
+    actionType: CyraZoInfoScreen.ActionType,
     from: String,
 ) {
     val accountState = CyraZoInfoViewModel.provide(actionType, from)
@@ -168,7 +168,7 @@ private fun ButtonWithTimer(
         CustomButton(
             "MainActionButton",
             ButtonStyle.Primary,
-            ButtonSize.Filled,
+            ButtonStyle2.Filled,
             onClick,
             Modifier.fillMaxWidth(),
         ) {

@@ -26,9 +26,9 @@ import app.core.functional.ProviderContracts.Provider as DependencyProvider
 import app.inject.InstanceProvider as InstanceBinding
 import org.orbitmvi.orbit.ContainerHost
 import SetHolder.RestrictionExecutor
-import app.asset.state.UpdateMode as AssetSelectionSource
+import app.asset.state.UpdateMode
 import app.asset.state.AssetSelector as UserAssetInteractor
-import viewmodel.AssistedFactory as ViewModelAssistedFactory
+import viewmodel.AssistedFactory
 
 class CyraZoAssetBannerViewModel(
     private val from: String,
@@ -141,7 +141,7 @@ class CyraZoAssetBannerViewModel(
                 userAssetInteractor.selectAsset(
                     intent.assetRic,
                     withCorrections = true,
-                    AssetSelectionSource.Replace,
+                    UpdateMode.Replace,
                     0
                 )
                 userAssetInteractor.updateAssetTab()
@@ -235,7 +235,7 @@ class CyraZoAssetBannerViewModel(
         }
     }
 
-    interface Factory : ViewModelAssistedFactory {
+    interface Factory : AssistedFactory {
 
         fun create(from: String): CyraZoAssetBannerViewModel
 

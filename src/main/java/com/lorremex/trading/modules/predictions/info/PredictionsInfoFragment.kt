@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import ComposeViewBuilder.composeContent
 import javax.inject.Inject
 import app.fragment.ktx.onFragmentCreate
-import app.predictions.di.PredictionsProviders as PredictionsComponent
+import app.predictions.di.PredictionsProviders
 import IxmeVo.AppTheme
-import viewmodel.ViewModelConfig as ViewModelFactoryProvider
+import viewmodel.ViewModelConfig
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 
 /**
@@ -20,7 +20,7 @@ import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryP
  */
 class PredictionsInfoFragment : Fragment() {
   @Inject
-  lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+  lateinit var viewModelFactoryProvider: ViewModelConfig
 
   private val fragmentSetup = onFragmentCreate()
 
@@ -28,7 +28,7 @@ class PredictionsInfoFragment : Fragment() {
     super.onAttach(context)
     // This must run before onCreateView. The composed screen reads the lateinit provider, and
     // reading it before injection throws.
-    PredictionsComponent.get().inject(this)
+    PredictionsProviders.get().inject(this)
   }
 
   override fun onCreateView(
