@@ -7,14 +7,14 @@ import app.additionalinfo.FieldValue
 import extensions.layoutInflater
 import app.delegate.DelegateViewHolder
 import com.lorremex.trading.R
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import com.lorremex.trading.databinding.AdapterItemAdditionalFieldDropdownBinding
 
 class AdditionalInfoDropdownViewHolder(
     parent: ViewGroup,
     private val binding: AdapterItemAdditionalFieldDropdownBinding =
-        ViewBindingFactory(AdapterItemAdditionalFieldDropdownBinding::class.java)
+        ViewBindingInflater(AdapterItemAdditionalFieldDropdownBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false)
 ) :
     DelegateViewHolder<AdditionalInfoDropdownItem>(binding.root) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accounts.AccountVO as AccountItem
 import app.accounts.AccountsItemType
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.textview.ButtonStyler
 import app.ui.textview.RotationAnimator
 import com.lorremex.trading.databinding.AdapterItemAccountBinding
@@ -15,7 +15,7 @@ class AccountViewHolder(
     parent: ViewGroup,
     onItemClick: (position: Int) -> Unit,
     onActionClick: (position: Int) -> Unit,
-    private val binding: AdapterItemAccountBinding = ViewBindingFactory(AdapterItemAccountBinding::class.java)
+    private val binding: AdapterItemAccountBinding = ViewBindingInflater(AdapterItemAccountBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false)
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import recyclerutils.findLifecycleScope
 import app.leaderboard.toptraders.TopTraderAdapterDelegate
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 
 internal class HallOfFamePageViewHolder(
     parent: ViewGroup,
     private val animationStateFlow: Flow<HallOfFameFragment.AnimationState>,
     private val binding: AdapterItemHallOfFamePageBinding =
-        ViewBindingFactory(AdapterItemHallOfFamePageBinding::class.java)
+        ViewBindingInflater(AdapterItemHallOfFamePageBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false)
 ) : DelegateViewHolder<HallOfFamePageAdapterItem>(binding.root), View.OnAttachStateChangeListener {
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import extensions.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import com.lorremex.trading.R
 import com.bumptech.glide.request.RequestOptions
@@ -15,7 +15,7 @@ class PaymentMethodViewHolder(
     parent: ViewGroup,
     private val onClick: (PaymentMethodItem) -> Unit,
     private val binding: AdapterItemPaymentMethodBinding =
-        ViewBindingFactory(AdapterItemPaymentMethodBinding::class.java)
+        ViewBindingInflater(AdapterItemPaymentMethodBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false)
 ) : DelegateViewHolder<PaymentMethodItem>(binding.root) {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.channel.layoutInflater
 import app.common2.PopupData
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.setAdapterWithTransition
 import com.lorremex.trading.databinding.FragmentPopupsBinding
 import com.lorremex.trading.modules.trading.popups.PopupsContainerPresenter
@@ -33,7 +33,7 @@ class PopupsView @JvmOverloads constructor(
 ) {
     // Attaches the inflated layout to this view as its root.
     private val binding: FragmentPopupsBinding =
-        ViewBindingFactory(FragmentPopupsBinding::class.java).inflate(context.layoutInflater(), this, true)
+        ViewBindingInflater(FragmentPopupsBinding::class.java).inflate(context.layoutInflater(), this, true)
 
     // Each tap passes the adapter position on to the presenter.
     private val adapter = PopupsAdapter(object : PositionListener {

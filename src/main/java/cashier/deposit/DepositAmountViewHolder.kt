@@ -8,7 +8,7 @@ import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
 import app.deposit2.MimeRaInfoVO
 import com.lorremex.trading.R
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.textview.clearFocusAndHideKeyboard
 import app.ui.textview.setStartDrawableRes
 import app.ui.textview.setUnderlined
@@ -22,7 +22,7 @@ class DepositAmountViewHolder(
     private val depositAmountCallback: DepositAmountCallback,
     private val isBonusesAvailable: Boolean,
     private val binding: AdapterItemCashierDepositBinding =
-        ViewBindingFactory(AdapterItemCashierDepositBinding::class.java)
+        ViewBindingInflater(AdapterItemCashierDepositBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false)
 ) : DelegateViewHolder<DepositAmountAdapterItem>(binding.root) {
 

@@ -3,13 +3,13 @@ package drawingtool.picker
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.AdapterItemDrawingToolBinding
 
 class DrawingToolViewHolder(
     parent: ViewGroup,
     onClick: (DrawingToolAdapterItem) -> Unit,
-    private val binding: AdapterItemDrawingToolBinding = ViewBindingFactory(AdapterItemDrawingToolBinding::class.java)
+    private val binding: AdapterItemDrawingToolBinding = ViewBindingInflater(AdapterItemDrawingToolBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false)
 ) : DelegateViewHolder<DrawingToolAdapterItem>(binding.root) {
 

@@ -6,7 +6,7 @@ import app.common2.BonusPopupData
 import app.coupons.CouponPopupVO
 import app.datetime.TimerFormatter
 import app.logo.ServerTimeProvider
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewPopupBonusBinding
 import javax.inject.Inject
 import app.ui.di.UiGraph
@@ -15,7 +15,7 @@ import popup.listener.OnPopupClickListener
 internal class BonusPopupViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    private val binding: ViewPopupBonusBinding = ViewBindingFactory(ViewPopupBonusBinding::class.java)
+    private val binding: ViewPopupBonusBinding = ViewBindingInflater(ViewPopupBonusBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import app.channel.layoutInflater
 import cashback.CashbackPopupVO as CashbackPopupItem
 import app.common2.CashbackPopupData
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewPopupCashbackBinding
 import popup.listener.OnPopupClickListener
 
 internal class CashbackPopupViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    private val binding: ViewPopupCashbackBinding = ViewBindingFactory(ViewPopupCashbackBinding::class.java)
+    private val binding: ViewPopupCashbackBinding = ViewBindingInflater(ViewPopupCashbackBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false),
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

@@ -3,14 +3,14 @@ package popup.ui
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.common2.CustomNotificationPopupData
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewPopupCustomNotificationBinding
 import popup.listener.OnPopupClickListener
 
 internal class CustomNotificationViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    private val binding: ViewPopupCustomNotificationBinding = ViewBindingFactory(ViewPopupCustomNotificationBinding::class.java)
+    private val binding: ViewPopupCustomNotificationBinding = ViewBindingInflater(ViewPopupCustomNotificationBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false),
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

@@ -8,7 +8,7 @@ import extensions.getColor
 import app.channel.layoutInflater
 import app.channel.loadAnimation
 import app.common2.DealPopupData
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import com.lorremex.trading.databinding.ViewPopupDealBinding
 import popup.listener.OnPopupClickListener
@@ -17,7 +17,7 @@ import ui.animation.DefaultIntAnimator
 class DealPopupHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    private val binding: ViewPopupDealBinding = ViewBindingFactory(
+    private val binding: ViewPopupDealBinding = ViewBindingInflater(
         ViewPopupDealBinding::class.java
     ).inflate(parent.context.layoutInflater, parent, false)
 ) :

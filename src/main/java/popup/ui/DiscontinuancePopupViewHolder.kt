@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.common2.DiscontinuancePopupData
 import popup.listener.OnPopupClickListener
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewPopupTradingDiscontinuanceBinding
@@ -17,7 +17,7 @@ class DiscontinuancePopupViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
     private val binding: ViewPopupTradingDiscontinuanceBinding =
-            ViewBindingFactory(ViewPopupTradingDiscontinuanceBinding::class.java)
+            ViewBindingInflater(ViewPopupTradingDiscontinuanceBinding::class.java)
     .inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

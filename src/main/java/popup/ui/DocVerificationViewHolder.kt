@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.channel.getColorCompat
 import app.channel.layoutInflater
 import app.common2.DocVerificationPopupData
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import com.lorremex.trading.databinding.ViewPopupDocVerificationBinding
 import popup.listener.OnPopupClickListener
@@ -12,7 +12,7 @@ import popup.listener.OnPopupClickListener
 internal class DocVerificationViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    private val binding: ViewPopupDocVerificationBinding = ViewBindingFactory(ViewPopupDocVerificationBinding::class.java)
+    private val binding: ViewPopupDocVerificationBinding = ViewBindingInflater(ViewPopupDocVerificationBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false),
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
     /**

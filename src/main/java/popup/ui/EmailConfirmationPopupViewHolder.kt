@@ -3,7 +3,7 @@ package popup.ui
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import popup.listener.OnPopupClickListener
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewPopupEmailConfirmationBinding
 
 /**
@@ -13,7 +13,7 @@ import com.lorremex.trading.databinding.ViewPopupEmailConfirmationBinding
 internal class EmailConfirmationPopupViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    binding: ViewPopupEmailConfirmationBinding = ViewBindingFactory(
+    binding: ViewPopupEmailConfirmationBinding = ViewBindingInflater(
         ViewPopupEmailConfirmationBinding::class.java
     ).inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {

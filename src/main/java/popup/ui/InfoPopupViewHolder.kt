@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
 import app.common2.InfoPopupData
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewPopupInfoBinding
 import popup.listener.OnPopupClickListener
 
 internal class InfoPopupViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    private val binding: ViewPopupInfoBinding = ViewBindingFactory(ViewPopupInfoBinding::class.java)
+    private val binding: ViewPopupInfoBinding = ViewBindingInflater(ViewPopupInfoBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false),
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

@@ -5,7 +5,7 @@ import app.channel.layoutInflater
 import extensions.resolveColor
 import app.common2.PaymentPopupData
 import popup.listener.OnPopupClickListener
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewPopupPaymentBinding
@@ -14,7 +14,7 @@ internal class PaymentPopupViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
     private val binding: ViewPopupPaymentBinding =
-            ViewBindingFactory(ViewPopupPaymentBinding::class.java)
+            ViewBindingInflater(ViewPopupPaymentBinding::class.java)
     .inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 

@@ -7,7 +7,7 @@ import app.datetime.TimerFormatter
 import app.logo.ServerTimeProvider
 import fenberio.FenbeRioVO
 import popup.listener.OnPopupClickListener
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewPopupCyraZoBinding
 import javax.inject.Inject
 import app.ui.di.UiGraph
@@ -15,7 +15,7 @@ import app.ui.di.UiGraph
 class ProfitPopupViewHolder(
     parent: ViewGroup,
     onPopupClickListener: OnPopupClickListener,
-    private val binding: ViewPopupCyraZoBinding = ViewBindingFactory(
+    private val binding: ViewPopupCyraZoBinding = ViewBindingInflater(
         ViewPopupCyraZoBinding::class.java
     ).inflate(parent.context.layoutInflater, parent, false)
 ) : PopupViewHolder(binding.root, onPopupClickListener) {

@@ -2,7 +2,7 @@ package tournament.adapters
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.AdapterItemTournamentAvailableBinding
 import tournament.items.AvailableItem
 
@@ -10,7 +10,7 @@ class AvailableViewHolder(
     parent: ViewGroup,
     onItemClick: (Int) -> Unit,
     private val binding: AdapterItemTournamentAvailableBinding =
-        ViewBindingFactory(AdapterItemTournamentAvailableBinding::class.java)
+        ViewBindingInflater(AdapterItemTournamentAvailableBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false)
 ) : TournamentViewHolder(binding.root, onItemClick) {
 

@@ -2,7 +2,7 @@ package tournament.adapters
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.AdapterItemTournamentFinishedBinding
 import tournament.items.FinishedTournamentAdapterItem
 
@@ -10,7 +10,7 @@ class FinishedViewHolder(
     parent: ViewGroup,
     onItemClick: (Int) -> Unit,
     private val binding: AdapterItemTournamentFinishedBinding =
-        ViewBindingFactory(AdapterItemTournamentFinishedBinding::class.java)
+        ViewBindingInflater(AdapterItemTournamentFinishedBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false)
 ) : TournamentViewHolder(binding.root, onItemClick) {
 

@@ -3,7 +3,7 @@ package tournament.adapters
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.AdapterItemTournamentParticipatingBinding
 import tournament.items.ParticipatingItem
 
@@ -15,7 +15,7 @@ class ParticipatingViewHolder(
     parent: ViewGroup,
     onItemClick: (Int) -> Unit,
     private val binding: AdapterItemTournamentParticipatingBinding =
-        ViewBindingFactory(AdapterItemTournamentParticipatingBinding::class.java)
+        ViewBindingInflater(AdapterItemTournamentParticipatingBinding::class.java)
             .inflate(parent.context.layoutInflater, parent, false)
 ) : TournamentViewHolder(binding.root, onItemClick) {
 

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.channel.getColorCompat
 import app.channel.isLandscape
 import app.channel.layoutInflater
@@ -20,7 +20,7 @@ internal class AssetViewHolder(
     parent: ViewGroup,
     onItemClick: (Int) -> Unit,
     onFavoriteClick: (Int, Boolean) -> Unit,
-    private val binding: AdapterItemAssetBinding = ViewBindingFactory(AdapterItemAssetBinding::class.java)
+    private val binding: AdapterItemAssetBinding = ViewBindingInflater(AdapterItemAssetBinding::class.java)
         .inflate(parent.context.layoutInflater, parent, false),
 ) : RecyclerView.ViewHolder(binding.root) {
 

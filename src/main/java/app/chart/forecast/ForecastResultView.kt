@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.channel.layoutInflater
 import app.channel.lazyDrawable
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewBinDealBinding
 
 /**
@@ -20,7 +20,7 @@ internal class ForecastResultView(context: Context) : FrameLayout(context) {
     /**
      * Inflated with attach set to true, so the binding's root becomes a child of this FrameLayout.
      */
-    private val binding = ViewBindingFactory(ViewBinDealBinding::class.java).inflate(context.layoutInflater, this, true)
+    private val binding = ViewBindingInflater(ViewBinDealBinding::class.java).inflate(context.layoutInflater, this, true)
 
     private val cornerWinDrawable: Drawable by context.lazyDrawable(ResourceIds4.forecastCornerWin)
 

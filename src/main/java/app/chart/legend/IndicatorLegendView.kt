@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.forEach
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewTechnicalIndicatorLegendBinding
 
 class IndicatorLegendView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class IndicatorLegendView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding =
-        ViewBindingFactory(ViewTechnicalIndicatorLegendBinding::class.java)
+        ViewBindingInflater(ViewTechnicalIndicatorLegendBinding::class.java)
             .inflate(context.layoutInflater, this, true)
 
     // Reuses existing marker views, hides the surplus ones and adds views for the remaining markers.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewRemoveIndicatorBinding
 
 class RemoveIndicatorView @JvmOverloads constructor(
@@ -15,7 +15,7 @@ class RemoveIndicatorView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding =
-        ViewBindingFactory(ViewRemoveIndicatorBinding::class.java)
+        ViewBindingInflater(ViewRemoveIndicatorBinding::class.java)
             .inflate(context.layoutInflater, this, true)
 
     init {

@@ -4,7 +4,7 @@ import education.EducationArticleVO as EducationArticleItem
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.AdapterItemEducationArticleBinding
 
 /**
@@ -14,7 +14,7 @@ internal class EducationArticleViewHolder(
     parent: ViewGroup,
     onItemClick: (position: Int) -> Unit,
     private val binding: AdapterItemEducationArticleBinding =
-        ViewBindingFactory<AdapterItemEducationArticleBinding>(AdapterItemEducationArticleBinding::class.java)
+        ViewBindingInflater<AdapterItemEducationArticleBinding>(AdapterItemEducationArticleBinding::class.java)
             .inflate(
                 parent.context.layoutInflater,
                 parent,

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import extensions.dimension
 import app.channel.layoutInflater
 import app.res.Dimens.scalpLabelOffset
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.ViewLanmeRiaLabelUpBinding
 import com.scichart.charting.visuals.annotations.VerticalAnchorPoint
 
@@ -25,7 +25,7 @@ class LanmeRiaLabelUpView(context: Context, label: String) : FrameLayout(context
 
     init {
         // Inflating with attachToRoot true makes the label layout a child of this frame.
-        val binding = ViewBindingFactory(ViewLanmeRiaLabelUpBinding::class.java)
+        val binding = ViewBindingInflater(ViewLanmeRiaLabelUpBinding::class.java)
             .inflate(getContext().layoutInflater, this, true)
         binding.label.text = label
     }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.channel.getColorCompat
 import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.ui.recycler.context
 import app.ui.textview.setBackgroundTintColor
 import app.ui.textview.setBackgroundTintRes
@@ -19,7 +19,7 @@ import app.leaderboard.toptraders.TopTraderAdapterItem as TopTraderItem
 internal class TopTraderViewHolder(
     parent: ViewGroup,
     private val binding: AdapterItemTopTraderBinding =
-        ViewBindingFactory(AdapterItemTopTraderBinding::class.java).inflate(parent.context.layoutInflater(), parent, false)
+        ViewBindingInflater(AdapterItemTopTraderBinding::class.java).inflate(parent.context.layoutInflater(), parent, false)
 ) : DelegateViewHolder<TopTraderItem>(binding.root) {
 
     /**

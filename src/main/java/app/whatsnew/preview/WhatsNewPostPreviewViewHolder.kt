@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.channel.layoutInflater
 import app.delegate.DelegateViewHolder
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import Zz2IGZDLsGu1w6EkHd7iDRYS.SharedElement
 import com.lorremex.trading.databinding.AdapterItemWhatsNewPostPreviewBinding
 
 class WhatsNewPostPreviewViewHolder(
     parent: ViewGroup,
     private val onClick: (WhatsNewPostPreviewAdapterItem, SharedElement) -> Unit,
-    private val binding: AdapterItemWhatsNewPostPreviewBinding = ViewBindingFactory(
+    private val binding: AdapterItemWhatsNewPostPreviewBinding = ViewBindingInflater(
         AdapterItemWhatsNewPostPreviewBinding::class.java
     ).inflate(parent.context.layoutInflater(), parent, false)
 ) : DelegateViewHolder<WhatsNewPostPreviewAdapterItem>(

@@ -13,13 +13,13 @@ import com.lorremex.trading.databinding.FragmentPlatformBlockingScreenBinding
 import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
 import java.io.Serializable
 import kotlin.reflect.KClass
-import app.stories.args.ViewBindingInflater as BindingFactory
+import app.stories.args.ViewBindingInflater
 import drawableutils.createBackground
 
 class PlatformBlockingScreenFragment : Fragment(R.layout.fragment_platform_blocking_screen) {
 
     private val binding by FragmentViewBindingProperty(
-        BindingFactory(FragmentPlatformBlockingScreenBinding::class.java)::bind
+        ViewBindingInflater(FragmentPlatformBlockingScreenBinding::class.java)::bind
     )
 
     /**

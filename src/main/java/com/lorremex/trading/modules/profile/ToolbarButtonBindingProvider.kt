@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.profile
 
 import contextutils.ColorResolver
 
-import app.stories.args.ViewBindingInflater as BindingInflater
+import app.stories.args.ViewBindingInflater
 
 import android.view.ViewGroup
 
@@ -14,5 +14,5 @@ import com.lorremex.trading.databinding.ViewProfileToolbarButtonBinding
 private class ToolbarButtonBindingProvider(val f: ProfileFragment) : Function0<ViewProfileToolbarButtonBinding> {
     override fun invoke() = f.requireView()
         .let { it as ViewGroup }
-        .let { BindingInflater(ViewProfileToolbarButtonBinding::class.java).inflate(ColorResolver.layoutInflater(it.context), it, false) }
+        .let { ViewBindingInflater(ViewProfileToolbarButtonBinding::class.java).inflate(ColorResolver.layoutInflater(it.context), it, false) }
 }

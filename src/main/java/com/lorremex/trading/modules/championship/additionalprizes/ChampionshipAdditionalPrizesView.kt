@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.championship.additionalprizes
 
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as BindingFactory
+import app.stories.args.ViewBindingInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -18,7 +18,7 @@ internal class ChampionshipAdditionalPrizesView @JvmOverloads constructor(
      * Declared before init so the layout is inflated and attached to this view before init reads
      * the binding.
      */
-    private val binding = BindingFactory(ViewChampionshipAdditionalPrizesBinding::class.java).let {
+    private val binding = ViewBindingInflater(ViewChampionshipAdditionalPrizesBinding::class.java).let {
         it.inflate(this.context.layoutInflater(), this, true)
     }
 

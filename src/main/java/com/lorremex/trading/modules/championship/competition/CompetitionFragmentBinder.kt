@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.championship.competition
 
-import app.stories.args.ViewBindingInflater as BindingFactory
+import app.stories.args.ViewBindingInflater
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
  * expected.
  */
 internal class CompetitionFragmentBinder(
-    private val receiver: BindingFactory<*>,
+    private val receiver: ViewBindingInflater<*>,
 ) : ((Fragment) -> ViewBinding) {
 
     override fun invoke(fragment: Fragment) = receiver.bind(fragment)

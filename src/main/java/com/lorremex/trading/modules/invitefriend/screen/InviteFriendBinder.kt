@@ -2,11 +2,11 @@ package com.lorremex.trading.modules.invitefriend.screen
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.stories.args.ViewBindingInflater as FragmentViewBinder
+import app.stories.args.ViewBindingInflater
 
 /** Creates the fragment's view binding through [binder]. */
 class InviteFriendBinder(
-    private val binder: FragmentViewBinder<*>,
+    private val binder: ViewBindingInflater<*>,
 ) : (Fragment) -> ViewBinding {
 
     /**

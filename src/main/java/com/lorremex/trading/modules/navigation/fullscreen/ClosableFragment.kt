@@ -24,7 +24,7 @@ import java.io.Serializable
 
 import kotlin.reflect.KClass
 
-import app.stories.args.ViewBindingInflater as ReflectionViewBinder
+import app.stories.args.ViewBindingInflater
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as Screen
 
@@ -44,7 +44,7 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
         fun newInstance(screen: Screen): Fragment = ClosableFragment().apply { arguments = bundleOf("screen" to screen) }
     }
 
-    private val bindingProperty = FragmentViewBindingProperty(ReflectionViewBinder(FragmentClosableBinding::class.java)::bind)
+    private val bindingProperty = FragmentViewBindingProperty(ViewBindingInflater(FragmentClosableBinding::class.java)::bind)
     private val binding: FragmentClosableBinding by bindingProperty
 
     /**

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.navigation.sheet
 
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.stories.args.FragmentViewBindingProperty
 
 import com.lorremex.trading.R
@@ -59,7 +59,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * peek height whenever that child back stack changes.
  */
 class NavigationHolderBottomSheet : BottomSheetDialogFragment(), FragmentManager.OnBackStackChangedListener {
-    private val binding: FragmentSheetBinding by FragmentViewBindingProperty(ViewBindingFactory(FragmentSheetBinding::class.java)::bind)
+    private val binding: FragmentSheetBinding by FragmentViewBindingProperty(ViewBindingInflater(FragmentSheetBinding::class.java)::bind)
 
     private val initialScreen: FragmentScreen by argument<FragmentScreen>("initial_screen")
 

@@ -3,11 +3,11 @@ package com.lorremex.trading.modules.statuses.advantages
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-import app.stories.args.ViewBindingInflater as BindingInflater
+import app.stories.args.ViewBindingInflater
 
 /**
- * Adapts a BindingInflater of any binding type to a Fragment-to-ViewBinding function.
+ * Adapts a ViewBindingInflater of any binding type to a Fragment-to-ViewBinding function.
  */
-class AdvantagesBindFunction(val f: BindingInflater<*>) : Function1<Fragment, ViewBinding> {
+class AdvantagesBindFunction(val f: ViewBindingInflater<*>) : Function1<Fragment, ViewBinding> {
     override fun invoke(p0: Fragment) = f.bind(p0)
 }

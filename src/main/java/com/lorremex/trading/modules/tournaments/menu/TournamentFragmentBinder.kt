@@ -2,11 +2,11 @@ package com.lorremex.trading.modules.tournaments.menu
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 
 /**
  * Calling it with a Fragment delegates to bindingFactory.bind.
  */
 class TournamentFragmentBinder(
-    bindingFactory: ViewBindingFactory<*>
+    bindingFactory: ViewBindingInflater<*>
 ) : (Fragment) -> ViewBinding by bindingFactory::bind

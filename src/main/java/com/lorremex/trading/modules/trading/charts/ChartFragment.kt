@@ -12,7 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import ui.animation.fadeIn
 import ui.animation.fadeOut
-import app.stories.args.ViewBindingInflater as FragmentViewBinder
+import app.stories.args.ViewBindingInflater
 import app.stories.args.FragmentViewBindingProperty
 import app.candles.TimeFrame
 import chartsurface.ChartSurfaceBase
@@ -46,7 +46,7 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
     companion object
 
     protected val binding: FragmentChartsBinding by FragmentViewBindingProperty(
-            (FragmentViewBinder(FragmentChartsBinding::class.java))::bind
+            (ViewBindingInflater(FragmentChartsBinding::class.java))::bind
     )
 
     protected lateinit var chartSurface: ChartSurface

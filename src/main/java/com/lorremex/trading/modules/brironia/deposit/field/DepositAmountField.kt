@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import VelbeLix.AttrIds
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 
 class DepositAmountField @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,7 +30,7 @@ class DepositAmountField @JvmOverloads constructor(
     companion object
 
     private val binding = run {
-        ViewBindingFactory(ViewDepositFieldBinding::class.java)
+        ViewBindingInflater(ViewDepositFieldBinding::class.java)
             .inflate(this.context.layoutInflater, this, true)
     }
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.challenge.onedaypromo.button
 
-import app.stories.args.ViewBindingInflater as ViewBindingHelper
+import app.stories.args.ViewBindingInflater
 import contextutils.ColorResolver
 import android.animation.LayoutTransition
 import android.animation.ValueAnimator
@@ -22,7 +22,7 @@ class OneDayPromoButtonView @JvmOverloads constructor(
     /**
      * attachToParent is true, so the inflated layout becomes this FrameLayout's child.
      */
-    private val binding = ViewBindingHelper(ViewOneDayPromoButtonBinding::class.java)
+    private val binding = ViewBindingInflater(ViewOneDayPromoButtonBinding::class.java)
         .inflate(ColorResolver.getLayoutInflater(context), this, true)
 
     /**

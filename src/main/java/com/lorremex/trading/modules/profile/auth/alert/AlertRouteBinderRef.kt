@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.profile.auth.alert
 
 import androidx.fragment.app.Fragment
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import androidx.viewbinding.ViewBinding
 
 // Bound reference to the receiver's bind(Fragment).
 class AlertRouteBinderRef(
-  private val receiver: ViewBindingFactory<ViewBinding>,
+  private val receiver: ViewBindingInflater<ViewBinding>,
 
 ) : (Fragment) -> ViewBinding {
 

@@ -11,7 +11,7 @@ import cardstatus.CardStatusModel
 import cardstatus.CardStatusNotVipView
 import cardstatus.CardStatusPlaceholderView
 import extensions.layoutInflater
-import app.stories.args.ViewBindingInflater as Inflater
+import app.stories.args.ViewBindingInflater
 
 /**
  * Swaps between a placeholder and a CardStatusNotVipView inside userStatusRoot.
@@ -24,7 +24,7 @@ class CardStatusView @JvmOverloads constructor(
     AccountGraph.get()::provideCardStatusPresenter) {
 
     private val binding: ViewStatusCardBinding =
-        Inflater(ViewStatusCardBinding::class.java).inflate(context.layoutInflater, this, true)
+        ViewBindingInflater(ViewStatusCardBinding::class.java).inflate(context.layoutInflater, this, true)
     private var currentChild: View? = null
 
     /**

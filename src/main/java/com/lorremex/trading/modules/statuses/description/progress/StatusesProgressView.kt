@@ -16,7 +16,7 @@ import com.synevik.view.PresenterView
 import statuses.StatusItemModel
 import statuses.StatusView
 import statuses.StatusesModel
-import app.stories.args.ViewBindingInflater as Inflater
+import app.stories.args.ViewBindingInflater
 
 class StatusesProgressView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class StatusesProgressView @JvmOverloads constructor(
     AccountGraph.get()::provideProgressStatusPresenter), StatusView {
 
     private val binding: ViewStatusesProgressBinding =
-        Inflater(ViewStatusesProgressBinding::class.java).inflate(context.layoutInflater, this, true)
+        ViewBindingInflater(ViewStatusesProgressBinding::class.java).inflate(context.layoutInflater, this, true)
 
     /**
      * Resolved once at construction and shared by every tier that is bound.

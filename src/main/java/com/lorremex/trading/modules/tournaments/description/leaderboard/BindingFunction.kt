@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.tournaments.description.leaderboard
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.stories.args.ViewBindingInflater as ViewBinder
+import app.stories.args.ViewBindingInflater
 
 /**
- * Adapts ViewBinder to a (Fragment) -> ViewBinding function.
+ * Adapts ViewBindingInflater to a (Fragment) -> ViewBinding function.
  */
-class BindingFunction(private val receiver: ViewBinder<*>) :
+class BindingFunction(private val receiver: ViewBindingInflater<*>) :
     (Fragment) -> ViewBinding {
     override fun invoke(p0: Fragment): ViewBinding {
         return receiver.bind(p0)

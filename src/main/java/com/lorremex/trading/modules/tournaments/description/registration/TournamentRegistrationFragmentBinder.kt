@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.tournaments.description.registration
 
 import androidx.fragment.app.Fragment
-import app.stories.args.ViewBindingInflater as TournamentFragmentBinding
+import app.stories.args.ViewBindingInflater
 import androidx.viewbinding.ViewBinding
 
 /**
  * TournamentRegistrationFragmentBinder binds a [Fragment] through [binding.TournamentFragmentBinding].
  */
 class TournamentRegistrationFragmentBinder(
-    private val binding: TournamentFragmentBinding<*>
+    private val binding: ViewBindingInflater<*>
 ) : (Fragment) -> ViewBinding {
     /**
      * Delegates to the shared binding, so this instance can be passed wherever a (Fragment) ->

@@ -11,7 +11,7 @@ import extensions.layoutInflater
 import extensions.resolveColor
 import extensions.resolveDimenPixels
 import com.bumptech.glide.Glide
-import app.stories.args.ViewBindingInflater as BindingInflater
+import app.stories.args.ViewBindingInflater
 
 /**
  * Card-style button whose content, style and enabled look all come from one ViewState passed to
@@ -23,7 +23,7 @@ class CardButtonView @JvmOverloads constructor(
         defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val binding = BindingInflater(ViewCardButtonBinding::class.java).inflate(layoutInflater(context), this, true)
+    private val binding = ViewBindingInflater(ViewCardButtonBinding::class.java).inflate(layoutInflater(context), this, true)
 
     private fun setActiveState(isActive: Boolean) {
         // Disabled cards dim only the image and label to 30% opacity; the card background and

@@ -12,7 +12,7 @@ import com.lorremex.trading.databinding.ComponentMetaGroupMenuItemBinding
 import extensions.layoutInflater
 import extensions.resolveColor
 import extensions.resolveDrawable
-import app.stories.args.ViewBindingInflater as BindingInflater
+import app.stories.args.ViewBindingInflater
 
 /**
  * Menu variant of a meta group item; the base class swaps the backgrounds and text colors on
@@ -20,7 +20,7 @@ import app.stories.args.ViewBindingInflater as BindingInflater
  */
 class MenuMetaGroupItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MetaGroupItem(context, attrs, defStyleAttr) {
 
-    private val binding = BindingInflater(ComponentMetaGroupMenuItemBinding::class.java).inflate(layoutInflater(this.context), this, true)
+    private val binding = ViewBindingInflater(ComponentMetaGroupMenuItemBinding::class.java).inflate(layoutInflater(this.context), this, true)
 
     /**
      * Resolved once here and reused as the icon tint whenever the item is deselected.

@@ -1,6 +1,6 @@
 package com.lorremex.trading.views.components.spinner.selection
 
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.stories.args.FragmentViewBindingProperty as ViewBindingProperty
 
 import fragmentresult.ResultHost
@@ -40,7 +40,7 @@ class SelectionFragment : Fragment(R.layout.fragment_selection), ResultHost {
 
     companion object
 
-    private val binding by ViewBindingProperty(ViewBindingFactory(FragmentSelectionBinding::class.java)::bind)
+    private val binding by ViewBindingProperty(ViewBindingInflater(FragmentSelectionBinding::class.java)::bind)
     private val viewModel: SelectionViewModel = selectionViewModel()
     override val resultEvents: Flow<String> = viewModel.resultEvents
 

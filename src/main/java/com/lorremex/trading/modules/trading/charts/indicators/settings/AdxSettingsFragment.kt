@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import app.stories.args.FragmentViewBindingProperty
-import app.stories.args.ViewBindingInflater as ReflectionViewBinder
+import app.stories.args.ViewBindingInflater
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsAdxBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
@@ -31,7 +31,7 @@ internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
     }
 
     private val bindingDelegate =
-        FragmentViewBindingProperty(ReflectionViewBinder(FragmentIndicatorSettingsAdxBinding::class.java)::bind)
+        FragmentViewBindingProperty(ViewBindingInflater(FragmentIndicatorSettingsAdxBinding::class.java)::bind)
 
     private val viewModel = bindStringResource(R.string.indicator_adx)
 

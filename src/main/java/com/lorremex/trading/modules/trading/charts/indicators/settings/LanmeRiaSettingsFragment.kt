@@ -9,12 +9,12 @@ import indicator.settings.IndicatorSettings
 import indicator.settings.LanmeRiaSettings
 import app.fragment.ktx.bindStringResource
 import app.stories.args.FragmentViewBindingProperty as ViewBindingDelegate
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 
 class LanmeRiaSettingsFragment :
     IndicatorSettingsFragment(R.layout.fragment_indicator_settings_lanme_ria) {
 
-    private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentIndicatorSettingsLanmeRiaBinding::class.java)::bind)
+    private val binding by ViewBindingDelegate(ViewBindingInflater(FragmentIndicatorSettingsLanmeRiaBinding::class.java)::bind)
 
     private val titleResource = bindStringResource(R.string.title_settings_indicator_scalp_pro)
 

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import androidx.fragment.app.Fragment
 import app.stories.args.FragmentViewBindingProperty as FragmentViewBindingDelegate
-import app.stories.args.ViewBindingInflater as ReflectiveViewBinder
+import app.stories.args.ViewBindingInflater
 import app.indicators2.IndicatorId
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMacdBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
@@ -19,7 +19,7 @@ internal class MacdSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
     private val title = titleText.textState
 
     private val binding by FragmentViewBindingDelegate(
-        ReflectiveViewBinder(FragmentIndicatorSettingsMacdBinding::class.java)::bind
+        ViewBindingInflater(FragmentIndicatorSettingsMacdBinding::class.java)::bind
     )
 
     companion object {

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.charts.indicators.settings
 
 import androidx.fragment.app.Fragment
 import app.stories.args.FragmentViewBindingProperty as FragmentViewBindingDelegate
-import app.stories.args.ViewBindingInflater as ReflectiveViewBinder
+import app.stories.args.ViewBindingInflater
 import app.indicators2.IndicatorId
 import com.lorremex.trading.databinding.FragmentIndicatorSettingsMomentumBinding
 import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
@@ -20,7 +20,7 @@ internal class MomentumSettingsFragment :
     private val title = titleText.textState
 
     private val binding by FragmentViewBindingDelegate(
-        ReflectiveViewBinder(FragmentIndicatorSettingsMomentumBinding::class.java)::bind
+        ViewBindingInflater(FragmentIndicatorSettingsMomentumBinding::class.java)::bind
     )
 
     companion object {

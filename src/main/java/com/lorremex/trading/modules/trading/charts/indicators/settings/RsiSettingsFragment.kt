@@ -11,11 +11,11 @@ import kotlin.math.max
 import kotlin.math.min
 import app.fragment.ktx.bindStringResource
 import app.stories.args.FragmentViewBindingProperty as ViewBindingDelegate
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 
 class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_rsi) {
 
-    private val binding by ViewBindingDelegate(ViewBindingFactory(FragmentIndicatorSettingsRsiBinding::class.java)::bind)
+    private val binding by ViewBindingDelegate(ViewBindingInflater(FragmentIndicatorSettingsRsiBinding::class.java)::bind)
 
     private val titleResource = bindStringResource(R.string.title_settings_indicator_rsi)
 

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.toolbar.components.balance
 
 import views.setEnabledWithChildren
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.trading.di.TradingGraph
 import android.animation.ValueAnimator
 import android.content.Context
@@ -33,7 +33,7 @@ class AccountToolbarView @JvmOverloads constructor(
     { TradingGraph.get(context).currentAccountPresenter() }
 ), Checkable, BalanceView {
 
-    private val binding: ViewToolbarAccountBinding = ViewBindingFactory(ViewToolbarAccountBinding::class.java)
+    private val binding: ViewToolbarAccountBinding = ViewBindingInflater(ViewToolbarAccountBinding::class.java)
         .inflate(context.layoutInflater, this, true)
 
     private var checked = false

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewToolbarDepositBinding
 import app.channel.layoutInflater
-import app.stories.args.ViewBindingInflater as ViewBindingFactory
+import app.stories.args.ViewBindingInflater
 import app.trading.di.TradingGraph
 import com.synevik.view.PresenterView as BasePresenterView
 
@@ -22,7 +22,7 @@ class DepositToolbarView @JvmOverloads constructor(
 ) {
 
     private val binding: ViewToolbarDepositBinding =
-        ViewBindingFactory(ViewToolbarDepositBinding::class.java).inflate(this.context.layoutInflater, this, true)
+        ViewBindingInflater(ViewToolbarDepositBinding::class.java).inflate(this.context.layoutInflater, this, true)
 
     init {
         // Both buttons share one handler. The presenter picks rebuy or cashier from the account
