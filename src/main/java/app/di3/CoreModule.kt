@@ -1,7 +1,7 @@
 package app.di3
 
 import dispatchers.DispatchersProvider
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import dagger.Module
 import dagger.Provides
 
@@ -14,12 +14,12 @@ object CoreModule {
     }
 
     @Provides
-    fun provideCoroutineScopeFactory(dispatchersProvider: DispatchersProvider): CoroutineScopeFactory = CoroutineScopeFactory(dispatchersProvider)
+    fun provideCoroutineScopeFactory(dispatchersProvider: DispatchersProvider): ScreenScope = ScreenScope(dispatchersProvider)
 
     /**
      * Unscoped, so every injection site triggers another createAppScope call. The return type is
      * inferred from that call.
      */
     @Provides
-    fun provideCoroutineScope(coroutineScopeFactory: CoroutineScopeFactory) = coroutineScopeFactory.createScope()
+    fun provideCoroutineScope(coroutineScopeFactory: ScreenScope) = coroutineScopeFactory.createScope()
 }

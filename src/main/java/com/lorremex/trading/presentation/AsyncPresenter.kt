@@ -3,7 +3,7 @@ package com.lorremex.trading.presentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.synevik.view.NucleusFragment
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,12 +20,12 @@ import dispatchers.DispatchersProvider
  * dropped view unless it is detached.
  */
 abstract class AsyncPresenter<T> constructor(
-    coroutineScopeFactory: CoroutineScopeFactory
+    coroutineScopeFactory: ScreenScope
 ) : Presenter<T>() {
 
     /** Both scopes on [dispatchersProvider]'s primary dispatcher, as children of [coroutineScope]. */
     constructor(dispatchersProvider: DispatchersProvider, coroutineScope: CoroutineScope) : this(
-        object : CoroutineScopeFactory(dispatchersProvider) {
+        object : ScreenScope(dispatchersProvider) {
             override fun createScope() = CoroutineScope(SupervisorJob(coroutineScope.coroutineContext[Job]) + dispatchersProvider.primary)
         }
     )

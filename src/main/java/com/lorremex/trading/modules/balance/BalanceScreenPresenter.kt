@@ -16,7 +16,7 @@ import diagnostics.Diagnostics
 import app.money.MoneyFormatter
 import app.navigation.TabNavigationController
 import network.ModuleHolder as NetworkStateRepository
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -27,7 +27,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
 class BalanceScreenPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val tabNavigationController: TabNavigationController,
     private val appAnalytics: AppAnalytics,
     private val moneyFormatter: MoneyFormatter,

@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import resources.ResourceIds
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import android.os.Bundle
 import app.sheet.SheetController
 
 class BonusListPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val bonusListInteractor: CouponsPresentsState,
     private val applyBonusInteractor: ApplyBonusInteractor,
     private val tabNavigationController: MainNavigationPresenter,

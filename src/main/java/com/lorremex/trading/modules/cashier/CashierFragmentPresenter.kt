@@ -18,7 +18,7 @@ import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import diagnostics.Diagnostics
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -31,7 +31,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class CashierFragmentPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val context: Context,
     private val paymentAnalytics: PaymentAnalytics,
     private val profilerFacade: ScreenTraces,

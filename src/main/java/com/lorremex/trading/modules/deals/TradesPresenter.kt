@@ -8,7 +8,7 @@ import app.ixnefen.IxneFenTracker
 import app.ixnefen.DealsResult
 import app.stopwatch.ScreenTraces
 import app.stopwatch.Stopwatch
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import accounts.AccountManager
 import com.lorremex.trading.common.analitycs.DealsAnalytics
 import com.lorremex.trading.data.types.Config
@@ -26,7 +26,7 @@ import app.cookies.ApiErrorException
 import app.cookies.RequestException
 
 class TradesPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val dealsUseCase: DealsSyncManager,
     private val closeCfdDealUseCase: CfdDealCloser,
     private val incomeDealsProcessor: IxneFenTracker,

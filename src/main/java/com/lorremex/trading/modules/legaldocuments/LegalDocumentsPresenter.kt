@@ -5,14 +5,14 @@ import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import diagnostics.Diagnostics as Reporter
 import app.assets.FatalError
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import legal.ui.LegalDocumentType
 import legal.ui.BonusesAvailabilityState as LegalDocumentsUseCase
 
 class LegalDocumentsPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val legalDocumentsUseCase: LegalDocumentsUseCase
 ) : AsyncPresenter<LegalDocumentsFragment>(coroutineScopeFactory) {
 

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.maintenance
 
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.update.UpdateController
 import app.update.MaintenanceStateProvider
 import app.update.UpdateDialogData
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 class MaintenancePresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val maintenanceUseCase: UpdateController,
     private val maintenanceStateUseCase: MaintenanceStateProvider,
     private val coreInitializationUseCase: CoreInitializationUseCase

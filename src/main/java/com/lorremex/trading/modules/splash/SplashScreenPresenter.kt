@@ -8,7 +8,7 @@ import app.splash.SplashContract as CoreInitializer
 import app.splash.InitializationState as State
 import app.splash2.SplashViewModel
 import app.stopwatch.AppStartupProfiler
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.trading.TradingActivityLauncher
 import app.update.UpdateController
 import com.lorremex.trading.R
@@ -19,7 +19,7 @@ import messages.Texts
 import kotlin.math.roundToInt
 
 class SplashScreenPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val context: Context,
     private val logoProvider: LogoPair,
     private val splashScreenUseCase: SplashViewModel,

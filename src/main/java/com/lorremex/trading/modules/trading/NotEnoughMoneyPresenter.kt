@@ -5,10 +5,10 @@ import app.cashier.CashierLauncher
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.assets.PaymentEventHub
-import app.stories.scope.ScreenScope as BaseContextFactory
+import app.stories.scope.ScreenScope
 
 class NotEnoughMoneyPresenter(
-    coroutineScopeFactory: BaseContextFactory,
+    coroutineScopeFactory: ScreenScope,
     private val accountTypeManager: AccountManager,
     private val paymentStatusManager: PaymentEventHub,
     private val cashierLauncher: CashierLauncher,

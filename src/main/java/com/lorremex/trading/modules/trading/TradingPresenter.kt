@@ -5,7 +5,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.navigation.host.NavigationRouter as FullscreenController
 import app.navigation.host.NavigationManipulator
 import app.inappupdate.InAppUpdateController as IInAppUpdateObserver
@@ -41,7 +41,7 @@ import viewmodel.ViewModelConfig as PredictionScreenActions
  * and other UI coordinators.
  */
 class TradingPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     val viewModelFactoryProvider: PredictionScreenActions,
     private val appAnalytics: AppAnalytics,
     private val lanterelTabsUseCase: LanterelTabsUseCase,

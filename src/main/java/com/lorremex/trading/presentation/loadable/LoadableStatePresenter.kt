@@ -12,10 +12,10 @@ import com.lorremex.trading.presentation.AsyncPresenter
 import app.flow2.observableDefault
 import loadable.LoadableState
 import diagnostics.Diagnostics as Reporter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 
 abstract class LoadableStatePresenter<T>(
-    coroutineScopeFactory: CoroutineScopeFactory
+    coroutineScopeFactory: ScreenScope
 ) : AsyncPresenter<T>(coroutineScopeFactory) {
 
     /**

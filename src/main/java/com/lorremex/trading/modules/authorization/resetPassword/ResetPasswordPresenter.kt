@@ -8,11 +8,11 @@ import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import app.auth.ResetPasswordInteractor
 import signin.ErrorWrapper as UnexpectedAuthException
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import auth.password.InvalidEmailException
 
 class ResetPasswordPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val authorizationAnalytics: AuthScreenAnalytics,
     private val resetPasswordInteractor: ResetPasswordInteractor,
 ) : FormSnackbarPresenter<ResetPasswordPresenter, ResetPasswordFragment>(coroutineScopeFactory) {

@@ -13,7 +13,7 @@ import app.config.AuthConfigUseCase
 import app.fragment.ktx.finishActivityAffinity
 import app.profile2.AppLauncher
 import reporting.ErrorReporter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import signin.ErrorWrapper
 import signin.SignInInteractor
 import app.auth.social.SocialAuthListener
@@ -22,7 +22,7 @@ import app.auth.twofactor3.TwoFactorAuthVerifier
 import auth.password.InvalidEmailException
 
 class SignInPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val signInInteractor: SignInInteractor,
     private val splashScreenRunner: AppLauncher,
     private val socialAuthController: SocialLoginController,

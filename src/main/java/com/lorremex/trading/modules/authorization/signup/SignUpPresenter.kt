@@ -11,7 +11,7 @@ import app.config.AuthConfigUseCase
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics as AuthorizationAnalytics
 import com.lorremex.trading.data.types.SocialAuth
 import com.lorremex.trading.presentation.FormSnackbarPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.fragment.ktx.finishActivityAffinity
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpViewModel as SignUpInteractor
 import signin.ErrorWrapper as UnexpectedErrorException
@@ -26,7 +26,7 @@ import auth.password.InvalidPasswordException as FormValidationException
 import auth.screens.WorkingRulesScreen as InfoSheet
 
 internal class SignUpPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val authorizationAnalytics: AuthorizationAnalytics,
     private val signUpInteractor: SignUpInteractor,
     private val splashScreenRunner: AppLauncher,

@@ -4,7 +4,7 @@ import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.fragment.ktx.finishActivityAffinity
 import app.profile2.AppLauncher
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import signin.ErrorWrapper
 import twofactorauth.TwoFactorAuthMode
@@ -17,7 +17,7 @@ import twofactorauth.TwoFactorAuthViewModel
  * again as the sign-in screen does; a refused code shows on its field.
  */
 class TwoFactorAuthPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val twoFactorAuthViewModel: TwoFactorAuthViewModel,
     private val splashScreenRunner: AppLauncher,
 ) : FormSnackbarPresenter<TwoFactorAuthPresenter, TwoFactorAuthFragment>(coroutineScopeFactory) {

@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.authorization.welcome
 
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import deeplink.DeepLinkHandler
 import app.onboarding.stories.WelcomeStoriesRouter
 
 class WelcomeStoriesPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     welcomeStoriesInteractor: WelcomeStoriesRouter,
     authorizationAnalytics: AuthScreenAnalytics,
     private val linkNavigator: DeepLinkHandler

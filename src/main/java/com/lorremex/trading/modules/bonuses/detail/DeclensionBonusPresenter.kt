@@ -9,10 +9,10 @@ import diagnostics.Diagnostics
 import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import com.lorremex.trading.R
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 
 class DeclensionBonusPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val declensionAlertMapper: DeclensionAlertUseCase,
     private val fullscreenController: NavigationRouter,
     private val bonusDeclensionInteractor: BonusDeclensionInteractor

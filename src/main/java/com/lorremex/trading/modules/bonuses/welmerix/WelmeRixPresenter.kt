@@ -7,7 +7,7 @@ import app.coupons2.CouponsCollector
 import app.coupons2.WelmeRixCoupons
 import app.datetime.DateUtils2
 import app.welmerix.WelmeRixBannerMapper
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import app.logo.ServerTimeProvider
 import scheduler.schedule
 import java.util.concurrent.Executors
@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 internal class WelmeRixPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierCouponsRepository: WelmeRixCoupons,
     private val exploredCouponsInteractor: CouponsCollector,

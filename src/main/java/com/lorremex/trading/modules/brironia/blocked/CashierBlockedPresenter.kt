@@ -3,11 +3,11 @@ package com.lorremex.trading.modules.brironia.blocked
 import cashier.blocking.BlockedMessageProvider as CashierBlockedMapper
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.contacts2.ContactsRepository as ContactsLoader
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import diagnostics.Diagnostics as Reporter
 
 class CashierBlockedPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val contactsLoader: ContactsLoader,
     private val cashierBlockedMapper: CashierBlockedMapper
 ) : AsyncPresenter<CashierBlockedFragment>(coroutineScopeFactory) {

@@ -13,13 +13,13 @@ import belviTro.DepositArguments
 import belviTro.DepositViewModel
 import belviTro.PaymentFormStateError
 import belviTro.PaymentNetworkErrorFormState
-import app.stories.scope.ScreenScope as CoroutineScopes
+import app.stories.scope.ScreenScope
 import app.sheet.SheetController
 import uistate.ErrorKind
 import deposit.DepositViewState as DepositContentVO
 
 class CashierDepositPresenter(
-	coroutineScopeFactory: CoroutineScopes,
+	coroutineScopeFactory: ScreenScope,
 	private val paymentAnalytics: PaymentAnalytics,
 	private val depositInteractor: DepositViewModel,
 	private val sheetController: SheetController,

@@ -10,13 +10,13 @@ import app.brironia.paymentmethod.PaymentMethodsInteractor
 import app.brironia.paymentmethod.SupportChatLauncher
 import app.paymentmethod.PaymentMethodItem
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.modules.brironia.ralsaLor.BriroNiaRalsaLorScreen
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 
 internal class PaymentMethodsPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val cashierPrerequisitesUseCase: CashierCouponRepository,
     private val paymentMethodsInteractor: PaymentMethodsInteractor,
     private val sheetController: SheetController,

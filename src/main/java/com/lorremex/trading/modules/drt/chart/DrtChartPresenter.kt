@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import app.candles.OhlcSeriesCache as AssetQuotesContainer
 import app.candles.OhlcQuote
 import app.candles.RealtimeCandleCache as QuotesDataManager
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.sheet.SheetController
 import app.chart.timeframe.TimeFrameController
 import chart.toolbar.badge.ChartToolbarBadgesPresenter as ChartToolbarBadgesObserver
@@ -41,7 +41,7 @@ import app.core.functional.Provider
 import app.candles.OhlcSeriesCache as ChartVisibleRangeController
 
 internal class DrtChartPresenter(
-  coroutineScopeFactory: CoroutineScopeFactory,
+  coroutineScopeFactory: ScreenScope,
   private val dealsManager: DealsManager,
   private val drtErrorLocalizer: DrtErrorLocalizer,
   private val expirationsManager: ExpirationsManager,
@@ -197,7 +197,7 @@ internal class DrtChartPresenter(
    * constructor, and the rest are injected after construction.
    */
   class Factory private constructor(
-    private val coroutineScopeFactory: Provider<CoroutineScopeFactory>,
+    private val coroutineScopeFactory: Provider<ScreenScope>,
     private val dealsManager: Provider<DealsManager>,
     private val dealAmountErrorMapper: Provider<DrtErrorLocalizer>,
     private val expirationsManager: Provider<ExpirationsManager>,
@@ -272,7 +272,7 @@ internal class DrtChartPresenter(
        */
       @JvmStatic
       fun create(
-        coroutineScopeFactory: CoroutineScopeFactory,
+        coroutineScopeFactory: ScreenScope,
         dealsManager: DealsManager,
         drtErrorLocalizer: DrtErrorLocalizer,
         expirationsManager: ExpirationsManager,
@@ -294,7 +294,7 @@ internal class DrtChartPresenter(
        */
       @JvmStatic
       fun createFactory(
-        coroutineScopeFactory: Provider<CoroutineScopeFactory>,
+        coroutineScopeFactory: Provider<ScreenScope>,
         dealsManager: Provider<DealsManager>,
         drtErrorLocalizer: Provider<DrtErrorLocalizer>,
         expirationsManager: Provider<ExpirationsManager>,

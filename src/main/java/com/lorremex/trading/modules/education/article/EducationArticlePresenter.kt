@@ -10,14 +10,14 @@ import app.navigation.host.FullscreenContainer
 import app.navigation.TabNavigationController
 import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import screens.ArticleView
 import app.webview.FullscreenWebChromeClient
 import app.webview.WebViewCallback as WebViewListener
 import webview.ArticleWebViewClient
 
 class EducationArticlePresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val educationArticlesUseCase: EducationArticlesUseCase,
     private val tabNavigationController: TabNavigationController,
     private val appAnalytics: AppAnalytics,

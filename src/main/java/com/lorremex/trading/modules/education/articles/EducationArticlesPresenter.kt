@@ -9,11 +9,11 @@ import education.EducationArticleVO
 import education.EducationArticlesUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.navigation.TabNavigationController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import screens.ArticleScreen
 
 class EducationArticlesPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val articlesUseCase: EducationArticlesUseCase,
     private val tabNavigationController: TabNavigationController,
     private val appAnalytics: AppAnalytics

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.education.chapters
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import app.navigation.TabNavigationController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.EducationTag
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -14,7 +14,7 @@ import screens.ChapterScreen
 
 /** The education tab: its chapters (the site's tags); a tapped chapter opens its articles on the tab. */
 class EducationChaptersPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val articlesUseCase: EducationArticlesUseCase,
     private val tabNavigationController: TabNavigationController,
     private val appAnalytics: AppAnalytics

@@ -3,10 +3,10 @@ package com.lorremex.trading.modules.invitefriend.guide
 import com.lorremex.trading.common.analitycs.ReferralAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import invitefriendguide.GuideController
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 
 class InviteFriendGuidePresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val inviteFriendAnalytics: ReferralAnalytics,
     private val inviteFriendGuideInteractor: GuideController
 ) : AsyncPresenter<InviteFriendGuideFragment>(coroutineScopeFactory) {

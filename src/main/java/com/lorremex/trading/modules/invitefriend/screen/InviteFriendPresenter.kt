@@ -5,7 +5,7 @@ import app.sheet.SheetController
 import com.lorremex.trading.presentation.AsyncPresenter
 import invitefriend.InviteFriendViewModel
 import listitem.ListItem
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 
 /**
  * Written because no file holds it: invite a friend's main screen. Each attached view gets the
@@ -13,7 +13,7 @@ import app.stories.scope.ScreenScope as ScopeFactory
  * reward that came since the last visit.
  */
 class InviteFriendPresenter internal constructor(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val viewModel: InviteFriendViewModel,
     private val sheetController: SheetController,
 ) : AsyncPresenter<InviteFriendFragment>(coroutineScopeFactory) {

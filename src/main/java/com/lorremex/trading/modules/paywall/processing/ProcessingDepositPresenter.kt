@@ -3,10 +3,10 @@ package com.lorremex.trading.modules.paywall.processing
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import interactors.ProcessingDepositInteractor
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 
 class ProcessingDepositPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val paymentAnalytics: PaymentAnalytics,
     private val processingDepositInteractor: ProcessingDepositInteractor,
 ) : AsyncPresenter<ProcessingDepositFragment>(coroutineScopeFactory) {

@@ -8,7 +8,7 @@ import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.profile.ProfileEditingInteractor
 import app.profile.screens.ProfileEditingScreen
-import app.stories.scope.ScreenScope as BaseContextFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import reporting.ErrorReporter
@@ -16,7 +16,7 @@ import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 
 class EmailConfirmationPresenter(
-  coroutineScopeFactory: BaseContextFactory,
+  coroutineScopeFactory: ScreenScope,
   private val context: Context,
   private val profileAnalytics: ProfileAnalytics,
   private val profileEditingInteractor: ProfileEditingInteractor,

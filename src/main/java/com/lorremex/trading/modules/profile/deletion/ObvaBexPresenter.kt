@@ -5,12 +5,12 @@ import app.cookies.RequestException
 import app.profile2.PredictionScreenState as DeleteProfileUseCase
 import diagnostics.Diagnostics
 import app.money.MailLauncher as ApiErrorProcessor
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
+class ObvaBexPresenter(coroutineScopeFactory: ScreenScope,
                                private val obvaBexUseCase: DeleteProfileUseCase,
                                private val apiErrorProcessor: ApiErrorProcessor) : FormSnackbarPresenter<ObvaBexPresenter, ObvaBexFragment>(coroutineScopeFactory) {
 

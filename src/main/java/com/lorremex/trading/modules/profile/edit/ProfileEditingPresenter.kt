@@ -10,7 +10,7 @@ import app.logo.ServerTimeProvider
 import app.money.MailLauncher as ApiErrorProcessor
 import app.profile.ProfileEditingInteractor
 import app.profile.ProfileEditingVO
-import app.stories.scope.ScreenScope as CoroutineScopes
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.FormSnackbarPresenter
@@ -21,7 +21,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class ProfileEditingPresenter(
-    coroutineScopeFactory: CoroutineScopes,
+    coroutineScopeFactory: ScreenScope,
     private val serverTimeProvider: ServerTimeProvider,
     private val profileEditingInteractor: ProfileEditingInteractor,
     private val profileAnalytics: ProfileAnalytics,

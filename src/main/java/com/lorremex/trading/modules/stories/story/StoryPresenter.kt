@@ -6,7 +6,7 @@ import app.navigation.host.NavigationRouter
 import app.sheet.SheetController
 import app.stories.action.ActionType
 import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.trading.WindowInsetsHolder as WindowInsetsObserver
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
@@ -25,7 +25,7 @@ import stories.presentation.StoryInteractor
  * @property sheetController The controller of the bottom sheet.
  */
 class StoryPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     windowInsetsObserver: WindowInsetsObserver,
     private val storyInteractor: StoryInteractor,
     private val fullscreenController: NavigationRouter,

@@ -11,10 +11,10 @@ import app.trading.WindowInsetsHolder
 import kotlinx.coroutines.flow.Flow
 import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 import orientation.ScreenOrientationController
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 
 class StoriesPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     windowInsetsObserver: WindowInsetsHolder,
     private val storiesInteractor: StoriesInteractor,
     private val fullscreenController: NavigationRouter,

@@ -13,11 +13,11 @@ import app.money.MoneyFormatter
 import app.navigation.host.NavigationRouter
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import tournaments.TournamentSelection
 
 class TournamentRebuyPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val tournamentsAnalytics: TournamentsAnalytics,
     private val moneyFormatter: MoneyFormatter,
     private val accountTypeManager: AccountManager,

@@ -8,7 +8,7 @@ import android.content.Context
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import app.navigation.host.NavigationRouter
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentCertificateUseCase
@@ -22,7 +22,7 @@ import tournament.registration.TournamentRegistrationView
 import tournament.registration.TournamentsPresenter
 
 class TournamentRegistrationPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val context: Context,
     private val currencyRepository: CurrencyRepository,
     private val accountTypeManager: AccountManager,

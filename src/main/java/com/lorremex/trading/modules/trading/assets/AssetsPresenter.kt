@@ -6,7 +6,7 @@ import app.assets.metagroups.AssetMetaGroupsInteractor
 import app.banner.AssetsBannerController
 import app.navigation.TabNavigationController
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.trading.assets.Asset
 import com.lorremex.trading.common.analitycs.AssetAnalytics
@@ -14,7 +14,7 @@ import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import com.lorremex.trading.presentation.AsyncPresenter
 
 internal class AssetsPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val assetsAnalytics: AssetAnalytics,
     private val assetsMetaGroupUseCase: AssetMetaGroupsInteractor,
     private val tabNavigationController: TabNavigationController,

@@ -31,7 +31,7 @@ import app.candles.RealtimeCandleCache
 import app.candles.TimeFrame
 import app.candles.OhlcSeriesCache
 import app.range.VisibleRange
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.trading.AssetsFragmentTab as SheetRequest
 import app.sheet.SheetController
 import app.assets.AssetSelectionManager
@@ -47,7 +47,7 @@ import javax.inject.Inject
 
 abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
-    coroutineScopeFactory: CoroutineScopeFactory
+    coroutineScopeFactory: ScreenScope
 
 ) : AsyncPresenter<T>(coroutineScopeFactory) {
 

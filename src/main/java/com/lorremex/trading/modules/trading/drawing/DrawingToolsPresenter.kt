@@ -2,14 +2,14 @@ package com.lorremex.trading.modules.trading.drawing
 
 import app.drawing.tools2.DrawingToolsController
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as BaseContextFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import drawingtool.picker.DrawingToolAdapterItem
 
 class DrawingToolsPresenter(
-    coroutineScopeFactory: BaseContextFactory,
+    coroutineScopeFactory: ScreenScope,
     private val sheetController: SheetController,
     private val drawingToolsInteractor: DrawingToolsController,
     private val tradingAnalytics : TradingAnalytics,

@@ -5,14 +5,14 @@ import app.popup2.PopupManager
 import app.popup2.PopupsActionHandler
 import app.popup2.PopupsView
 import app.popups.BannerView
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.delay
 import uniqueness.AccountState
 import uniqueness.CallUniquenessController
 
 class PopupsContainerPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val popupsInteractor: PopupManager,
     private val allowablePopupController: PopupCoordinator,
     private val popupsContainerUseCase: PopupsActionHandler,

@@ -8,11 +8,11 @@ import diagnostics.Diagnostics
 import loading.LoadingMode
 import app.cookies.ApiException
 import app.cookies.RequestException
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.whatsnew.WhatsNewInteractor
 
 internal class WhatsNewPostPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val interactor: WhatsNewInteractor,
     private val analytics: WhatsNewAnalytics,
     private val linkObserver: DeepLinkHandler,

@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.brandstar.bilal.tab
 
 import bilaltab.BilalBrandStarTabInteractor
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.presentation.AsyncPresenter
 
 class BilalBrandStarTabPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val bilalBrandStarTabInteractor: BilalBrandStarTabInteractor
 ) : AsyncPresenter<BilalBrandStarTabFragment>(coroutineScopeFactory) {
 

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.brandstar.borja.tab
 
 import extensions.ContextExtensions
 
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 
 import com.lorremex.trading.common.analitycs.BrandStarAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -10,7 +10,7 @@ import com.lorremex.trading.presentation.AsyncPresenter
 import interactor.BorjaBrandStarTabInteractor
 
 class BorjaBrandStarTabPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val borjaBrandStarTabInteractor: BorjaBrandStarTabInteractor,
     private val brandStarAnalytics: BrandStarAnalytics,
 ) : AsyncPresenter<BorjaBrandStarTabFragment>(coroutineScopeFactory) {

@@ -5,14 +5,14 @@ import app.flags.HallOfFameInfoFragmentSpec
 import app.flow2.observable
 import halloffame.HallOfFameInteractor
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 import orientation.ScreenOrientationController as OrientationController
 
 class HallOfFamePresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val hallOfFameInteractor: HallOfFameInteractor,
     private val sheetController: SheetController,
     private val screenOrientationController: OrientationController,

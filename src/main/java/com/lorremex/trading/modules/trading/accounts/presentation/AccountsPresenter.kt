@@ -6,7 +6,7 @@ import app.cashier.CashierLauncher
 import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.tournament.accounts.AccountListInteractor
 import resources.StringResources
 import renretec.RenreTecRestrictions as AccountSwitch
@@ -17,7 +17,7 @@ import SetHolder.RestrictionExecutor
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class AccountsPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val context: Context,
     private val accountsInteractor: AccountListInteractor,
     private val sheetController: SheetController,

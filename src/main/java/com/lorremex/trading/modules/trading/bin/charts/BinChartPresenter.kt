@@ -5,7 +5,7 @@ import app.chart.forecast.DealForecastManager
 import app.expiration.Expiration
 import app.expiration.ExpirationsManager
 import app.logo.isOption
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.trading.assets.Asset
 import app.trading.deals.BinDealsCreatedState
 import app.trading.deals.BinDealsErrorState
@@ -21,7 +21,7 @@ import Fc5T0FeN4yead6kFCgXSHOmg3v.DealAmountErrorFormatter
  * current account ([BinDealsViewModel]) and the current expiration's line.
  */
 class BinChartPresenter internal constructor(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val binDealsViewModel: BinDealsViewModel,
     private val dealForecastManager: DealForecastManager,
     private val expirationsManager: ExpirationsManager,

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.cfd.chart
 
 import app.candles.OhlcQuote
 import app.logo.isCfd
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.trading.assets.Asset
 import Fc5T0FeN4yead6kFCgXSHOmg3v.IncomeSeriesManager as CfdDealsController
 import Fc5T0FeN4yead6kFCgXSHOmg3v.DealAmountErrorFormatter
@@ -15,7 +15,7 @@ import trading.deals.DealsManager
 import java.util.Calendar
 
 internal class CfdChartPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val dealsManager: DealsManager,
     private val cfdChartDealsController: CfdDealsController,
     private val cfdErrorLocalizer: DealAmountErrorFormatter,

@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.trading.deposit.proposal
 
 import app.cashier.CashierLauncher
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as BaseContextFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.DepositProposalAnalyticsImpl as DepositProposalAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 
 class DepositProposalPresenter(
-    coroutineScopeFactory: BaseContextFactory,
+    coroutineScopeFactory: ScreenScope,
     private val modalsAnalytics: DepositProposalAnalytics,
     private val sheetController: SheetController,
     private val cashierLauncher: CashierLauncher

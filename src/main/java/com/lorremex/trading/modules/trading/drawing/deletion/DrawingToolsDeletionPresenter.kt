@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.trading.drawing.deletion
 
 import app.drawing.tools.DrawingToolsSelector
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 
 class DrawingToolsDeletionPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val sheetController: SheetController,
     private val drawingToolsDeletionUseCase: DrawingToolsSelector,
     private val drawingToolsAnalytics: DrawingToolAnalytics

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.trading.lanterel.platform
 
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import tradingscreen.CfdTradingScreen
 import tradingscreen.DrtTradingScreen
 import tradingscreen.OptionTradingScreen
@@ -10,7 +10,7 @@ import tradingscreen.TradingScreen
 import tradingtool.TradingToolObserver
 
 class TradingPlatformPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val tradingToolObserver: TradingToolObserver
 ) : AsyncPresenter<TradingPlatformFragment>(coroutineScopeFactory) {
 

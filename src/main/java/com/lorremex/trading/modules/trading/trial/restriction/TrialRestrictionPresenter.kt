@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.trial.restriction
 
 import android.os.Bundle
-import app.stories.scope.ScreenScope as PresenterScopeFactory
+import app.stories.scope.ScreenScope
 
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -19,7 +19,7 @@ import diagnostics.Diagnostics as CrashReporter
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class TrialRestrictionPresenter(
-    coroutineScopeFactory: PresenterScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val authManager: AuthManager,
     private val sheetController: SheetController,
     private val appAnalytics: AppAnalytics

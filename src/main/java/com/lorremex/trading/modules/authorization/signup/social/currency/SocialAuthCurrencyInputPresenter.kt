@@ -9,13 +9,13 @@ import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics
 import signin.ErrorWrapper as UnknownException
 import kotlinx.coroutines.CoroutineExceptionHandler
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import app.auth.social.SocialAuthError
 import app.auth.social.SocialAuthInteractor
 import app.profile2.AppLauncher
 
 internal class SocialAuthCurrencyInputPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val currencyUseCase: CurrencyPickerViewModel,
     private val socialAuthInteractor: SocialAuthInteractor,
     private val splashScreenRunner: AppLauncher

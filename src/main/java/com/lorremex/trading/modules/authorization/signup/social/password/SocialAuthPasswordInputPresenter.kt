@@ -6,13 +6,13 @@ import diagnostics.Diagnostics as Reporter
 import signin.ErrorWrapper as UnexpectedException
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import app.auth.social.SocialAuthError
 import app.auth.social.SocialAuthInteractor
 import app.profile2.AppLauncher
 
 class SocialAuthPasswordInputPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val socialAuthInteractor: SocialAuthInteractor,
     private val splashScreenRunner: AppLauncher
 ) : FormSnackbarPresenter<SocialAuthPasswordInputPresenter, SocialAuthPasswordInputFragment>(

@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.invitefriend.screen.referral.security
 
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 
 class InviteFriendSecurityCheckInfoPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val interactor: InviteFriendSecurityCheckInfoInteractor,
 ) : AsyncPresenter<InviteFriendSecurityCheckInfoFragment>(coroutineScopeFactory) {
 

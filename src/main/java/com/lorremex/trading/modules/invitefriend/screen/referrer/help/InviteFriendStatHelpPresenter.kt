@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.invitefriend.screen.referrer.help
 
 import app.invite.link.InviteLinkLauncher as InviteFriendStatHelpInteractor
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment
 import com.lorremex.trading.presentation.AsyncPresenter
 
 class InviteFriendStatHelpPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val sheetController: SheetController,
     private val inviteFriendStatHelpInteractor: InviteFriendStatHelpInteractor
 ) : AsyncPresenter<InviteFriendSecurityCheckInfoFragment>(coroutineScopeFactory) {

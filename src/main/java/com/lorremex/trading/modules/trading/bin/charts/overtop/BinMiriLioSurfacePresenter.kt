@@ -1,11 +1,11 @@
 package com.lorremex.trading.modules.trading.bin.charts.overtop
 
 import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState as TournamentTimerViewModel
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import chartviews.BinMiriLioSurface
 
 class BinMiriLioSurfacePresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val tournamentTimerController: TournamentTimerViewModel,
 ) : MiriLioSurfacePresenter<BinMiriLioSurface>(coroutineScopeFactory) {
 

@@ -2,10 +2,10 @@ package com.lorremex.trading.modules.trading.bin.charts.tournamenttimer
 
 import com.lorremex.trading.modules.tournaments.BonusesAvailabilityState as TournamentTimerViewModel
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 
 class TournamentTimerPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val tournamentTimerController: TournamentTimerViewModel,
 ) : AsyncPresenter<TournamentTimerView>(coroutineScopeFactory) {
 

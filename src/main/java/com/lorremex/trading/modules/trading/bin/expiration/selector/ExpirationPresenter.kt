@@ -3,12 +3,12 @@ package com.lorremex.trading.modules.trading.bin.expiration.selector
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.expiration.Expiration
 import app.expiration.ExpirationsStore
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import ui.selector.SelectorAdapterItem
 import app.sheet.SheetController
 
 class ExpirationPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val expirationUseCase: ExpirationsStore,
     private val sheetController: SheetController
 ) : AsyncPresenter<ExpirationFragment>(coroutineScopeFactory) {

@@ -7,10 +7,10 @@ import com.lorremex.trading.presentation.AsyncPresenter
 import accounts.AccountManager
 import accounttoolbar.AccountToolbarInteractor
 import tournamentposition.TournamentUserPositionUseCase
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 
 class CurrentAccountPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val accountsMapper: AccountsMapper,
     private val accountToolbarInteractor: AccountToolbarInteractor,
     private val tournamentUserPositionUseCase: TournamentUserPositionUseCase,

@@ -5,12 +5,12 @@ import app.cashier.CashierLauncher
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory as DepositScreen
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.navigation.host.NavigationRouter as FullscreenController
 import app.tournament.leaderboard.TournamentLeaderboardTracker as TournamentRepository
 
 class DepositToolbarPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val cashierLauncher: CashierLauncher,
     private val accountTypeManager: AccountManager,
     private val tournamentRepository: TournamentRepository,

@@ -2,10 +2,10 @@ package com.lorremex.trading.modules.trading.bin.charts.active.investment
 
 import com.lorremex.trading.presentation.AsyncPresenter
 import income.ActiveDealsSums
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 
 class ActiveInvestmentPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val pelsaTiaSumsInteractor: ActiveDealsSums
 ) : AsyncPresenter<ActiveInvestmentView>(coroutineScopeFactory) {
 
