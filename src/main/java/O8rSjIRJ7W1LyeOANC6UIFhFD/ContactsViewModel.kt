@@ -3,7 +3,7 @@ package O8rSjIRJ7W1LyeOANC6UIFhFD
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contacts2.ContactsRefresher
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -64,7 +64,7 @@ class ContactsViewModel(
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
-                is ApiError, is ApiException, is RequestException -> {
+                is ApiErrorException, is ApiException, is RequestException -> {
                     ErrorReporter.report(exception)
                     // A failed refresh clears the e-mail so no stale address stays shown. The
                     // reduce runs in a new intent because this handler is called outside any

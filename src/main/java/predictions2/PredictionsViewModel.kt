@@ -13,7 +13,7 @@ import app.socket.ConnectionState
 import dev.zacsweers.metro.Inject
 import errors.NetworkException
 import app.cookies.RequestException
-import app.cookies.ApiErrorException as ServerException
+import app.cookies.ApiErrorException
 import mvi.collectIntoState
 import info.NavigationScreen
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -49,7 +49,7 @@ class PredictionsViewModel @Inject constructor(
 
     // Known request failures are logged and shown as an error state; anything else is rethrown
     private val reloadEventHandler = CoroutineExceptionHandler { _, exception ->
-        if (exception !is ServerException && exception !is NetworkException && exception !is RequestException) {
+        if (exception !is ApiErrorException && exception !is NetworkException && exception !is RequestException) {
             throw exception
         }
         ErrorLogger.logException(exception)

@@ -3,7 +3,7 @@ package app.cashback
 import diagnostics.Diagnostics
 import app.lifecycle.LifecycleObserver
 import app.cookies.ApiException
-import app.cookies.ApiErrorException as ErrorException
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class CashbackPreloader(private val scope: CoroutineScope, private val cashbackP
 
     // Known request failures are reported; anything else is rethrown
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        if (exception !is ErrorException && exception !is ApiException && exception !is RequestException) {
+        if (exception !is ApiErrorException && exception !is ApiException && exception !is RequestException) {
             throw exception
         }
         Diagnostics.recordException(exception)

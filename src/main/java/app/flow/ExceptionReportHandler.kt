@@ -1,7 +1,7 @@
 package app.flow
 
 import app.cookies.ApiException
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.lottery.ui.LotteryEffect
 import diagnostics.Diagnostics
@@ -20,7 +20,7 @@ internal class ExceptionReportHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         when (exception) {
             // Known request failures are reported and shown to the user; anything else is rethrown.
-            is ErrorResponse, is ApiException, is RequestException -> {
+            is ApiErrorException, is ApiException, is RequestException -> {
                 Diagnostics.reportException(exception)
                 viewModel.intent {
                     postSideEffect(LotteryEffect.ShowErrorSnackbar(StringResources.error_something_went_wrong))

@@ -1,6 +1,6 @@
 package app.predictions
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import diagnostics.Diagnostics
@@ -23,7 +23,7 @@ class PredictionsExceptionHandler(
         // API and request errors are reported twice, raw and wrapped; any other exception is
         // rethrown.
         when (exception) {
-            is ApiError,
+            is ApiErrorException,
             is ApiException,
             is RequestException,
             -> {

@@ -1,6 +1,6 @@
 package app.predictions
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.predictions.PredictionsFatalError
@@ -51,7 +51,7 @@ class PredictionsPresenter @Inject constructor(
             exception: Throwable
         ) {
             when (exception) {
-                is ApiError, is ApiException, is RequestException -> {
+                is ApiErrorException, is ApiException, is RequestException -> {
                     ErrorReporter.report(exception)
                     // Each failure is reported twice, once as itself and once wrapped.
                     ErrorReporter.report(PredictionsFatalError(exception))

@@ -1,6 +1,6 @@
 package app.predictions2
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import diagnostics.Diagnostics
@@ -20,7 +20,7 @@ class ExceptionHandler(key: CoroutineExceptionHandler.Key) :
     ) {
         // Known API failures are recorded; anything else is rethrown.
         when (exception) {
-            is ApiError,
+            is ApiErrorException,
             is ApiException,
             is RequestException -> {
                 // Recording ends handling here, so the failure does not propagate further.

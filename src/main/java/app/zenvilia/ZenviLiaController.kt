@@ -2,7 +2,7 @@ package app.zenvilia
 
 import diagnostics.Diagnostics
 import app.lifecycle.LifecycleObserver
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class ZenviLiaController @Inject constructor(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
-                is ApiError, is ApiException, is RequestException -> {
+                is ApiErrorException, is ApiException, is RequestException -> {
                     Diagnostics.record(exception)
                     // The wrapper is recorded alongside the raw exception, tagging the report with
                     // this controller's type.

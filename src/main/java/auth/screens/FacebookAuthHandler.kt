@@ -18,7 +18,7 @@ import app.auth.social.LoginListener
 import app.auth.social.SocialAuthInteractor
 import app.auth.social.SocialSignInLauncher
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 
 import auth.FacebookCredentials
@@ -77,7 +77,7 @@ class FacebookAuthHandler(
     }
 
     private fun authenticateWithToken(token: String) {
-        // Only ApiError and RequestException are caught here; any other exception propagates to
+        // Only ApiErrorException and RequestException are caught here; any other exception propagates to
         // the scope.
         scope.launch {
             try {
@@ -86,7 +86,7 @@ class FacebookAuthHandler(
                 // The listener is read after the suspending call, so a result arriving after
                 // onDestroy is dropped.
                 listener?.onSuccess(user, "facebook")
-            } catch (e: ApiError) {
+            } catch (e: ApiErrorException) {
                 listener?.onError(e)
             } catch (e: RequestException) {
                 listener?.onError(e)

@@ -2,7 +2,7 @@ package dashboard.whatsnew
 
 import app.cookies.ApiException
 import errors.NetworkException
-import app.cookies.ApiErrorException as ServerException
+import app.cookies.ApiErrorException
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +21,7 @@ class WhatsNewExceptionHandler(handler: CoroutineExceptionHandler.Key) :
     // Known errors are reported, anything else is rethrown
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         when (exception) {
-            is ApiException, is NetworkException, is ServerException -> {
+            is ApiException, is NetworkException, is ApiErrorException -> {
                 ErrorReporter.report(exception)
             }
             else -> throw exception

@@ -2,7 +2,7 @@ package app.cashier.coupon
 
 import android.content.Context
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.money.MoneyFormatter
 import com.lorremex.trading.R
 
@@ -51,7 +51,7 @@ internal class CashierCouponStateFactory(
         )
     }
 
-    fun createErrorState(code: String, error: ApiError): CashierCouponState {
+    fun createErrorState(code: String, error: ApiErrorException): CashierCouponState {
         return CashierCouponNormalState(
             couponCode = code,
             isCouponActivated = false,

@@ -1,6 +1,6 @@
 package app.cashier.coupon
 
-import app.cookies.ApiErrorException as ApiServiceErrorException
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import cashier.deposit.bonus.CouponBonusCalculator
 import app.deposit.DepositOfferManager
@@ -69,7 +69,7 @@ internal class CouponViewModel(
             refreshState()
 
             depositOfferController.offerCouponBonus(couponCode)
-        } catch (e: ApiServiceErrorException) {
+        } catch (e: ApiErrorException) {
             // API errors keep the code in the error state; request failures fall back to the
             // generic ErrorState.
             setState(cashierCouponMapper.createErrorState(couponCode, e))

@@ -4,7 +4,7 @@ import app.flow2.observable
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import com.lorremex.trading.data.types.deal.BoDealsData
 import com.lorremex.trading.data.types.deal.BinDeal
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import diagnostics.Diagnostics as Reporter
 import javax.inject.Inject
@@ -23,14 +23,14 @@ class CompletedRealDealsCounter @Inject constructor(
 
     // Refresh failures are reported rather than propagated to the caller.
     suspend fun refreshCompletedRealDealsCount() {
-        // Only ApiError and RequestException are caught; any other exception, including
+        // Only ApiErrorException and RequestException are caught; any other exception, including
         // cancellation, still reaches the caller.
         try {
             val response = historyDealsProxy.loadBinDeals() as BoDealsResponse
             // Replaces the count with the size of the loaded deal list, dropping increments made
             // through addCompletedRealDeals since the last refresh.
             completedRealDealsCount = (response.data as BoDealsData).deals.size
-        } catch (e: ApiError) {
+        } catch (e: ApiErrorException) {
             Reporter.report(CountRefreshException(e))
         } catch (e: RequestException) {
             Reporter.report(CountRefreshException(e))

@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.DepositRiskFreeTradesCouponData
 import com.lorremex.trading.data.types.GeneralCouponData
 import deposit.AvailabilityResult
 import app.deposit.DepositOffer as Offer
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.brironia.paymentmethod.PaymentMethod2
 import app.brironia.paymentmethod.WrappedError
@@ -150,8 +150,8 @@ class CashierBonusResolver(
     suspend fun preloadBonuses() {
         try {
             cashierBonusesAvailabilityUseCase.load()
-        } catch (e: ApiError) {
-            // Only ApiError and RequestException are wrapped; any other exception propagates
+        } catch (e: ApiErrorException) {
+            // Only ApiErrorException and RequestException are wrapped; any other exception propagates
             // unchanged.
             throw WrappedError(e)
         } catch (e: RequestException) {

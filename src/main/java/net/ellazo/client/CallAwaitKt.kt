@@ -1,6 +1,6 @@
 package net.ellazo.client
 
-import app.cookies.ApiErrorException as ErrorBody
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.remote.api.ApiCall
 import app.remote.api.requireBody
@@ -44,13 +44,13 @@ suspend fun <T : Response> Call<T>.await(tracker: RequestTracker? = null): T = s
             tracker?.addRequestLog(url=apiErrorResponse.url,
                     status = RequestTracker.RequestStatus.SUCCESS,
                     endTime = System.currentTimeMillis())
-            val exception =  ErrorBody(
+            val exception =  ApiErrorException(
                     message = apiErrorResponse.errorMessage,
                     statusCode = apiErrorResponse.code,
                     requestUrl = apiErrorResponse.url,
                     errors = apiErrorResponse.errorBody?.errors)
 
-            // The ErrorBody is thrown to the caller, which can test it with hasErrorCode.
+            // The ApiErrorException is thrown to the caller, which can test it with hasErrorCode.
             continuation.resumeWithException(exception)
         }
     })

@@ -9,7 +9,7 @@ import app.balance.TransactionDetailScreen
 import app.balance.TransactionItemFactory
 import app.balance.TransactionStatusPoller
 import app.cashier.CashierLauncher
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.datetime.DateFormatter
 import diagnostics.Diagnostics
@@ -50,12 +50,12 @@ class BalanceScreenPresenter(
     fun createTransactionAdapter() = TransactionItemFactory(moneyFormatter)
 
     /**
-     * Only ErrorResponse and RequestException are reported and end loading quietly. Any other
+     * Only ApiErrorException and RequestException are reported and end loading quietly. Any other
      * throwable is rethrown.
      */
     private val exceptionHandler = createExceptionHandler { throwable ->
         when (throwable) {
-            is ErrorResponse, is RequestException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.hideLoading()
                 Diagnostics.crashReporter.report(throwable)
             }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.legaldocuments
 
 import android.text.Spanned
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import diagnostics.Diagnostics as Reporter
 import app.assets.FatalError
@@ -19,7 +19,7 @@ class LegalDocumentsPresenter(
   // Known loading failures are shown and reported; anything else is rethrown.
   private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { t ->
     when (t) {
-      is ErrorResponse,
+      is ApiErrorException,
       is RequestException,
       is FatalError -> {
         view?.showError()

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.lottery
 
 import diagnostics.Diagnostics as Reporter
 import app.cookies.ApiException
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class LotteryPreloadCoordinator(
     // Only the known request failures are reported; anything else is rethrown.
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         when (throwable) {
-            is ErrorResponse -> {
+            is ApiErrorException -> {
                 Reporter.log(throwable)
             }
 

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.marathon
 
 import app.cookies.ApiException
-import app.cookies.ApiErrorException as ErrorPayload
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import diagnostics.Diagnostics
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -14,7 +14,7 @@ internal class MarathonExceptionHandler : AbstractCoroutineContextElement(Corout
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only API and request errors are reported; anything else is rethrown and stays unhandled.
         when (exception) {
-            is ErrorPayload,
+            is ApiErrorException,
             is ApiException,
             is RequestException -> {
                 Diagnostics.reporter.report(exception)

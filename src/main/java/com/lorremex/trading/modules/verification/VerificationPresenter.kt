@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.verification
 
 import reporting.ErrorReporter
 import app.verification.usecase.VerificationItems.DocumentItem
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.stories.scope.ScreenScope
 import app.verification.usecase.DocumentsStorage
@@ -68,7 +68,7 @@ class VerificationPresenter(
 
   // Only API and request failures switch the view to the error state and get reported; anything else is rethrown.
   private val exceptionHandler = createLoadingExceptionHandler(block = { throwable ->
-    if (throwable is ApiError || throwable is RequestException) {
+    if (throwable is ApiErrorException || throwable is RequestException) {
       view?.markError()
       ErrorReporter.recordException(throwable)
     } else {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import app.cookies.ApiException
-import app.cookies.ApiErrorException as ErrorResponseException
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.flow2.observableDefault
@@ -36,7 +36,7 @@ abstract class LoadableStatePresenter<T>(
     // Known API failures switch to the error state and are reported; anything else is rethrown.
     private val exceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ErrorResponseException,
+            is ApiErrorException,
             is ApiException,
             is RequestException -> {
                 setError()

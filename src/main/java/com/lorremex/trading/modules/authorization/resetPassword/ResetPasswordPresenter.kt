@@ -4,7 +4,7 @@ import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics
 import kotlinx.coroutines.CoroutineExceptionHandler
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.auth.ResetPasswordInteractor
 import signin.ErrorWrapper as UnexpectedAuthException
@@ -23,7 +23,7 @@ class ResetPasswordPresenter(
      */
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ErrorResponse -> view?.showErrors(throwable.errors ?: emptyList())
+            is ApiErrorException -> view?.showErrors(throwable.errors ?: emptyList())
             is RequestException -> view?.showThrowable(throwable)
             is InvalidEmailException -> view?.showErrors(listOf(throwable.error))
             else -> throw UnexpectedAuthException(throwable)

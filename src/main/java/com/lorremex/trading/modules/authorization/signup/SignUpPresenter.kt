@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException as ApiFailureException
 import app.config.AuthConfigUseCase
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics as AuthorizationAnalytics
@@ -38,7 +38,7 @@ internal class SignUpPresenter(
     // Shows known sign-up errors on the view and logs them; any other error is rethrown wrapped.
     private val errorHandler: CoroutineExceptionHandler = createExceptionHandler { throwable ->
         when(throwable) {
-            is ApiError -> {
+            is ApiErrorException -> {
                 // A null error list is shown as an empty list, so showErrors is still called.
                 view?.showErrors(throwable.errors.orEmpty())
             }

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.bonuses.detail
 
 import alerts.DeclensionAlertUseCase
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
 import bonuslist.BonusDeclensionInteractor
@@ -19,14 +19,14 @@ class DeclensionBonusPresenter(
 ) : AsyncPresenter<DeclensionBonusFragment>(coroutineScopeFactory) {
     private var loaded = false
     /**
-     * RequestException shows a generic message, and ErrorResponse shows its first server message.
+     * RequestException shows a generic message, and ApiErrorException shows its first server message.
      * Any other error is rethrown, so hiding the loader and logging run only for these two.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { error ->
         when (error) {
             is RequestException ->
                 view?.showErrorResource(R.string.requestError)
-            is ErrorResponse ->
+            is ApiErrorException ->
                 view?.showErrorMessage(error.firstErrorMessage)
             else -> throw error
         }

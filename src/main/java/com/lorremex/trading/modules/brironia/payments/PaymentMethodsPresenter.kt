@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.brironia.payments
 
 import android.os.Bundle
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import diagnostics.Diagnostics
 import app.brironia.paymentmethod.DepositCouponApplier as CashierCouponRepository
@@ -27,7 +27,7 @@ internal class PaymentMethodsPresenter(
     // API and request failures are only logged; anything else is rethrown
     private val loadingExceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ApiError, is RequestException -> Diagnostics.logError(throwable)
+            is ApiErrorException, is RequestException -> Diagnostics.logError(throwable)
             else -> throw throwable
         }
     }

@@ -8,7 +8,7 @@ import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
 import app.navigation.host.FullscreenContainer
 import app.navigation.TabNavigationController
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.stories.scope.ScreenScope
 import screens.ArticleView
@@ -27,7 +27,7 @@ class EducationArticlePresenter(
     // Network failures mark the view as errored; anything else is rethrown
     private val exceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ErrorResponse, is RequestException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.markError()
                 Diagnostics.reporter.logError(it)
             }

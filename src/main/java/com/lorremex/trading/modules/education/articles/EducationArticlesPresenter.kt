@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.education.articles
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -20,12 +20,12 @@ class EducationArticlesPresenter(
 ) : AsyncPresenter<EducationArticlesFragment>(coroutineScopeFactory) {
 
     /**
-     * Only ApiError and RequestException become the error state and a crash report; any other
+     * Only ApiErrorException and RequestException become the error state and a crash report; any other
      * exception is rethrown rather than swallowed.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler() { exception ->
         when (exception) {
-            is ApiError, is RequestException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.markError()
                 CrashReporter.record(exception)
             }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.education.chapters
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.navigation.TabNavigationController
 import app.stories.scope.ScreenScope
@@ -22,7 +22,7 @@ class EducationChaptersPresenter(
 
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler { exception ->
         when (exception) {
-            is ApiError, is RequestException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.markError()
                 CrashReporter.record(exception)
             }

@@ -12,7 +12,7 @@ import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import reporting.ErrorReporter
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 
 class EmailConfirmationPresenter(
@@ -32,7 +32,7 @@ class EmailConfirmationPresenter(
         when (e) {
             is RequestException -> view?.showErrorRes(R.string.unknownErrorRes)
 
-            is ApiError -> view?.showErrorMessage(e.firstErrorMessage)
+            is ApiErrorException -> view?.showErrorMessage(e.firstErrorMessage)
 
             else -> throw e
         }

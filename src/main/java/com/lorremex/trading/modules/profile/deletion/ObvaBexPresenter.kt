@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.profile.deletion
 
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.profile2.PredictionScreenState as DeleteProfileUseCase
 import diagnostics.Diagnostics
@@ -30,7 +30,7 @@ class ObvaBexPresenter(coroutineScopeFactory: ScreenScope,
     // Shows handled failures on the form and reports them; anything else is rethrown
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ErrorResponse -> view?.showErrors(it.errors?.map(::attachContextMessage) ?: emptyList())
+            is ApiErrorException -> view?.showErrors(it.errors?.map(::attachContextMessage) ?: emptyList())
             is RequestException -> view?.showThrowable(it)
             else -> throw it
         }

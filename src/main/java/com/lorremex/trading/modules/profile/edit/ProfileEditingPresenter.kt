@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.profile.edit
 import android.os.Bundle
 import com.lorremex.trading.R
 import app.channel.copyToClipboard
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.datetime.toEpochMillis
 import app.logo.ServerTimeProvider
@@ -28,12 +28,12 @@ class ProfileEditingPresenter(
     private val apiErrorProcessor: ApiErrorProcessor
 ) : FormSnackbarPresenter<ProfileEditingPresenter, ProfileEditingFragment>(coroutineScopeFactory) {
     /**
-     * ApiError and RequestException are shown on the view and then logged. Anything else is
+     * ApiErrorException and RequestException are shown on the view and then logged. Anything else is
      * rethrown, so it skips the logError call below.
      */
     private val exceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ApiError -> {
+            is ApiErrorException -> {
                 view?.let { fragment ->
                     val errors = apiErrorProcessor.sortErrors(throwable.errors.orEmpty())
                         .map(::addErrorContextMessage)

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.stories.story
 
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.navigation.host.NavigationRouter
 import app.sheet.SheetController
@@ -120,7 +120,7 @@ class StoryPresenter(
      * Waits for [AUTO_ADVANCE_DELAY], then marks the story with [storyId] as viewed.
      */
     private fun autoAdvance(storyId: Long) {
-        // ErrorResponse and RequestException are swallowed here, so a failed markViewed is silent;
+        // ApiErrorException and RequestException are swallowed here, so a failed markViewed is silent;
         // any other throwable is rethrown.
         launch(exceptionHandler) {
             delay(duration = AUTO_ADVANCE_DELAY)
@@ -134,7 +134,7 @@ class StoryPresenter(
 
     private val exceptionHandler = createExceptionHandler { throwable ->
         when (throwable) {
-            is ErrorResponse -> Unit
+            is ApiErrorException -> Unit
 
             is RequestException -> Unit
 

@@ -11,7 +11,7 @@ import app.logging.Logger
 import app.tournament.leaderboard.TournamentLeaderboardTracker
 import app.money.MoneyFormatter
 import app.navigation.host.NavigationRouter
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.stories.scope.ScreenScope
 import tournaments.TournamentSelection
@@ -31,10 +31,10 @@ class TournamentRebuyPresenter(
     private lateinit var tournament: Tournament
 
     private val exceptionHandler = createExceptionHandler {
-        // Only ApiError and RequestException reach the view; anything else is rethrown here, so
+        // Only ApiErrorException and RequestException reach the view; anything else is rethrown here, so
         // the logging below runs only for those two.
         when (it) {
-            is ApiError -> view?.showError(it.firstErrorMessage)
+            is ApiErrorException -> view?.showError(it.firstErrorMessage)
             is RequestException -> view?.showError(null)
             else -> throw it
         }

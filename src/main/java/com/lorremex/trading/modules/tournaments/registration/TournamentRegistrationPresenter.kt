@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import app.cashier.CashierLauncher
 import accounts.AccountManager
 import android.content.Context
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.navigation.host.NavigationRouter
 import app.stories.scope.ScreenScope
@@ -42,12 +42,12 @@ class TournamentRegistrationPresenter(
     private var analyticsPending: Boolean = true
 
     /**
-     * ApiError and RequestException are shown to the user and reported; any other exception is
+     * ApiErrorException and RequestException are shown to the user and reported; any other exception is
      * rethrown so it still propagates.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { exception ->
         when (exception) {
-            is ApiError -> showErrors(exception)
+            is ApiErrorException -> showErrors(exception)
             is RequestException -> showRequestFailure(exception)
             else -> throw exception
         }
@@ -173,7 +173,7 @@ class TournamentRegistrationPresenter(
         )
     }
 
-    private fun showErrors(error: ApiError) {
+    private fun showErrors(error: ApiErrorException) {
         error.errors?.let {
             for (it1 in it) {
                 view?.showError(it1.errorMessage ?: context.getString(R.string.err_generic))

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.authorization.signup.social.currency
 
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import auth.SocialCredentials
 import taltaRio.CurrencyAdapterItem
@@ -22,12 +22,12 @@ internal class SocialAuthCurrencyInputPresenter(
 ) : FormSnackbarPresenter<SocialAuthCurrencyInputPresenter, SocialAuthCurrencyInputFragment>(coroutineScopeFactory) {
 
     /**
-     * An ErrorResponse with null errors shows an empty list, and SocialAuthError shows nothing.
+     * An ApiErrorException with null errors shows an empty list, and SocialAuthError shows nothing.
      * Any other type is rethrown as UnknownException, so it never reaches the report below.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ErrorResponse -> view?.showErrors(it.errors ?: emptyList())
+            is ApiErrorException -> view?.showErrors(it.errors ?: emptyList())
             is RequestException -> view?.showThrowable(it)
             is SocialAuthError -> {}
             else -> throw UnknownException(it)

@@ -4,7 +4,7 @@ import auth.SocialCredentials
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics as Reporter
 import signin.ErrorWrapper as UnexpectedException
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.stories.scope.ScreenScope
 import app.auth.social.SocialAuthError
@@ -21,7 +21,7 @@ class SocialAuthPasswordInputPresenter(
 
     private val exceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ApiError -> view?.showErrors(it.errors ?: emptyList())
+            is ApiErrorException -> view?.showErrors(it.errors ?: emptyList())
             is RequestException -> view?.showThrowable(it)
             is SocialAuthError -> {
                 //do nothing
