@@ -1,23 +1,23 @@
 package logging
 
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 
 /**
- * Entry point for Java code that logs a caught exception; it goes to the [Reporter].
+ * Entry point for Java code that logs a caught exception; it goes to the [Diagnostics].
  */
 object ErrorLogger {
     @JvmStatic
     fun logException(throwable: Throwable) {
-        Reporter.report(throwable)
+        Diagnostics.report(throwable)
     }
 
     @JvmStatic
     fun log(throwable: Throwable) {
-        Reporter.report(throwable)
+        Diagnostics.report(throwable)
     }
 
     @JvmStatic
     fun logError(throwable: Throwable) {
-        Reporter.report(throwable)
+        Diagnostics.report(throwable)
     }
 }

@@ -4,7 +4,7 @@ import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.lifecycle.LifecycleObserver
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -52,10 +52,10 @@ class FendaDexLoaderScope(
                 is ApiException,
                 is RequestException,
                     -> {
-                    Reporter.report(exception)
+                    Diagnostics.report(exception)
                     // Each failure is reported twice: once raw and once wrapped, so loader
                     // failures can be told apart.
-                    Reporter.report(FendaDexLoaderError(exception))
+                    Diagnostics.report(FendaDexLoaderError(exception))
                 }
                 else -> throw exception
             }

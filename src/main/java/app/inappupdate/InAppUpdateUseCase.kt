@@ -15,7 +15,7 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.lorremex.trading.common.analitycs.AppAnalytics
-import diagnostics.Diagnostics as ErrorRecorder
+import diagnostics.Diagnostics
 
 class InAppUpdateUseCase(
     private val appAnalytics: AppAnalytics,
@@ -72,7 +72,7 @@ class InAppUpdateUseCase(
     private fun fetchUpdateInfo() {
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener(appUpdateInfoFlow::tryEmit)
-            .addOnFailureListener(ErrorRecorder::recordException)
+            .addOnFailureListener(Diagnostics::recordException)
     }
 
     fun onActivityResult(activityResult: ActivityResult) {
@@ -80,7 +80,7 @@ class InAppUpdateUseCase(
         // nothing here.
         activityResult.takeIf { it.resultCode != RESULT_OK }?.let {
             fetchUpdateInfo()
-            ErrorRecorder.recordException(UpdateResultException(it.resultCode))
+            Diagnostics.recordException(UpdateResultException(it.resultCode))
         }
     }
 

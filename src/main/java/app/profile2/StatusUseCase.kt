@@ -4,7 +4,7 @@ import app.common.CommonPreferences
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 import com.lorremex.trading.data.types.MonolithProfile
 import com.lorremex.trading.data.types.PassportProfile
-import diagnostics.Diagnostics as Errors
+import diagnostics.Diagnostics
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
@@ -71,7 +71,7 @@ class StatusUseCase(
     } catch (e: CancellationException) {
       throw e
     } catch (t: Throwable) {
-      Errors.logger.report(ResetFailed("${this::class.simpleName}: reset failed", t))
+      Diagnostics.logger.report(ResetFailed("${this::class.simpleName}: reset failed", t))
     }
   }
 

@@ -1,6 +1,6 @@
 package app.auth.twofactor
 
-import diagnostics.Diagnostics as CrashReporter
+import diagnostics.Diagnostics
 import twofactorauth.TwoFactorAuthError
 import lifecycle.LifecycleListener as ScreenLifecycle
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -16,7 +16,7 @@ class TwoFactorAuthViewModel(
 ) : ScreenLifecycle {
 
     override fun onStart() {
-        // Failures of this root coroutine go to CrashReporter instead of the scope's default
+        // Failures of this root coroutine go to Diagnostics instead of the scope's default
         // handling. Cancellation is not reported.
         scope.launch(errorHandler) {
             twoFactorAuthStatusRepository.refreshStatus()
@@ -32,7 +32,7 @@ class TwoFactorAuthViewModel(
 
     class TwoFactorAuthErrorHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            CrashReporter.report(TwoFactorAuthError(exception))
+            Diagnostics.report(TwoFactorAuthError(exception))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.deal.BoDealsData
 import com.lorremex.trading.data.types.deal.BinDeal
 import app.cookies.ApiErrorException
 import app.cookies.RequestException
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import javax.inject.Inject
 import history.deals.HistoryDealsRepository
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +31,9 @@ class CompletedRealDealsCounter @Inject constructor(
             // through addCompletedRealDeals since the last refresh.
             completedRealDealsCount = (response.data as BoDealsData).deals.size
         } catch (e: ApiErrorException) {
-            Reporter.report(CountRefreshException(e))
+            Diagnostics.report(CountRefreshException(e))
         } catch (e: RequestException) {
-            Reporter.report(CountRefreshException(e))
+            Diagnostics.report(CountRefreshException(e))
         }
     }
 

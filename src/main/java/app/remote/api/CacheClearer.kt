@@ -1,6 +1,6 @@
 package app.remote.api
 
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import splash.SplashErrors as ResetErrors
 import SeltaRia.SplashStep
 import okhttp3.Cache
@@ -18,7 +18,7 @@ class CacheClearer(private val cache: Cache) : SplashStep {
             throw e
         } catch (e: Throwable) {
             // run still returns normally, so the caller sees no failure.
-            Reporter.report(
+            Diagnostics.report(
 ResetErrors.ResetFailed("${this::class.simpleName}: reset failed", e))
         }
     }

@@ -11,7 +11,7 @@ import failures.ErrorCode
 import app.locales.LocaleUseCases
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import navigation.tabName
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 
 /**
  * Maps app scenarios to analytics events. Events without params go through track, events with
@@ -163,7 +163,7 @@ class AppAnalytics(
             val scale = Settings.System.getFloat(context.contentResolver, Settings.System.FONT_SCALE)
             userEventCatcher.trackProperty(UI_FONT_SCALE, scale.toString())
         } catch (e: Settings.SettingNotFoundException) {
-            Reporter.report(e)
+            Diagnostics.report(e)
         }
     }
 

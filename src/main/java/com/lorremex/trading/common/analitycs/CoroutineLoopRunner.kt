@@ -1,7 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
 import java.util.concurrent.CancellationException
-import diagnostics.Diagnostics as NonFatalEventCollector
+import diagnostics.Diagnostics
 import SeltaRia.SplashStep
 import splash.SplashErrors as SplashStepError
 import com.lorremex.trading.common.analitycs.AnalyticsRegistry as EventRegister
@@ -25,7 +25,7 @@ class CoroutineLoopRunner : SplashStep {
             // non-fatal error.
             throw e
         } catch (e: Throwable) {
-            NonFatalEventCollector.report(
+            Diagnostics.report(
                 SplashStepError.ResetFailed(
                     "${javaClass.kotlin.simpleName}: reset failed",
                     e

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.converters
 
-import diagnostics.Diagnostics as ShyExceptions
+import diagnostics.Diagnostics
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -32,7 +32,7 @@ class CashierCouponDeserializer : JsonDeserializer<CashierCouponData> {
             else -> {
                 // Any other shape, such as null or a primitive, is logged rather than thrown, so
                 // parsing goes on with an empty coupon list.
-                ShyExceptions.logError(IllegalStateException("Unknown coupon: $json"))
+                Diagnostics.logError(IllegalStateException("Unknown coupon: $json"))
                 emptyList()
             }
         }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.data.converters
 
-import diagnostics.Diagnostics as ShyExceptions
+import diagnostics.Diagnostics
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -51,14 +51,14 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
                     DepositRiskFreeTradesCoupon(baseRestCoupon, couponData)
                 }
                 else -> {
-                    ShyExceptions.logError(
+                    Diagnostics.logError(
                         IllegalStateException("Unknown coupon type: ${baseRestCoupon.type}")
                     )
                     Coupon(baseRestCoupon)
                 }
             }
             else -> {
-                ShyExceptions.logError(
+                Diagnostics.logError(
                     IllegalStateException("There is not data field in coupon $json")
                 )
                 Coupon(baseRestCoupon)

@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.CashierCouponData
 import com.lorremex.trading.data.types.DepositRiskFreeTradesCouponData
 import com.lorremex.trading.data.types.GeneralCouponData
 import java.lang.reflect.Type
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 
 @Suppress("SwallowedException")
 class CashierCouponDeserializer : JsonDeserializer<CashierCouponData> {
@@ -30,7 +30,7 @@ class CashierCouponDeserializer : JsonDeserializer<CashierCouponData> {
             else -> {
                 // Unrecognised payloads are reported, not thrown, so the enclosing parse continues
                 // with no coupons.
-                Reporter.report(IllegalStateException("Unknown coupon: $json"))
+                Diagnostics.report(IllegalStateException("Unknown coupon: $json"))
                 emptyList()
             }
         }

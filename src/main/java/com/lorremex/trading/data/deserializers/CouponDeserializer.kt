@@ -13,7 +13,7 @@ import com.lorremex.trading.data.types.BaseCoupon
 import com.lorremex.trading.data.types.DepositRiskFreeTradesCouponData
 import com.lorremex.trading.data.types.GeneralCouponData
 import java.lang.reflect.Type
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 
 @Suppress("SwallowedException")
 class CouponDeserializer : JsonDeserializer<Coupon> {
@@ -28,7 +28,7 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
         // On null the base coupon is returned from deserialize after reporting; the type dispatch
         // is skipped.
         val couponData = (json as JsonObject).get(DATA_FIELD) ?: run {
-            Reporter.report(IllegalStateException("There is not data field in coupon $json"))
+            Diagnostics.report(IllegalStateException("There is not data field in coupon $json"))
 
             return Coupon(baseCoupon)
         }
@@ -64,7 +64,7 @@ class CouponDeserializer : JsonDeserializer<Coupon> {
             else -> {
                 // Unknown types are reported rather than thrown, degrading to a plain Coupon so
                 // the surrounding data still parses.
-                Reporter.report(IllegalStateException("Unknown coupon type: ${baseCoupon.type}"))
+                Diagnostics.report(IllegalStateException("Unknown coupon type: ${baseCoupon.type}"))
 
                 Coupon(baseCoupon)
             }

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.legaldocuments
 import android.text.Spanned
 import app.cookies.ApiErrorException
 import app.cookies.RequestException
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import app.assets.FatalError
 import app.stories.scope.ScreenScope
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -23,7 +23,7 @@ class LegalDocumentsPresenter(
       is RequestException,
       is FatalError -> {
         view?.showError()
-        Reporter.report(t)
+        Diagnostics.report(t)
       }
       else -> throw t
     }

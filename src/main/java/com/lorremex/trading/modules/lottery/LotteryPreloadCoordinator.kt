@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.lottery
 
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import app.cookies.ApiException
 import app.cookies.ApiErrorException
 import app.cookies.RequestException
@@ -19,15 +19,15 @@ class LotteryPreloadCoordinator(
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         when (throwable) {
             is ApiErrorException -> {
-                Reporter.log(throwable)
+                Diagnostics.log(throwable)
             }
 
             is ApiException -> {
-                Reporter.log(throwable)
+                Diagnostics.log(throwable)
             }
 
             is RequestException -> {
-                Reporter.log(throwable)
+                Diagnostics.log(throwable)
             }
 
             else -> {
@@ -36,7 +36,7 @@ class LotteryPreloadCoordinator(
         }
         // Reached only for the three known types, which are therefore logged twice: once raw and
         // once wrapped.
-        Reporter.log(PreloadError(throwable))
+        Diagnostics.log(PreloadError(throwable))
     }
 
     class PreloadError(cause: Throwable) : Error(cause)

@@ -11,7 +11,7 @@ import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.flow2.observableDefault
 import loadable.LoadableState
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import app.stories.scope.ScreenScope
 
 abstract class LoadableStatePresenter<T>(
@@ -40,7 +40,7 @@ abstract class LoadableStatePresenter<T>(
             is ApiException,
             is RequestException -> {
                 setError()
-                Reporter.report(throwable)
+                Diagnostics.report(throwable)
             }
             else -> throw throwable
         }

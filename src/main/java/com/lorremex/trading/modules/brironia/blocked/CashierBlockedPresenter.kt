@@ -4,7 +4,7 @@ import cashier.blocking.BlockedMessageProvider as CashierBlockedMapper
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.contacts2.ContactsRepository as ContactsLoader
 import app.stories.scope.ScreenScope
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 
 class CashierBlockedPresenter(
     coroutineScopeFactory: ScreenScope,
@@ -15,7 +15,7 @@ class CashierBlockedPresenter(
      * A failed contacts load is reported and leaves the first message in place.
      */
     private val exceptionHandler = createLoadingExceptionHandler { throwable ->
-        Reporter.report(throwable)
+        Diagnostics.report(throwable)
     }
 
     private fun loadContactEmail() {

@@ -4,7 +4,7 @@ import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import diagnostics.Diagnostics as CrashReporter
+import diagnostics.Diagnostics
 import education.EducationArticleVO
 import education.EducationArticlesUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -27,7 +27,7 @@ class EducationArticlesPresenter(
         when (exception) {
             is ApiErrorException, is RequestException -> {
                 view?.markError()
-                CrashReporter.record(exception)
+                Diagnostics.record(exception)
             }
             else -> throw exception
         }

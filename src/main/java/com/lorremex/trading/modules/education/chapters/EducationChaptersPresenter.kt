@@ -7,7 +7,7 @@ import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.EducationTag
 import com.lorremex.trading.presentation.AsyncPresenter
-import diagnostics.Diagnostics as CrashReporter
+import diagnostics.Diagnostics
 import education.EducationArticlesUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import screens.ChapterScreen
@@ -24,7 +24,7 @@ class EducationChaptersPresenter(
         when (exception) {
             is ApiErrorException, is RequestException -> {
                 view?.markError()
-                CrashReporter.record(exception)
+                Diagnostics.record(exception)
             }
             else -> throw exception
         }

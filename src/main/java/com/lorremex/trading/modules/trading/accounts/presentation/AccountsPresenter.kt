@@ -10,7 +10,7 @@ import app.stories.scope.ScreenScope
 import app.tournament.accounts.AccountListInteractor
 import resources.StringResources
 import renretec.RenreTecRestrictions as AccountSwitch
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.AsyncPresenter
 import SetHolder.RestrictionExecutor
@@ -30,7 +30,7 @@ class AccountsPresenter(
         when (throwable) {
             is ApiErrorException -> throwable.errors?.let { view?.showError(it.buildErrorMessage()) }
             is RequestException -> view?.showError(context.getString(StringResources.error_occurred))
-            else -> Reporter.report(throwable)
+            else -> Diagnostics.report(throwable)
         }
     }
 

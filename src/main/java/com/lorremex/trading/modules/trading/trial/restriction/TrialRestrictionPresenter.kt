@@ -14,7 +14,7 @@ import app.profile2.PredictionScreenState as AuthManager
 import errors.IgnorableException
 import errors.UnavailableException
 
-import diagnostics.Diagnostics as CrashReporter
+import diagnostics.Diagnostics
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -32,7 +32,7 @@ class TrialRestrictionPresenter(
         // If no view is attached, the error is only reported.
         view?.showError(R.string.unknown_error)
 
-        CrashReporter.report(throwable)
+        Diagnostics.report(throwable)
     }
 
     // Once set, the restriction is shown again whenever a view is attached.

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.authorization.signup.social.password
 
 import auth.SocialCredentials
 import com.lorremex.trading.presentation.FormSnackbarPresenter
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import signin.ErrorWrapper as UnexpectedException
 import app.cookies.ApiErrorException
 import app.cookies.RequestException
@@ -30,7 +30,7 @@ class SocialAuthPasswordInputPresenter(
         }
         // Reached only for the three handled types, since any other error is rethrown above. A
         // SocialAuthError shows nothing but is still reported.
-        Reporter.reporter.report(UnexpectedException(it))
+        Diagnostics.reporter.report(UnexpectedException(it))
     }
 
     fun showSplashScreen() {
