@@ -1,9 +1,9 @@
 package app.assets
 
-import preferences.migration.PreferenceStore as Base
+import preferences.migration.PreferenceStore
 import preferences.delegate.PreferenceDelegate
 
-class AuthPreferences : Base("preferences.auth") {
+class AuthPreferences : PreferenceStore("preferences.auth") {
 
     companion object
 

@@ -3,9 +3,9 @@ package app.assets
 import app.verification.notify.DocVerificationStatus as DocVerificationListStatus
 import delegates.EnumProperty as EnumPreferenceDelegate
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePreferences
+import preferences.migration.PreferenceStore
 
-class BonusesAvailabilityState : BasePreferences("preferences.popup") {
+class BonusesAvailabilityState : PreferenceStore("preferences.popup") {
 
     /**
      * Reads INITIAL until a status is stored; every enum value is passed as allowed.

@@ -1,9 +1,9 @@
 package app.common
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePreferences
+import preferences.migration.PreferenceStore
 
-internal class AccountState : BasePreferences("preferences.common") {
+internal class AccountState : PreferenceStore("preferences.common") {
     var cashierResourcesUploadDate by PreferenceDelegate("cashier_resources_upload_date", 0L, Long::class)
     var userName by PreferenceDelegate<String?>("user_name", null, String::class)
     var accountType by PreferenceDelegate("account_type", "demo", String::class)

@@ -1,9 +1,9 @@
 package app.common
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as PreferencesStore
+import preferences.migration.PreferenceStore
 
-class PreferencesMigration : PreferencesStore("preferences.migration") {
+class PreferencesMigration : PreferenceStore("preferences.migration") {
 
     /**
      * Left empty, so clearAll keeps the stored version numbers.

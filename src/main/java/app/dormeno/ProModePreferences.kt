@@ -3,9 +3,9 @@ package app.dormeno
 import dev.zacsweers.metro.Inject
 import preferences.delegate.PreferenceDelegate
 import preferencedelegates.stringSetPreference
-import preferences.migration.PreferenceStore as PreferencesBase
+import preferences.migration.PreferenceStore
 
-class ProModePreferences @Inject constructor(): PreferencesBase("preferences.fake_prediction") {
+class ProModePreferences @Inject constructor(): PreferenceStore("preferences.fake_prediction") {
     /**
      * Stays false until the user turns pro mode on.
      */

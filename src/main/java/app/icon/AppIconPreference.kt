@@ -1,9 +1,9 @@
 package app.icon
 
 import delegates.EnumProperty as EnumPreference
-import preferences.migration.PreferenceStore as Base
+import preferences.migration.PreferenceStore
 
-class AppIconPreference : Base("preferences.app_icon") {
+class AppIconPreference : PreferenceStore("preferences.app_icon") {
     /**
      * Defaults to DEFAULT; every AppIcon entry is an allowed value.
      */

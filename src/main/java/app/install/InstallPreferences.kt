@@ -1,9 +1,9 @@
 package app.install
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePreferences
+import preferences.migration.PreferenceStore
 
-class InstallPreferences : BasePreferences("preferences.install") {
+class InstallPreferences : PreferenceStore("preferences.install") {
     /**
      * Both values read as null until first stored under their keys.
      */

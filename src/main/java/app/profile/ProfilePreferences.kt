@@ -1,9 +1,9 @@
 package app.profile
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePreferences
+import preferences.migration.PreferenceStore
 
-class ProfilePreferences : BasePreferences("preferences.profile") {
+class ProfilePreferences : PreferenceStore("preferences.profile") {
 
     /**
      * Epoch milliseconds. The default of 0 makes the cooldown expired until first set.

@@ -1,9 +1,9 @@
 package app.review
 
-import preferences.migration.PreferenceStore as BasePrefs
+import preferences.migration.PreferenceStore
 import preferences.delegate.PreferenceDelegate
 
-class AppReviewPrefs : BasePrefs("preferences.app_review") {
+class AppReviewPrefs : PreferenceStore("preferences.app_review") {
     companion object {}
 
     override fun clearAll() {}

@@ -5,10 +5,10 @@ import app.candles.TimeFrame
 import com.lorremex.trading.modules.trading.charts.ChartType
 import delegates.EnumProperty
 import preferences.migration.Migration
-import preferences.migration.PreferenceStore as PreferencesBase
+import preferences.migration.PreferenceStore
 
 class ChartPreferences :
-    PreferencesBase(
+    PreferenceStore(
         sharedPreferencesName = "preferences.chart",
     ) {
 

@@ -1,9 +1,9 @@
 package app.updater
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as Store
+import preferences.migration.PreferenceStore
 
-internal class SoftUpdatePreferences : Store(sharedPreferencesName = "preferences.soft_update") {
+internal class SoftUpdatePreferences : PreferenceStore(sharedPreferencesName = "preferences.soft_update") {
 
     private val lastDisplayTimeDelegate = PreferenceDelegate(
         name = "soft.update.last.display.date",

@@ -1,9 +1,9 @@
 package app.zenvilia
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePreferences
+import preferences.migration.PreferenceStore
 
-class ZenviLiaPreferences : BasePreferences("preferences.traders_way") {
+class ZenviLiaPreferences : PreferenceStore("preferences.traders_way") {
     /**
      * Null means no id has been stored yet.
      */

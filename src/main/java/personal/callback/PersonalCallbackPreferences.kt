@@ -1,9 +1,9 @@
 package personal.callback
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePreferences
+import preferences.migration.PreferenceStore
 
-internal class PersonalCallbackPreferences : BasePreferences("preferences.personal_callback") {
+internal class PersonalCallbackPreferences : PreferenceStore("preferences.personal_callback") {
     /**
      * 0L until a callback is first recorded.
      */

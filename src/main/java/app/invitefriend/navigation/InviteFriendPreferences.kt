@@ -1,9 +1,9 @@
 package app.invitefriend.navigation
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as PreferencesBase
+import preferences.migration.PreferenceStore
 
-class InviteFriendPreferences : PreferencesBase(sharedPreferencesName = "preferences.invite_friend") {
+class InviteFriendPreferences : PreferenceStore(sharedPreferencesName = "preferences.invite_friend") {
 
     /**
      * Defaults to true, so the badge shows until set false.

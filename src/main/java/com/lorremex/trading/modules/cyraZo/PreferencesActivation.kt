@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.cyraZo
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as Preferences
+import preferences.migration.PreferenceStore
 
-class PreferencesActivation : Preferences(
+class PreferencesActivation : PreferenceStore(
     "preferences.increased_profit",
 ) {
     companion object

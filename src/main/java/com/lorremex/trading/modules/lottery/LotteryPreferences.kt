@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.lottery
 
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePreferences
+import preferences.migration.PreferenceStore
 
-class LotteryPreferences : BasePreferences("preferences.lottery") {
+class LotteryPreferences : PreferenceStore("preferences.lottery") {
 
     companion object
 

@@ -4,9 +4,9 @@ import app.sytaro.AssetTab
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.JsonPreferenceProperty
-import preferences.migration.PreferenceStore as PreferencesBase
+import preferences.migration.PreferenceStore
 
-class ElleLorPrefs(gson: Gson) : PreferencesBase("preferences.assets.tabs") {
+class ElleLorPrefs(gson: Gson) : PreferenceStore("preferences.assets.tabs") {
 
   companion object
 

@@ -4,9 +4,9 @@ import app.asset.state.UsedAssetData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.JsonPreferenceProperty
-import preferences.migration.PreferenceStore as BasePrefs
+import preferences.migration.PreferenceStore
 
-class FavoriteAssetsPrefs(gson: Gson) : BasePrefs("preferences.assets.favorite") {
+class FavoriteAssetsPrefs(gson: Gson) : PreferenceStore("preferences.assets.favorite") {
 
     /**
      * Persisted as JSON under "favorite_assets". The TypeToken keeps the generic types so Gson can

@@ -3,9 +3,9 @@ package com.lorremex.trading.modules.trading.bin.investment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import delegates.JsonPreferenceProperty
-import preferences.migration.PreferenceStore as SharedPrefs
+import preferences.migration.PreferenceStore
 
-class InvestmentsPrefs(gson: Gson) : SharedPrefs("preferences.investments") {
+class InvestmentsPrefs(gson: Gson) : PreferenceStore("preferences.investments") {
 
     /**
      * Stored as JSON under this key, falling back to an empty map when nothing is saved.

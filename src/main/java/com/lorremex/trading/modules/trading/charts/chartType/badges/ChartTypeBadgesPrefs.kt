@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.modules.trading.charts.ChartType
 import delegates.JsonPreferenceProperty
 import preferences.delegate.PreferenceDelegate
-import preferences.migration.PreferenceStore as BasePrefs
+import preferences.migration.PreferenceStore
 
-class ChartTypeBadgesPrefs(gson: Gson) : BasePrefs("preferences.chart_type.badges") {
+class ChartTypeBadgesPrefs(gson: Gson) : PreferenceStore("preferences.chart_type.badges") {
 
     /**
      * The TypeToken keeps the Map<String, Boolean> type arguments that erasure drops, so Gson

@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken
 import delegates.JsonPreferenceProperty
 import indicator.badges.IndicatorBadgesMigration
 import preferences.migration.Migration
-import preferences.migration.PreferenceStore as PreferencesBase
+import preferences.migration.PreferenceStore
 
 class IndicatorBadgesPrefs(gson: Gson) :
-    PreferencesBase("preferences.indicators.badges") {
+    PreferenceStore("preferences.indicators.badges") {
 
     override fun migration(): Migration = IndicatorBadgesMigration()
 

@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken
 import app.indicator.config.IndicatorConfig
 import app.indicator.config.IndicatorConfigsMigration
 import delegates.JsonPreferenceProperty
-import preferences.migration.PreferenceStore as BasePrefs
+import preferences.migration.PreferenceStore
 import preferences.migration.Migration
 
-class IndicatorConfigsPrefs(gson: Gson) : BasePrefs("preferences.indicators") {
+class IndicatorConfigsPrefs(gson: Gson) : PreferenceStore("preferences.indicators") {
 
     override fun migration(): Migration =
         IndicatorConfigsMigration()
