@@ -17,7 +17,7 @@ import com.lorremex.trading.data.websockets.phoenix.request.CanceledCfdDeal
 import trading.deals.DealCache
 import trading.deals.filterDealForCurrentAccount
 import app.payments.model.ErrorTranslator
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicHandler
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import net.ellazo.client.await
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import websockets.WebSockets as SocketClient
@@ -32,15 +32,15 @@ internal class CfdDealsSubscriber(
     private val errorMessagesUseCase: ErrorTranslator,
     private val realCfdAvailabilityUseCase: RealCfdAvailabilityUseCase
 ) : DealCache<Deal>() {
-    private val openedDealsSubscription: TopicHandler<CfdDealData>
-    private val closedDealsSubscription: TopicHandler<CfdDealData>
-    private val cfdDealsCloseSubscription: TopicHandler<CfdDealData>
-    private val canceledDealsSubscription: TopicHandler<CanceledCfdDeal>
+    private val openedDealsSubscription: ChannelEventHandler<CfdDealData>
+    private val closedDealsSubscription: ChannelEventHandler<CfdDealData>
+    private val cfdDealsCloseSubscription: ChannelEventHandler<CfdDealData>
+    private val canceledDealsSubscription: ChannelEventHandler<CanceledCfdDeal>
 
     init {
         val channel = Channels.CfdZeroSpreadChannel
 
-        openedDealsSubscription = object : TopicHandler<CfdDealData>(channel.opened) {
+        openedDealsSubscription = object : ChannelEventHandler<CfdDealData>(channel.opened) {
             override fun handle(data: CfdDealData) {
                 // The cast throws ClassCastException if the mapper returns a deal that is not a
                 // CfdDeal.
@@ -49,7 +49,7 @@ internal class CfdDealsSubscriber(
             }
         }
 
-        closedDealsSubscription = object : TopicHandler<CfdDealData>(channel.closed) {
+        closedDealsSubscription = object : ChannelEventHandler<CfdDealData>(channel.closed) {
             override fun handle(data: CfdDealData) {
                 val deal = dealMapper.map(data) as CfdDeal
                 // Closed deals reach the list callback wrapped as a one-element list, unlike
@@ -58,14 +58,14 @@ internal class CfdDealsSubscriber(
             }
         }
 
-        cfdDealsCloseSubscription = object : TopicHandler<CfdDealData>(channel.dealUpdated) {
+        cfdDealsCloseSubscription = object : ChannelEventHandler<CfdDealData>(channel.dealUpdated) {
             override fun handle(data: CfdDealData) {
                 val deal = dealMapper.map(data) as CfdDeal
                 handleClosedDeal(deal)
             }
         }
 
-        canceledDealsSubscription = object : TopicHandler<CanceledCfdDeal>(channel.canceled) {
+        canceledDealsSubscription = object : ChannelEventHandler<CanceledCfdDeal>(channel.canceled) {
             override fun handle(data: CanceledCfdDeal) {
                 notifyCanceledDealListeners(data)
             }

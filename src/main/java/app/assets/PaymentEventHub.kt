@@ -4,7 +4,7 @@ import websockets.WebSockets as WebSocketClient
 import phoenix.PhoenixChannels
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
 import java.util.concurrent.CopyOnWriteArraySet
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 
 class PaymentEventHub(webSocketClient: WebSocketClient) {
 
@@ -18,7 +18,7 @@ class PaymentEventHub(webSocketClient: WebSocketClient) {
      */
     private val listeners = CopyOnWriteArraySet<Listener>()
 
-    private val phoenixSubscription = object : Subscription<PaymentPhoenixEvent>(PhoenixChannels.AccountChannel.payment) {
+    private val phoenixSubscription = object : ChannelEventHandler<PaymentPhoenixEvent>(PhoenixChannels.AccountChannel.payment) {
         override fun handle(data: PaymentPhoenixEvent) {
             dispatchEvent(data)
         }

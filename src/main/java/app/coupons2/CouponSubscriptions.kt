@@ -3,7 +3,7 @@ package app.coupons2
 import phoenix.PhoenixChannels.AccountChannel
 import phoenix.PhoenixChannels.UserChannel
 import app.flow2.createSharedFlowWithDefaultBuffer
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscriber
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import websockets.WebSockets
 import com.lorremex.trading.data.rest.api.response.CommonCoupon
 import com.lorremex.trading.data.rest.api.response.DepositCoupon
@@ -22,7 +22,7 @@ class CouponSubscriptions(private val webSocketClient: WebSockets) {
     private val depositRiskFreeTradesCoupons = createSharedFlowWithDefaultBuffer<DepositRiskFreeTradesCoupon>()
     private val commonCoupons = createSharedFlowWithDefaultBuffer<CommonCoupon>()
 
-    private val userCouponEvents = object : Subscriber<UserCouponPhoenixEvent>(
+    private val userCouponEvents = object : ChannelEventHandler<UserCouponPhoenixEvent>(
         channelEvent = UserChannel.userCoupon,
     ) {
         override fun handle(data: UserCouponPhoenixEvent) {
@@ -35,7 +35,7 @@ class CouponSubscriptions(private val webSocketClient: WebSockets) {
         }
     }
 
-    private val couponEvents = object : Subscriber<CouponPhoenixEvent>(
+    private val couponEvents = object : ChannelEventHandler<CouponPhoenixEvent>(
         channelEvent = AccountChannel.coupon,
     ) {
         override fun handle(data: CouponPhoenixEvent) {
@@ -66,15 +66,15 @@ class CouponSubscriptions(private val webSocketClient: WebSockets) {
         depositCoupons.tryEmit(coupon)
     }
 
-    private val listenerObservers = HashMap<Subscriber<*>, Int>()
+    private val listenerObservers = HashMap<ChannelEventHandler<*>, Int>()
 
-    private fun attach(listener: Subscriber<*>) = synchronized(this) {
+    private fun attach(listener: ChannelEventHandler<*>) = synchronized(this) {
         val observers = listenerObservers.getOrDefault(listener, 0)
         listenerObservers[listener] = observers + 1
         if (observers == 0) webSocketClient.addListener(listener)
     }
 
-    private fun detach(listener: Subscriber<*>) = synchronized(this) {
+    private fun detach(listener: ChannelEventHandler<*>) = synchronized(this) {
         val observers = listenerObservers.getOrDefault(listener, 1) - 1
         listenerObservers[listener] = observers
         if (observers == 0) webSocketClient.removeListener(listener)

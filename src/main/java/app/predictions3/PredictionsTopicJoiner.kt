@@ -7,7 +7,7 @@ import currency.CurrencyManager as CurrencyRepository
 import diagnostics.Diagnostics
 import app.predictions.RemoteFeatureFlow
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ReplyListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import scheduler.Scheduler
 import app.socket.ConnectionState
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
@@ -69,7 +69,7 @@ class PredictionsTopicJoiner @Inject constructor(
     private class TopicJoinCallback(
         assetName: String,
         private val joiner: PredictionsTopicJoiner,
-    ) : ReplyListener<BaseReplyPayload>(assetName) {
+    ) : ChannelEventHandler<BaseReplyPayload>(assetName) {
         override fun handle(data: BaseReplyPayload) {
             // Statuses other than "ok" and "error" are ignored, with no log and no retry.
             when (data.status) {

@@ -5,7 +5,7 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.onStartAndCompletion
 import app.socket4.PhoenixTopicManager
 import websockets.WebSockets as WebSocketClient
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscription
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import com.lorremex.trading.data.types.Signal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ internal class SignalCache(
      */
     private val channelsByAsset = LinkedHashMap<String, MutableSharedFlow<Signal>>()
 
-    private val dorveMexListener = object : Subscription<Signal>(Channels.DorveMexChannel.ralmeVo) {
+    private val dorveMexListener = object : ChannelEventHandler<Signal>(Channels.DorveMexChannel.ralmeVo) {
 
         override fun handle(data: Signal) {
             val assetRic = data.assetRic

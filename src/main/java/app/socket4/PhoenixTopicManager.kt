@@ -3,7 +3,7 @@ package app.socket4
 import android.util.Log
 import app.domain.trading.ToolAvailabilityChecker
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ReplyCallback
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import welbeLix.PhoenixReplyListener
 import phoenix.PhoenixChannels
 import websockets.WebSockets as WebSocketClient
@@ -166,7 +166,7 @@ class PhoenixTopicManager(
 
         webSocketClient.sendRequest(
             JoinTopicPhoenixRequest(topic.topicName),
-            object : ReplyCallback<BaseReplyPayload>(r) {
+            object : ChannelEventHandler<BaseReplyPayload>(r) {
                 override fun handle(data: BaseReplyPayload) {
                     // Statuses other than "ok" and "error" are ignored, so they start neither a
                     // retry nor the ping.
@@ -192,7 +192,7 @@ class PhoenixTopicManager(
             LeaveTopicPhoenixRequest(
                 topic.topicName
             ),
-            object : ReplyCallback<BaseReplyPayload>(r) {
+            object : ChannelEventHandler<BaseReplyPayload>(r) {
                 override fun handle(data: BaseReplyPayload) {
                     when (data.status) {
                         "ok" -> {}// Topic left successfully

@@ -6,7 +6,7 @@ import lifecycle.LifecycleListener
 import app.preloading.AsyncPreloadingUseCase
 import app.profile2.PredictionScreenState as SessionProfileSync
 import phoenix.PhoenixChannels
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as EventHandler
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import websockets.WebSockets as SocketClient
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
 import com.lorremex.trading.data.websockets.phoenix.response.PaymentPhoenixEvent
@@ -30,7 +30,7 @@ class StatusPresenter(
 
     // region Socket Listeners
 
-    private val paymentSubscription = object : EventHandler<PaymentPhoenixEvent>(PhoenixChannels.AccountChannel.payment) {
+    private val paymentSubscription = object : ChannelEventHandler<PaymentPhoenixEvent>(PhoenixChannels.AccountChannel.payment) {
         override fun handle(data: PaymentPhoenixEvent) = onPaymentEvent(data)
     }
 

@@ -5,7 +5,7 @@ import app.flow2.observableDefault
 import app.flow2.onStartAndCompletion
 import websockets.WebSockets
 import phoenix.PhoenixChannels as Channels
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as Subscriber
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 
 import com.lorremex.trading.data.types.VerifiableDocument
 import com.lorremex.trading.data.websockets.phoenix.response.DocVerificationChangedStatusEvent
@@ -44,7 +44,7 @@ class VerificationDocumentsViewModel @Inject constructor(
      * The status lambdas read this only when collection starts, after construction, so declaring
      * it below them is fine.
      */
-    private val statusSubscriber = object : Subscriber<DocVerificationChangedStatusEvent>(
+    private val statusSubscriber = object : ChannelEventHandler<DocVerificationChangedStatusEvent>(
         Channels.UserChannel.documentVerificationStatusChanged
     ) {
         override fun handle(data: DocVerificationChangedStatusEvent) = emitStatus(data.status)

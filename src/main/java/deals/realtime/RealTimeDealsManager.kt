@@ -5,7 +5,7 @@ import app.cookies.TradingApiServices as ApiServices
 import app.datetime.DateUtils2 as LabelStyles
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import phoenix.PhoenixChannels as Channels
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import websockets.WebSockets
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.Config
@@ -36,7 +36,7 @@ internal class RealTimeDealsManager(
 ) : DealCache<DrtDeal>() {
 
     private val dealUpdateSubscriber =
-        object : TopicListener<BaseReplyPayload>(Channels.BinaryOptionsChannel.replyEvent) {
+        object : ChannelEventHandler<BaseReplyPayload>(Channels.BinaryOptionsChannel.replyEvent) {
             override fun handle(data: BaseReplyPayload) {
                 // Replies with any other status, and deals that do not map to DrtDeal, are
                 // dropped.
@@ -50,7 +50,7 @@ internal class RealTimeDealsManager(
         }
 
     private val closeDealBatchSubscriber =
-        object : TopicListener<CloseDealBatchData>(Channels.BinaryOptionsChannel.closeDealBatch) {
+        object : ChannelEventHandler<CloseDealBatchData>(Channels.BinaryOptionsChannel.closeDealBatch) {
             override fun handle(data: CloseDealBatchData) {
                 closeMatchingDeals(data)
             }

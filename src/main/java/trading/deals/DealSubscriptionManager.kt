@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as ChannelListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import phoenix.PhoenixChannels.BinaryOptionsChannel
 import websockets.WebSockets as WebSocketClient
 
@@ -80,8 +80,8 @@ internal abstract class DealSubscriptionManager(
      */
     abstract fun isEventDealsAvailable(availableTradingTools: Set<Config.TradingTool>): Boolean
 
-    private val binDealListener: ChannelListener<BoDealData> =
-        object : ChannelListener<BoDealData>(
+    private val binDealListener: ChannelEventHandler<BoDealData> =
+        object : ChannelEventHandler<BoDealData>(
             BinaryOptionsChannel.opened,
         ) {
             override fun handle(data: BoDealData) {
@@ -151,8 +151,8 @@ internal abstract class DealSubscriptionManager(
     /**
      * Both close channels share one handler.
      */
-    private val closeDealListener: ChannelListener<CloseDealBatchData> =
-        object : ChannelListener<CloseDealBatchData>(
+    private val closeDealListener: ChannelEventHandler<CloseDealBatchData> =
+        object : ChannelEventHandler<CloseDealBatchData>(
             BinaryOptionsChannel.closeDealBatch,
         ) {
             override fun handle(data: CloseDealBatchData) {
@@ -160,8 +160,8 @@ internal abstract class DealSubscriptionManager(
             }
         }
 
-    private val closeDealBatchListener: ChannelListener<CloseDealBatchData> =
-        object : ChannelListener<CloseDealBatchData>(
+    private val closeDealBatchListener: ChannelEventHandler<CloseDealBatchData> =
+        object : ChannelEventHandler<CloseDealBatchData>(
             BinaryOptionsChannel.closed,
         ) {
             override fun handle(data: CloseDealBatchData) {

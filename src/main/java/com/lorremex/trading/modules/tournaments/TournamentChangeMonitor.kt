@@ -5,7 +5,7 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.onStartAndCompletion
 import kotlinx.coroutines.flow.Flow
 import phoenix.PhoenixChannels.TournamentChannel
-import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler as TopicListener
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import websockets.WebSockets as WebSocketClient
 
 class TournamentChangeMonitor(private val webSocketClient: WebSocketClient) {
@@ -16,7 +16,7 @@ class TournamentChangeMonitor(private val webSocketClient: WebSocketClient) {
      * handle reads changeEvents, declared below. This works because the listener is only added
      * once changes is collected, after construction.
      */
-    private val tournamentChangeListener = object : TopicListener<TournamentChangedPhoenixEvent>(
+    private val tournamentChangeListener = object : ChannelEventHandler<TournamentChangedPhoenixEvent>(
         TournamentChannel.tournamentChanged ) {
         override fun handle(data: TournamentChangedPhoenixEvent) {
             // tryEmit never suspends the socket callback. Its result is ignored, so an event it
