@@ -33,7 +33,7 @@ import app.chart3.ChartSurface as PriceChart
 import minoMex.ActivePredictionPosition as PositionCard
 import components.PredictionHeader
 import minoMex.PredictionHeaderTimerVO as TimeLeft
-import app.compose.ext.LifecycleObserver as LifecycleEffect
+import app.compose.ext.LifecycleObserver
 import app.compose.ext.animateLongAsState
 import composeutils.horizontalFadingEdges
 import app.ui.animation.valueSpec
@@ -68,7 +68,7 @@ fun DetailedPredictionUiScreen(eventId: String, from: String) {
         }
     }
     // Start, resume and pause are each forwarded to the view model as separate actions.
-    LifecycleEffect(
+    LifecycleObserver(
         onStart = { viewModel.processIntent(DetailedPredictionAction.Start) },
         onResume = { viewModel.processIntent(DetailedPredictionAction.Resume) },
         onPause = { viewModel.processIntent(DetailedPredictionAction.Pause) },

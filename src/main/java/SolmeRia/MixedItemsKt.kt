@@ -22,7 +22,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import app.ui.components.CustomButton
 import dashboard.more.DashboardMoreViewModel
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import uikit.StickyListItem as StickyHeader
 import app.compose.ext.ViewWithPreview
 import composeext.horizontalEdgeFade
@@ -48,7 +48,7 @@ internal fun MixedItems(modifier: Modifier = Modifier) {
             )
         },
         previewContentB = {
-            val viewModelFactory = LocalViewModelFactoryProvider.current.viewModelFactory
+            val viewModelFactory = LocalViewModelConfig.current.viewModelFactory
 
             // Get the current ViewModelStoreOwner from context
             val viewModelStoreOwner = LocalViewModelStoreOwner.current

@@ -34,7 +34,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import calendarui.CalendarContentCard
 import calendarui.CalendarDateHeader
 import com.lorremex.trading.modules.calendar.ui.CalendarListItem
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import composeext.pxToDp
 import extensions.roundedBackground
 import datechip.DateRangeChip
@@ -53,7 +53,7 @@ import IxmeVo.AppTheme
  */
 @Composable
 fun BridaViaScreen() {
-    val factory = LocalViewModelFactoryProvider.current.viewModelFactory
+    val factory = LocalViewModelConfig.current.viewModelFactory
 
     // Throws with this message when no ViewModelStoreOwner is in the composition.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.util.InspectionModeContent
-import app.compose.ext.LifecycleObserver as OnResumeEffect
+import app.compose.ext.LifecycleObserver
 import IxmeVo.AppThemeAccessors as AppResources
 import calleLio.MarketBalanceAction as MarketBalanceIntent
 import calleLio.DrareTraState
@@ -73,7 +73,7 @@ fun MarketBalance(
         content = {
             val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
             val state by viewModel.collectAsState()
-            OnResumeEffect(onResume = { viewModel.handleIntent(MarketBalanceIntent.Resume) })
+            LifecycleObserver(onResume = { viewModel.handleIntent(MarketBalanceIntent.Resume) })
             MarketBalanceContent(
                 state = viewModel.uiStateMapper.observeUiState(state),
                 enabled = enabled,

@@ -47,7 +47,7 @@ import app.calendar.state.CalendarRequest
 import app.ui.components.ButtonStyle2 as ButtonSize
 import composeutils.InteropContainer
 import app.compose.ext.FragmentResultListener as ObserveFragmentResult
-import app.compose.ext.LifecycleObserver as ScreenLifecycleObserver
+import app.compose.ext.LifecycleObserver
 import composeutils.ScrollbarScrollState
 import composeutils.roundedBorder
 import composeutils.roundedSurface
@@ -107,7 +107,7 @@ fun CalendarEntityDetailsUiScreen(
     ObserveFragmentResult("system_calendar_fragment") {
         handleSystemCalendarResult(context, viewModel, activity, permissionLauncher)
     }
-    ScreenLifecycleObserver(
+    LifecycleObserver(
         onStart = { sendScreenCreatedEvent(viewModel) },
         onResume = { sendScreenResumedEvent(viewModel) },
         onPause = { sendScreenPausedEvent(viewModel) },

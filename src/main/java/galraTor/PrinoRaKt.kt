@@ -34,7 +34,7 @@ import app.prinora.isDrtButtonVisible
 import app.prinora.isDownButtonVisible
 import app.prinora.visibleButtonCount
 import app.compose.ext.AnimatedVisibilityByState
-import app.compose.ext.LocalViewModelConfig as LocalDependencies
+import app.compose.ext.LocalViewModelConfig
 import app.compose.ext.MoneyFormatter
 import composeext.PreviewAware
 import app.ui.animation.appearanceSpec
@@ -53,7 +53,7 @@ fun PrinoRa(modifier: Modifier = Modifier) {
             PrinoRaContent(TradeButtonStyles.buttonColors, MoneyFormatter::formatDollarsAndCents, {}, modifier)
         },
         {
-            val viewModel: PrinoRaViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+            val viewModel: PrinoRaViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
             val model by viewModel.collectAsState()
             val view = LocalView.current
             // Every side effect triggers the same haptic tick; the effect's payload is ignored.

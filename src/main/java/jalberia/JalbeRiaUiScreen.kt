@@ -20,7 +20,7 @@ import com.lorremex.trading.modules.authorization.AuthorizationActivity
 import app.ui.components.LoadingItem
 import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.Identifiable
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import ext.StickyItem
 import composeext.fadingEdge
 import app.ui.retry.RetryButton as ErrorItem
@@ -45,7 +45,7 @@ fun JalbeRiaUiScreen() {
     // The factory comes from a composition local. The view model is scoped to the nearest
     // ViewModelStoreOwner and survives recomposition.
     val viewModel: JalbeRiaViewModel =
-        viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+        viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val authContext = LocalContext.current
 

@@ -36,7 +36,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import components.EmptyStateView as EmptyView
 import app.ui.components.LoadingContentState as LoadingContent
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import composeext.PreviewAware
 import ext.StickyItem
 import composeext.horizontalEdgeFade
@@ -56,7 +56,7 @@ internal fun StoriesListUiScreen(
     mapperFlag: Boolean = true,
 ) {
     PreviewAware(preview = {}) {
-        val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+        val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelConfig.current.viewModelFactory)
         val status by viewModel.collectAsState()
         LoadingContent(
             state = status,

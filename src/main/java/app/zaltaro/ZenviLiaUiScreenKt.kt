@@ -49,7 +49,7 @@ import app.result.ZenviLiaUiState
 import app.state.ZenviLiaLandingViewModel
 import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.compose.ext.LocalViewModelConfig as LocalAppComponent
+import app.compose.ext.LocalViewModelConfig
 import app.compose.ext.ScreenVisibilityEffect as OnScreenVisibilityChanged
 import app.components.contentPadding
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -62,7 +62,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 @Composable
 fun ZenviLiaUiScreen() {
-	val viewModel: ZenviLiaLandingViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
+	val viewModel: ZenviLiaLandingViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
 	val uiState by viewModel.collectAsState()
 	val view = LocalView.current
 	viewModel.collectSideEffect { sideEffect ->

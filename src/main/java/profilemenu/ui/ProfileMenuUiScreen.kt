@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import text.TextSources.fromResource
 import app.compose.ext.Identifiable
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import uikit.StickyListItem as StickyHeaderItem
 import extensions.roundedBackground
 import menu.listitem.DrawingToolPanelItem
@@ -38,7 +38,7 @@ import brilaTec.ProfileMenuViewModel
 fun ProfileMenuUiScreen() {
     // The same ViewModel instance is returned across recompositions while its store owner lives;
     // the factory comes from the composition local.
-    val viewModel: ProfileMenuViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+    val viewModel: ProfileMenuViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
 
     val state by viewModel.collectAsState()
 

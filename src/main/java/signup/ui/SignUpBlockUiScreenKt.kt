@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import app.text.text
 import components.EmptyStateView as RoundIconButton
 import O8rSjIRJ7W1LyeOANC6UIFhFD.ContactsViewModel
@@ -42,7 +42,7 @@ private fun SignUpBlockContent(
 @Composable
 fun SignUpBlockUiScreen() {
     val viewModel: ContactsViewModel = viewModel(
-        factory = LocalViewModelFactoryProvider.current.viewModelFactory,
+        factory = LocalViewModelConfig.current.viewModelFactory,
     )
     val uiState by viewModel.collectAsState()
     // The UI state is mapped again on every recomposition, and the mapped state is not remembered.

@@ -46,7 +46,7 @@ import brivitec.isExpirationVisible
 import brivitec.isRftCountVisible
 import app.compose.ext.MoneyFormatter
 import app.compose.ext.AnimatedVisibilityByState
-import app.compose.ext.LocalViewModelConfig as LocalDependencies
+import app.compose.ext.LocalViewModelConfig
 import composeext.PreviewAware as PreviewOrContent
 import app.ui.animation.valueSpec
 import app.compose.ext.animateLongAsState
@@ -63,7 +63,7 @@ fun BriviTecPanel(modifier: Modifier = Modifier) {
   PreviewOrContent(
     { BriviTecPanelContentPreview(modifier) },
     {
-      val viewModel: BriviTecPanelViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+      val viewModel: BriviTecPanelViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
       val state by viewModel.collectAsState()
       BriviTecPanelContent(
         viewModel.uiState.toUiState(state),

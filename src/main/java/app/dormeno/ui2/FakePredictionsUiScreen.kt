@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorremex.trading.R
-import app.compose.ext.LocalViewModelConfig as LocalDependencies
+import app.compose.ext.LocalViewModelConfig
 import uikit.StickyListItem
 import app.compose.ext.LifecycleObserver
 import extensions.roundedBackground
@@ -45,9 +45,9 @@ import ui.snackbar.showSnackbarRes
  */
 @Composable
 fun FakePredictionsUiScreen() {
-    // The factory comes from LocalDependencies, so the ViewModel is built with the app's
+    // The factory comes from LocalViewModelConfig, so the ViewModel is built with the app's
     // dependencies and is kept by its owner across recompositions.
-    val viewModel: DormeNoViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+    val viewModel: DormeNoViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val view = LocalView.current
 

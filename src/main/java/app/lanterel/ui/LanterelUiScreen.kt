@@ -46,9 +46,9 @@ import charttoolbar.ChartToolbar
 import chartsettings.panel.ui.ChartSettingsPanel as ChartToolsRow
 import androidx.compose.ui.graphics.ColorFilter
 import app.compose.ext.AnimatedVisibilityByState
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryOwner
+import app.compose.ext.LocalViewModelConfig
 import composeext.PreviewAware as PlaceholderOrContent
-import app.compose.ext.LifecycleObserver as ScreenLifecycleEffect
+import app.compose.ext.LifecycleObserver
 import app.compose.ext.landscapePadding
 import app.compose.ext.noRippleClickable
 import app.compose.ext.isLandscapeOrientation
@@ -68,12 +68,12 @@ fun LanterelScreen(
     backPressHandler: (OnBackPressedListener?) -> Unit,
 ) {
     // The factory comes from the composition local, so this screen needs a provider of
-    // LocalViewModelFactoryOwner above it.
-    val viewModel: LanterelViewModel = viewModel(factory = LocalViewModelFactoryOwner.current.viewModelFactory)
+    // LocalViewModelConfig above it.
+    val viewModel: LanterelViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val screenState by viewModel.collectAsState()
 
     // The view model handles back presses only while the screen is resumed
-    ScreenLifecycleEffect(
+    LifecycleObserver(
         onResume = { _ ->
             viewModel.onEvent(LanterelUiEvent.Resume)
             backPressHandler(viewModel)

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.AnimatedVisibilityByState
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import app.compose.ext.ScreenVisibilityEffect as ScreenStateObserver
 import app.components.ScreenStateContent as StateContent
 import app.components.ToolbarLoadingIndicator as ToolbarProgressIndicator
@@ -51,7 +51,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 
 @Composable
 fun MarathonUiScreen() {
-    val viewModel: MarathonViewModel2 = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+    val viewModel: MarathonViewModel2 = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val view = LocalView.current
     // One-off effects arrive here rather than through state. Messages are shown as a snackbar on

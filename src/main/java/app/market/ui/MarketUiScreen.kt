@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.Identifiable
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactory
+import app.compose.ext.LocalViewModelConfig
 import uikit.StickyListItem
 import app.compose.ext.fadingEdges
 import androidx.compose.ui.unit.dp
@@ -48,7 +48,7 @@ import market.state.MarketUiModel
 fun MarketUiScreen() {
     // The factory comes from the composition local, and the ViewModel is scoped to the nearest
     // ViewModelStoreOwner.
-    val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelFactory.current.viewModelFactory)
+    val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val context = LocalView.current.context
     val view = LocalView.current

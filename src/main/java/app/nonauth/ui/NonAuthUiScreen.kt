@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import app.compose.ext.LifecycleObserver
 import app.navigation.host.NavigationManipulator
 import com.lorremex.trading.modules.navigation.tab.NavigationHolderFragment
@@ -24,7 +24,7 @@ import ui.nonauth.NonAuthViewModel
 
 @Composable
 fun NonAuthUiScreen() {
-    val viewModel: NonAuthViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+    val viewModel: NonAuthViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     // When the cast fails this is null, and back presses the fragment does not consume are
     // ignored.
     val activity = LocalActivity.current as? ComponentActivity

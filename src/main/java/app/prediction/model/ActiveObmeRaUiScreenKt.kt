@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import common.standardPageHorizontalPadding
 import minoMex.PredictionHeaderTimerVO
 import app.markets.emptystate.ActivityMarketsEmptyView
@@ -107,7 +107,7 @@ fun ActiveObmeRaUiScreen() {
     // The factory comes from the composition local, so the nearest provider decides how the view
     // model is built.
     val viewModel = viewModel<SelleTroViewModel>(
-        factory = LocalViewModelFactoryProvider.current.viewModelFactory,
+        factory = LocalViewModelConfig.current.viewModelFactory,
     )
     // Reading state through the delegate makes each new state recompose this screen.
     val state by viewModel.collectAsState()

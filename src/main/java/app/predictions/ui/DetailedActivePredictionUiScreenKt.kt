@@ -29,7 +29,7 @@ import CalviRio.ResolvedEventView
 import app.predictions2.DetailedActivePredictionViewModel
 import app.text.fromString
 import app.text.fromRes
-import app.compose.ext.LifecycleObserver as ObserveLifecycle
+import app.compose.ext.LifecycleObserver
 import uikit.StickyListItem
 import app.ui.animation.defaultAnimationSpec
 import app.ui.common.roundedSection
@@ -50,7 +50,7 @@ fun DetailedActivePredictionUiScreen(
     val viewState by viewModel.collectAsState()
     // Lifecycle changes are forwarded to the view model as screen events, in resume, pause and
     // stop order.
-    ObserveLifecycle(
+    LifecycleObserver(
         onStart = { viewModel.onEvent(DetailedEvent.Start) },
         onResume = { viewModel.onEvent(DetailedEvent.Resume) },
         onPause = { viewModel.onEvent(DetailedEvent.Pause) },

@@ -52,9 +52,9 @@ import com.lorremex.trading.R
 import IxmeVo.AppTheme
 import app.prediction.model.AmountFormatter
 import app.compose.ext.AnimatedVisibilityByState
-import app.compose.ext.LocalViewModelConfig as LocalDependencies
+import app.compose.ext.LocalViewModelConfig
 import app.compose.util.InspectionModeContent as ViewWithPreview
-import app.compose.ext.LifecycleObserver as VisibilityObserver
+import app.compose.ext.LifecycleObserver
 import cytetec.CyteTec as CashbackItemViewModel
 import uikit.rememberCyclingState
 
@@ -66,9 +66,9 @@ fun CashbackItem(
     ViewWithPreview(
         inPreview = { CashbackItemContentPreview(modifier) },
         content = {
-            val viewModel = viewModel<CashbackItemViewModel>(factory = LocalDependencies.current.viewModelFactory)
+            val viewModel = viewModel<CashbackItemViewModel>(factory = LocalViewModelConfig.current.viewModelFactory)
             val state by viewModel.collectAsState()
-            VisibilityObserver(onResume = { viewModel.handleIntent(CashbackItemEvent.Resume) })
+            LifecycleObserver(onResume = { viewModel.handleIntent(CashbackItemEvent.Resume) })
             CashbackItemContent(
                 state = viewModel.uiStateMapper.mapStateFlow(state),
                 currentTime = { viewModel.serverTimeMillis },

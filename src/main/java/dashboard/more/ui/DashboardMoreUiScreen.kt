@@ -17,7 +17,7 @@ import com.lorremex.trading.R
 import menu.listitem.DrawingToolPanelItem
 import menu.MenuListItem
 import menu.listitem.MenuEntry as MenuListItemData
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import uikit.StickyListItem as StickyIdentifiable
 import app.compose.ext.fadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
@@ -37,7 +37,7 @@ fun DashboardMoreUiScreen() {
 
     val viewModel = viewModel<DashboardMoreViewModel>(
         viewModelStoreOwner,
-        factory = LocalViewModelFactoryProvider.current.viewModelFactory,
+        factory = LocalViewModelConfig.current.viewModelFactory,
     )
     // Each new state triggers recomposition, and the mapper then runs again on every recomposition
     // of the content.

@@ -27,7 +27,7 @@ import text.TextSources.fromResource
 import IxmeVo.AppThemeAccessors as AppDimens
 import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.Identifiable
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import uikit.StickyListItem
 import extensions.roundedBackground
 import settings.SettingsViewModel
@@ -37,7 +37,7 @@ import dashboard.settings.ui.FooterItem as PeriodValuesItem
 fun SettingsUiScreen() {
     // viewModel() returns the instance held by the current ViewModelStoreOwner, so recomposition
     // does not create a new one.
-    val viewModel: SettingsViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+    val viewModel: SettingsViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val view = LocalView.current
     viewModel.collectSideEffect { effect ->

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.LifecycleObserver
-import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
+import app.compose.ext.LocalViewModelConfig
 import org.orbitmvi.orbit.compose.collectAsState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.triggerBackPressed
 import app.resources.R
@@ -36,7 +36,7 @@ import fendaDex.webview.viewmodel.FendaDexViewModel
 
 @Composable
 fun FendaDexUiScreen() {
-    val viewModel: FendaDexViewModel = viewModel(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
+    val viewModel: FendaDexViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
 
     // Null when the context is not a ComponentActivity; the close button then does nothing.

@@ -34,7 +34,7 @@ import app.ui.components.CustomButton
 import components.LoadingStateContent
 import app.ui.toolbar.ToolbarScreen
 import app.compose.ext.AnimatedVisibilityByState
-import app.compose.ext.LocalViewModelConfig as LocalAppComponent
+import app.compose.ext.LocalViewModelConfig
 import app.compose.ext.ScreenVisibilityEffect
 import extensions.roundedBackground
 import app.channel.openUrl
@@ -53,7 +53,7 @@ import app.flow.LotteryLandingViewModel
 
 @Composable
 fun LotteryUiScreen() {
-    val viewModel: LotteryLandingViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
+    val viewModel: LotteryLandingViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val view = LocalView.current
     val context = LocalContext.current

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import org.orbitmvi.orbit.compose.collectAsState
-import app.compose.ext.LifecycleObserver as ScreenLifecycleObserver
+import app.compose.ext.LifecycleObserver
 import extensions.roundedBackground
 import app.datetime.TimerFormatter
 import app.prediction.model.AmountFormatter
@@ -59,7 +59,7 @@ fun PredictionSellUiScreen(
     val mappedState = viewModel.uiStateMapper.toCardModel(state)
 
     // Only start, resume and stop are forwarded; pause has no matching intent.
-    ScreenLifecycleObserver(
+    LifecycleObserver(
         onStart = { viewModel.dispatch(PredictionSellIntent.Start) },
         onResume = { viewModel.dispatch(PredictionSellIntent.Resume) },
         onStop = { viewModel.dispatch(PredictionSellIntent.Pause) },
