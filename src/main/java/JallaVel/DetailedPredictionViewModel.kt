@@ -44,7 +44,7 @@ import app.candles.TimeFrame
 import app.sheet.SheetController
 import app.predictions.PredictionStreams as PredictionsSocketUseCase
 import app.socket.ConnectionState
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.websockets.phoenix.response.toProbabilities
 import app.logo.ServerTimeProvider
 import app.compose.ext.assistedViewModel
@@ -282,7 +282,7 @@ internal class DetailedPredictionViewModel(
 
     private fun navigateToPredictions() {
         with(tabNavigationController) {
-            setScreens(listOf(PredictionsScreen()), NavigationTab.PREDICTIONS)
+            setScreens(listOf(PredictionsScreen()), TabType.PREDICTIONS)
         }
     }
 

@@ -30,7 +30,7 @@ import app.sheet.SheetController
 import mvi.collectIntoState
 import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToScreen
 import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.asset.state.UpdateMode as AssetChangeSource
 import app.asset.state.AssetSelector as UserAssetInteractor
 
@@ -219,7 +219,7 @@ internal class DormeNoViewModel @Inject constructor(
 
     private fun loadLanteRel() {
         intent {
-            tabNavigationController.selectTab(Tab.LANTEREL)
+            tabNavigationController.selectTab(TabType.LANTEREL)
         }
     }
 

@@ -5,7 +5,7 @@ import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import brilaTec.ProfileMenuScreen
 import features.FeatureToggle
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class AccountDeeplinkHandler(
     private val featureToggle: FeatureToggle,
@@ -20,6 +20,6 @@ class AccountDeeplinkHandler(
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.setScreens(
             screens = listOf(ProfileMenuScreen(), ContactsFragmentProvider()),
-            selectedTab = AppTab.ACCOUNT)
+            selectedTab = TabType.ACCOUNT)
     }
 }

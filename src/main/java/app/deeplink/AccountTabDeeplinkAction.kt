@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.types.ParsedLink
 
 class AccountTabDeeplinkAction(
@@ -14,7 +14,7 @@ class AccountTabDeeplinkAction(
 
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.selectTab(
-            tab = AppTab.ACCOUNT,
+            tab = TabType.ACCOUNT,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.deeplink
 import dashboard.AuthConfigUseCase as DashboardScreen
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.payments.config.PaymentAvailability
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.types.ParsedLink
 
 class BonusesDeeplinkAction(
@@ -19,19 +19,19 @@ class BonusesDeeplinkAction(
         // selected, the link does nothing.
         when {
             tabNavigationController.isTabActive(
-                tab = AppTab.BONUSES
+                tab = TabType.BONUSES
             ) -> {
                 tabNavigationController.selectTab(
-                    tab = AppTab.BONUSES
+                    tab = TabType.BONUSES
                 )
             }
 
             tabNavigationController.isTabActive(
-                tab = AppTab.DASHBOARD
+                tab = TabType.DASHBOARD
             ) -> {
                 tabNavigationController.showScreen(
                     screen = DashboardScreen(),
-                    selectedTab = AppTab.DASHBOARD
+                    selectedTab = TabType.DASHBOARD
                 )
             }
         }

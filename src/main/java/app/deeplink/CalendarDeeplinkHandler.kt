@@ -3,7 +3,7 @@ package app.deeplink
 import app.assets.list.CalendarAvailabilityUseCase
 import app.assets.list.CalendarCategory
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationScreens
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.calendar.main.CalendarScreen as CalendarFragmentScreen
@@ -25,7 +25,7 @@ internal class CalendarDeeplinkHandler(
     override suspend fun handle(parsedLink: ParsedLink) {
         // Links that arrive while the dashboard tab is not selected are dropped without navigating
         // or logging.
-        if (tabNavigationController.isTabActive(NavigationScreens.DASHBOARD)) {
+        if (tabNavigationController.isTabActive(TabType.DASHBOARD)) {
             val page = parsedLink.parameters[Param.PAGE.key]
             when {
                 // A missing page, any value other than "crypto", or crypto while unavailable all
@@ -41,7 +41,7 @@ internal class CalendarDeeplinkHandler(
     private fun openPage(pageType: CalendarCategory) {
         // Logged before navigation on every deep-link open.
         calendarAnalytics.logCalendarOpen("deeplink")
-        tabNavigationController.showScreen(CalendarFragmentScreen(pageType), NavigationScreens.DASHBOARD)
+        tabNavigationController.showScreen(CalendarFragmentScreen(pageType), TabType.DASHBOARD)
     }
 
     internal enum class Param(override val key: String) : DeeplinkHandler2.ParamKey {

@@ -5,7 +5,7 @@ import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import kotlinx.coroutines.flow.first
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class CashbackDeeplinkAction(
     private val tabNavigationController: MainNavigationPresenter,
@@ -17,7 +17,7 @@ class CashbackDeeplinkAction(
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        val tab = AppTab.DASHBOARD
+        val tab = TabType.DASHBOARD
         // If the dashboard tab cannot be opened, the link is dropped with no fallback screen.
         if (tabNavigationController.isTabActive(tab)) {
             tabNavigationController.showScreen(

@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 /**
  * Обработчик ссылки на главную страницу.
@@ -17,11 +17,11 @@ class DashboardLinkHandler(
      * false.
      */
     override suspend fun isEnabled(): Boolean {
-        tabNavigationController.selectTabAndWait(AppTab.DASHBOARD)
+        tabNavigationController.selectTabAndWait(TabType.DASHBOARD)
         return true
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        tabNavigationController.selectTab(AppTab.DASHBOARD)
+        tabNavigationController.selectTab(TabType.DASHBOARD)
     }
 }

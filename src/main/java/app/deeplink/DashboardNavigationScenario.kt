@@ -6,7 +6,7 @@ import app.notificationsettings.FeatureAvailabilityUseCase
 import app.notificationsettings.NotificationSettingsScreen
 import brilaTec.ProfileMenuScreen
 import settings.SettingsFragmentTab
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.types.ParsedLink
 
 internal class DashboardNavigationScenario(
@@ -21,7 +21,7 @@ internal class DashboardNavigationScenario(
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        val tab = AppTab.DASHBOARD
+        val tab = TabType.DASHBOARD
 
         // If the dashboard tab is unavailable, the link does nothing.
         if (tabNavigationController.isTabActive(tab)) {

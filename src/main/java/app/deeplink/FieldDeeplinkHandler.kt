@@ -3,7 +3,7 @@ package app.deeplink
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.profile.screens.ProfileEditingScreen
 import com.lorremex.trading.data.types.ParsedLink
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class FieldDeeplinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
@@ -25,7 +25,7 @@ class FieldDeeplinkHandler(
                 from = "deeplink",
                 focusedField = field,
             ),
-            AppTab.ACCOUNT,
+            TabType.ACCOUNT,
         )
     }
 

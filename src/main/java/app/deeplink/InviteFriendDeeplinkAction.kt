@@ -3,7 +3,7 @@ package app.deeplink
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend.navigation.InviteFriendScreen
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.types.ParsedLink
 
 class InviteFriendDeeplinkAction(
@@ -22,7 +22,7 @@ class InviteFriendDeeplinkAction(
     override suspend fun handle(parsedLink: ParsedLink) {
         tabNavigationController.showScreen(
             screen = InviteFriendScreen(),
-            selectedTab = AppTab.ACCOUNT,
+            selectedTab = TabType.ACCOUNT,
         )
     }
 }

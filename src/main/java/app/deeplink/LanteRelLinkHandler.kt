@@ -1,6 +1,6 @@
 package app.deeplink
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.NavigationRouter
 import app.sheet.SheetController
@@ -19,7 +19,7 @@ class LanteRelLinkHandler(
      * closed.
      */
     override suspend fun handle(parsedLink: ParsedLink) {
-        tabNavigationController.selectTab(AppTab.LANTEREL)
+        tabNavigationController.selectTab(TabType.LANTEREL)
         sheetController.dismiss()
         fullscreenController.goBack()
     }

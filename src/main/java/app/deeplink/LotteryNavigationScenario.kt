@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.types.ParsedLink
 
 class LotteryNavigationScenario(
@@ -11,11 +11,11 @@ class LotteryNavigationScenario(
     override suspend fun isEnabled(): Boolean {
         // Suspends until awaitTabSelection returns for the lottery tab, then always reports
         // enabled.
-        tabNavigationController.selectTabAndWait(AppTab.LOTTERY)
+        tabNavigationController.selectTabAndWait(TabType.LOTTERY)
         return true
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        tabNavigationController.selectTab(AppTab.LOTTERY)
+        tabNavigationController.selectTab(TabType.LOTTERY)
     }
 }

@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class MarathonLinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
@@ -12,11 +12,11 @@ class MarathonLinkHandler(
      * Suspends in awaitTabSelected for MARATHON before reporting true; it never returns false.
      */
     override suspend fun isEnabled(): Boolean {
-        tabNavigationController.selectTabAndWait(AppTab.MARATHON)
+        tabNavigationController.selectTabAndWait(TabType.MARATHON)
         return true
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        tabNavigationController.selectTab(AppTab.MARATHON)
+        tabNavigationController.selectTab(TabType.MARATHON)
     }
 }

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.market.MarketAvailabilityChecker
 import kotlinx.coroutines.flow.first
 import market.screen.MarketScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 /**
  * Обработчик ссылки на дашборд рынка.
@@ -22,8 +22,8 @@ class MarketDashboardLinkHandler(
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // If the Dashboard tab is not visible, the link does nothing, with no fallback.
-        if (tabNavigationController.isTabActive(AppTab.DASHBOARD)) {
-            tabNavigationController.showScreen(MarketScreen(), AppTab.DASHBOARD)
+        if (tabNavigationController.isTabActive(TabType.DASHBOARD)) {
+            tabNavigationController.showScreen(MarketScreen(), TabType.DASHBOARD)
         }
     }
 }

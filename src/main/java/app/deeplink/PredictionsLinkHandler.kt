@@ -1,6 +1,6 @@
 package app.deeplink
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 
@@ -12,11 +12,11 @@ class PredictionsLinkHandler(
      * Always reports enabled; asking also prepares the predictions tab ahead of handle.
      */
     override suspend fun isEnabled(): Boolean {
-        tabNavigationController.selectTabAndWait(AppTab.PREDICTIONS)
+        tabNavigationController.selectTabAndWait(TabType.PREDICTIONS)
         return true
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
-        tabNavigationController.selectTab(AppTab.PREDICTIONS)
+        tabNavigationController.selectTab(TabType.PREDICTIONS)
     }
 }

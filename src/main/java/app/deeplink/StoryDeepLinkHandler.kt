@@ -6,7 +6,7 @@ import app.stories.StoriesAvailability
 import app.stories.navigation.StoriesScreen
 import com.lorremex.trading.data.types.ParsedLink
 import kotlinx.coroutines.flow.first
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 /**
  * Обработчик ссылки на Сторис.
@@ -29,7 +29,7 @@ class StoryDeepLinkHandler(
         // A missing or non-numeric id gives null: the Dashboard tab is still selected, but no
         // story screen opens.
         val id = parsedLink.parameters[Param.ID.key]?.toLongOrNull()
-        tabNavigationController.selectTab(AppTab.DASHBOARD)
+        tabNavigationController.selectTab(TabType.DASHBOARD)
         id?.let { fullscreenController.openScreen(StoriesScreen(it)) }
     }
 

@@ -4,7 +4,7 @@ import app.flags.HallOfFameTab
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.toptraders.availability.TopTradersAvailability
 import com.lorremex.trading.data.types.ParsedLink
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class TopTradersDeeplinkHandler(
     private val tabNavigationController: MainNavigationPresenter,
@@ -17,6 +17,6 @@ class TopTradersDeeplinkHandler(
     override suspend fun handle(parsedLink: ParsedLink) {
         // Parameters are ignored; Hall of Fame opens inside the account tab, not on a tab of its
         // own.
-        tabNavigationController.showScreen(HallOfFameTab(), AppTab.ACCOUNT)
+        tabNavigationController.showScreen(HallOfFameTab(), TabType.ACCOUNT)
     }
 }

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import tournaments.TournamentAvailabilityChecker
@@ -28,7 +28,7 @@ class TournamentLinkHandler(
     private suspend fun openTournament(id: Long) {
         if (isTournamentAvailable(id)) {
             val screen = TournamentDetailsScreen(id, "deeplink")
-            tabNavigationController.showScreen(screen, AppTab.TOURNAMENTS)
+            tabNavigationController.showScreen(screen, TabType.TOURNAMENTS)
         } else {
             openFallback()
         }
@@ -37,12 +37,12 @@ class TournamentLinkHandler(
     private fun openFallback() {
         // Prefers the tournaments tab. Without it, the tournaments menu opens under the account
         // tab.
-        if (tabNavigationController.isTabActive(AppTab.TOURNAMENTS)) {
-            tabNavigationController.selectTab(AppTab.TOURNAMENTS)
+        if (tabNavigationController.isTabActive(TabType.TOURNAMENTS)) {
+            tabNavigationController.selectTab(TabType.TOURNAMENTS)
         } else {
             tabNavigationController.showScreen(
                 TournamentsMenuFragmentFactory(),
-                AppTab.ACCOUNT
+                TabType.ACCOUNT
             )
         }
     }

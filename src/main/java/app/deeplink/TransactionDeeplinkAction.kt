@@ -7,7 +7,7 @@ import app.cookies.RequestException
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.navigation.host.NavigationRouter
 import app.payments.config.PaymentAvailability
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.transactions.TransactionRepository
 import com.lorremex.trading.data.types.ParsedLink
 
@@ -60,7 +60,7 @@ class TransactionDeeplinkAction(
     private fun openAccountTab() {
         tabNavigationController.showScreen(
             AccountTabDestination(),
-            AppTab.ACCOUNT
+            TabType.ACCOUNT
         )
     }
 }

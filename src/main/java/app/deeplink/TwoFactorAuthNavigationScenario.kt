@@ -3,7 +3,7 @@ package app.deeplink
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.data.types.ParsedLink
 
 class TwoFactorAuthNavigationScenario(
@@ -19,7 +19,7 @@ class TwoFactorAuthNavigationScenario(
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // The account tab is selected first, then the two-factor settings are opened.
-        tabNavigationController.selectTab(AppTab.ACCOUNT)
+        tabNavigationController.selectTab(TabType.ACCOUNT)
         twoFactorAuthLauncher.openTwoFactorSettings()
     }
 }

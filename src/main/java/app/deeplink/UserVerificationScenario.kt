@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.coroutines.awaitValue
 import app.navigation.TabNavigationController as MainNavigationPresenter
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.verification.usecase.UserVerificationAvailabilityUseCase
 import app.verification.usecase.VerificationScreen
 import com.lorremex.trading.data.types.ParsedLink
@@ -22,7 +22,7 @@ class UserVerificationScenario(
 
     // Always opens the verification screen on the ACCOUNT tab; the link's segments and parameters
     // are not read.
-    tabNavigationController.showScreen(screen, AppTab.ACCOUNT)
+    tabNavigationController.showScreen(screen, TabType.ACCOUNT)
   }
 
 }

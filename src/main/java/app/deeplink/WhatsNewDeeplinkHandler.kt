@@ -7,7 +7,7 @@ import app.whatsnew.WhatsNewPostDestination
 import app.whatsnew.WhatsNewPreviewsScreen
 import com.lorremex.trading.data.types.ParsedLink
 import kotlin.coroutines.cancellation.CancellationException
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class WhatsNewDeeplinkHandler (
     private val whatsNewInteractor: WhatsNewInteractor,
@@ -17,7 +17,7 @@ class WhatsNewDeeplinkHandler (
     private fun openDashboard() {
         tabNavigationController.showScreen(
             screen = WhatsNewPreviewsScreen(from = "deeplink"),
-            selectedTab = AppTab.DASHBOARD)
+            selectedTab = TabType.DASHBOARD)
     }
 
     private suspend fun showWhatsNew(id: String) {
@@ -27,7 +27,7 @@ class WhatsNewDeeplinkHandler (
                 WhatsNewPreviewsScreen(from = "deeplink"),
                 WhatsNewPostDestination(id, null),
             )
-            tabNavigationController.setScreens(screens, selectedTab = AppTab.DASHBOARD)
+            tabNavigationController.setScreens(screens, selectedTab = TabType.DASHBOARD)
         } else {
             // An unavailable post still lands on the previews screen rather than doing nothing.
             openDashboard()

@@ -3,7 +3,7 @@ package app.deeplink
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
 import com.lorremex.trading.data.types.ParsedLink
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 class ZenviLiaDeeplinkAction(
     private val tabNavigationController: MainNavigationPresenter,
@@ -11,14 +11,14 @@ class ZenviLiaDeeplinkAction(
 ) : DeeplinkHandler2 {
     override suspend fun isEnabled(): Boolean {
         // Prepares the tab as a side effect of the check, then always reports enabled.
-        tabNavigationController.selectTabAndWait(AppTab.TRADERS_WAY)
+        tabNavigationController.selectTabAndWait(TabType.TRADERS_WAY)
         return true
     }
 
     override suspend fun handle(parsedLink: ParsedLink) {
         // The source is set on every deeplink, before the tab is selected.
         zenviLiaAnalytics.setFrom(FROM_DEEPLINK)
-        tabNavigationController.selectTab(AppTab.TRADERS_WAY)
+        tabNavigationController.selectTab(TabType.TRADERS_WAY)
     }
 
     companion object {

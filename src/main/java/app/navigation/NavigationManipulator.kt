@@ -1,16 +1,16 @@
 package app.navigation
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 
 interface NavigationManipulator {
-    fun onTabSelected(tab: NavigationTab)
-    fun isTabActive(tab: NavigationTab): Boolean
+    fun onTabSelected(tab: TabType)
+    fun isTabActive(tab: TabType): Boolean
     /**
      * Suspends, unlike onTabSelected, so a caller can wait until it returns.
      */
     suspend fun selectTab(
-        tab: NavigationTab
+        tab: TabType
     )
 
     fun showScreen(screen: FragmentScreen)

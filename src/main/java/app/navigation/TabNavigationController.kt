@@ -3,7 +3,7 @@ package app.navigation
 import app.core.functional.Provider
 import app.flow2.observable
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabTypeProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,9 +21,9 @@ class TabNavigationController(
      */
     private var manipulator: NavigationManipulator? = null
     private val mutableSelectedTab = MutableStateFlow(mainNavigationTabProvider.tabType)
-    val selectedTabFlow: StateFlow<NavigationTab> = mutableSelectedTab
+    val selectedTabFlow: StateFlow<TabType> = mutableSelectedTab
 
-    var selectedTab: NavigationTab by observable(mutableSelectedTab)
+    var selectedTab: TabType by observable(mutableSelectedTab)
 
     @Deprecated("This synthesized declaration should not be used directly", level = DeprecationLevel.WARNING)
     class Factory private constructor(
@@ -55,7 +55,7 @@ class TabNavigationController(
         manipulator = null
     }
 
-    fun selectTab(tab: NavigationTab) {
+    fun selectTab(tab: TabType) {
         // The state changes before the manipulator is told, so the tab is recorded even when no
         // manipulator is attached.
         selectedTab = tab
@@ -72,14 +72,14 @@ class TabNavigationController(
         manipulator?.addScreen(screen)
     }
 
-    fun showScreen(screen: FragmentScreen, selectedTab: NavigationTab?) {
+    fun showScreen(screen: FragmentScreen, selectedTab: TabType?) {
         // A null tab leaves the current selection alone; otherwise onTabSelected runs before the
         // screen is shown.
         selectedTab?.let { selectTab(tab = it) }
         manipulator?.showScreen(screen = screen)
     }
 
-    fun setScreens(screens: List<FragmentScreen>, selectedTab: NavigationTab?) {
+    fun setScreens(screens: List<FragmentScreen>, selectedTab: TabType?) {
         // An empty list only changes the tab; nothing is shown or added.
         selectedTab?.let { selectTab(tab = it) }
         // The first screen is shown, the remaining ones are added after it.
@@ -92,12 +92,12 @@ class TabNavigationController(
         }
     }
 
-    fun isTabActive(tab: NavigationTab): Boolean {
+    fun isTabActive(tab: TabType): Boolean {
         // A missing manipulator counts as inactive.
         return manipulator?.isTabActive(tab = tab) == true
     }
 
-    suspend fun selectTabAndWait(tab: NavigationTab) {
+    suspend fun selectTabAndWait(tab: TabType) {
         withContext(Dispatchers.Main) {
             manipulator?.selectTab(tab = tab)
             // Suspends once more after selectTab returns, before the caller resumes.

@@ -7,7 +7,7 @@ import app.lanterel.tabs.TabModel
 import app.lanterel.tabs.TabsUiState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabsAdapter
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as TabId
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import app.ui.recycler.findFragmentAtPosition
 import app.ui.recycler.getFragmentTag
@@ -94,7 +94,7 @@ internal class TabsPresenter(
         }
     }
 
-    fun selectTab(tab: TabId) {
+    fun selectTab(tab: TabType) {
         var normalTab = tab
         // If the requested tab is no longer in the adapter, fall back to the tab selected in the
         // host's tab stack.

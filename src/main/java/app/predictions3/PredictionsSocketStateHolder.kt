@@ -3,7 +3,7 @@ package app.predictions3
 import app.core.functional.Provider
 import app.navigation.TabNavigationController as MainNavigationPresenter
 import app.socket.ConnectionState as SocketConnectionState
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -18,8 +18,8 @@ class PredictionsSocketStateHolder(private val tabNavigationController: MainNavi
     private val socketConnectionState: Flow<SocketConnectionState> = combine(tabNavigationController.selectedTabFlow, predictionsSocketConnectionRepository.connectionState, ::getSocketConnectionState)
 
     // The socket state only counts while the predictions tab is selected.
-    private fun getSocketConnectionState(selectedNavigationTab: NavigationTab, socketConnectionState: SocketConnectionState): SocketConnectionState {
-        if (selectedNavigationTab == NavigationTab.PREDICTIONS) {
+    private fun getSocketConnectionState(selectedNavigationTab: TabType, socketConnectionState: SocketConnectionState): SocketConnectionState {
+        if (selectedNavigationTab == TabType.PREDICTIONS) {
             return socketConnectionState
         }
         // Other tabs report Unavailable even while the socket is live, as TabSocketStateHolder does,

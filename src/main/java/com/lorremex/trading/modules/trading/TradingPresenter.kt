@@ -12,7 +12,7 @@ import app.inappupdate.InAppUpdateController as IInAppUpdateObserver
 import kotlinx.coroutines.launch
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import orientation.ScreenOrientationController as IScreenOrientationUseCase
 import app.preloading.AsyncPreloadingUseCase
 import app.stopwatch.AppStartupProfiler as AppInitProfiler
@@ -137,15 +137,15 @@ class TradingPresenter(
      */
     private fun observeTabNavigation() = tabNavigationController.setManipulator(object :
         TabNavigationManipulator {
-        override suspend fun selectTab(tab: NavigationTab) {
+        override suspend fun selectTab(tab: TabType) {
             tabNavigationController.selectTab(tab)
         }
 
-        override fun isTabActive(tab: NavigationTab): Boolean {
+        override fun isTabActive(tab: TabType): Boolean {
             return view?.isTabActive(tab) == true
         }
 
-        override fun onTabSelected(tab: NavigationTab) {
+        override fun onTabSelected(tab: TabType) {
             view?.showTab(tab)
         }
 

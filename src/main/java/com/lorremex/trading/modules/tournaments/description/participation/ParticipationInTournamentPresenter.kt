@@ -14,7 +14,7 @@ import com.lorremex.trading.data.types.Balance
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.navigation.TabNavigationController
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import com.lorremex.trading.modules.tournaments.participation.TournamentParticipationFragment as ParticipationInTournamentFragment
 import java.util.Timer
 
@@ -55,7 +55,7 @@ internal class ParticipationInTournamentPresenter(
         if (accountTypeManager.hasTournamentAccount(tournament.id)) {
             accountTypeManager.switchAccount("tournament", tournament.id)
             tabNavigationController.clearScreens()
-            tabNavigationController.selectTab(Tab.LANTEREL)
+            tabNavigationController.selectTab(TabType.LANTEREL)
         } else {
             view?.showError(R.string.failed_to_open_tournament)
         }
