@@ -1,13 +1,13 @@
 package CalviRio
 
-import PredictionMarketAssets.ImageData as ImageAsset
+import PredictionMarketAssets.ImageData
 
 /**
- * Equality includes imageData, so it depends on ImageAsset's equals.
+ * Equality includes imageData, so it depends on ImageData's equals.
  */
 data class PredictionEventHeaderVO(
     val eventId: String,
-    val imageData: ImageAsset,
+    val imageData: ImageData,
     val title: String,
     val endTimeMs: Long
 )

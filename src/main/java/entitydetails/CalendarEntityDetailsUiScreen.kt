@@ -53,9 +53,9 @@ import composeutils.roundedBorder
 import composeutils.roundedSurface
 import dimens.maxListHeight
 import app.channel.isWriteCalendarPermissionGranted
-import PredictionMarketAssets.EmptyImage as DrawableIcon
+import PredictionMarketAssets.EmptyImage
 import PredictionMarketAssets.AssetImageData as EventContentVO
-import PredictionMarketAssets.ImageData as RecurringIconUi
+import PredictionMarketAssets.ImageData
 import calendar2.CalendarIntents
 import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsEvent
 import app.calendar.state.CalendarEntityDetailsUiState
@@ -262,10 +262,10 @@ private fun AssetButtonsView(
 }
 
 @Composable
-private fun EntityImage(icon: RecurringIconUi) {
+private fun EntityImage(icon: ImageData) {
     // Icon types other than the two handled here render nothing.
     when (icon) {
-        is DrawableIcon -> {
+        is EmptyImage -> {
             Image(
                 painter = painterResource(icon.resId),
                 contentDescription = null,

@@ -1,7 +1,7 @@
 package app.history
 
 import app.compose.ext.Identifiable
-import PredictionMarketAssets.EmptyImage as ResourceImage
+import PredictionMarketAssets.EmptyImage
 import app.ui.section.SectionHeaderItem as DateHeader
 import app.resources.Drawables
 import app.text.fromString
@@ -14,7 +14,7 @@ object PositionPreviewData {
     private val awaitingSettlementPosition = HistoryPredictionPositionVO(
         id = "1",
         status = HistoryPredictionPositionVO.Status.AWAITING_SETTLEMENT,
-        imageData = ResourceImage(Drawables.placeholder_image),
+        imageData = EmptyImage(Drawables.placeholder_image),
         eventTitle = "Event Title description",
         marketTitle = "Market Title description",
         profit = null,

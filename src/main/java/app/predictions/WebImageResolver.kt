@@ -1,6 +1,6 @@
 package app.predictions
 
-import PredictionMarketAssets.ImageData as AssetImage
+import PredictionMarketAssets.ImageData
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.EmptyImage
 import com.lorremex.trading.R
@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
 class WebImageResolver(
     private val webHostProvider: WebHostConfig.WebHostProvider
 ) {
-    fun resolve(imageUrl: String?): AssetImage {
+    fun resolve(imageUrl: String?): ImageData {
         // Null and empty both get the placeholder, so no URL is built from a blank path.
         return if (imageUrl.isNullOrEmpty()) {
             EmptyImage(R.drawable.ic_placeholder_image)

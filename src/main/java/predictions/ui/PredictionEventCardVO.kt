@@ -1,7 +1,7 @@
 package predictions.ui
 
 import app.compose.ext.Identifiable
-import PredictionMarketAssets.ImageData as IconData
+import PredictionMarketAssets.ImageData
 import app.text.TextSource
 
 /**
@@ -9,7 +9,7 @@ import app.text.TextSource
  */
 data class PredictionEventCardVO(
     override val id: String,
-    val iconData: IconData,
+    val iconData: ImageData,
     val title: TextSource,
     val endTimeMs: Long, // Epoch
     val marketRows: List<PredictionMarketRowVO>,

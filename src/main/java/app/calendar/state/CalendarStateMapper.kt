@@ -5,7 +5,7 @@ import app.assets.list.CalendarCategory
 import app.assets.list.CalendarItemMapper
 import app.calendar.details.AssetButtonMapper
 import entitydetails.EconomicEventMetrics
-import PredictionMarketAssets.EmptyImage as CurrencyImageData
+import PredictionMarketAssets.EmptyImage
 import PredictionMarketAssets.AssetImageData as PostImageData
 import calendar.sync.CalendarImageLoader
 import app.datetime.DateFormatter
@@ -86,7 +86,7 @@ class CalendarStateMapper(
         )
 
         return CalendarEntityDetailsUiState(
-            imageData = CurrencyImageData(calendarCardMapper.getCurrencyResId(event.currency.orEmpty())),
+            imageData = EmptyImage(calendarCardMapper.getCurrencyResId(event.currency.orEmpty())),
             title = event.title,
             dateLabel = dateFormatter.formatMediumDateShortTime(event.date),
             economicEventMetricsVO = eventValues(event),

@@ -3,7 +3,7 @@ package app.prediction.model
 import app.compose.ext.Identifiable
 import app.text.TextSource
 import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
-import PredictionMarketAssets.ImageData as MarketIcon
+import PredictionMarketAssets.ImageData
 
 /**
  * Card model whose Identifiable id is kept separate from eventId.
@@ -11,7 +11,7 @@ import PredictionMarketAssets.ImageData as MarketIcon
 data class ActivePredictionMarketCardVO(
     override val id: String,
     val eventId: String,
-    val iconData: MarketIcon,
+    val iconData: ImageData,
     val eventTitle: TextSource,
     val marketTitle: TextSource,
     val endTimeMs: Long,

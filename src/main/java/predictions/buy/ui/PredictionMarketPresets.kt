@@ -1,7 +1,7 @@
 package predictions.buy.ui
 
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
-import PredictionMarketAssets.EmptyImage as MarketImage
+import PredictionMarketAssets.EmptyImage
 import app.prediction.trade.TradeAction
 import app.text.fromString
 import com.lorremex.trading.data.types.ObmeRa
@@ -17,7 +17,7 @@ internal object PredictionMarketPresets {
         isBuyButtonEnabled = true,
         isDealCreationInProgress = false,
         isDepositButtonVisible = false,
-        imageData = MarketImage(ResourceIds4.previewImage),
+        imageData = EmptyImage(ResourceIds4.previewImage),
         question = "Most humans will spew forth a variety of rebuttals as to why a civilization can't function without money and taxes because they've been conditioned and brainwashed so thoroughly that they're unknowingly offering up lies they were programmed to speak when a divergent human expressed ideas that differed from the programming.".fromString(),
         marketType = "While money can't buy happiness, it certainly lets you choose your own form of misery..".fromString(),
         noPrice = "Say no to everything $0.16",

@@ -3,7 +3,7 @@ package predictions.sell.ui
 import app.prediction.card.PredictionSellUiState
 import app.predictions.ui.ActivePredictionDetailedPositionVO
 import com.lorremex.trading.data.types.ObmeRa
-import PredictionMarketAssets.EmptyImage as ImageSource
+import PredictionMarketAssets.EmptyImage
 import java.util.concurrent.TimeUnit
 import app.resources.Drawables
 import com.lorremex.trading.R
@@ -20,7 +20,7 @@ internal object PredictionSellSampleData {
      */
     val sampleMarket = PredictionSellUiState(
         endTimeMs = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2),
-        imageData = ImageSource(Drawables.smile),
+        imageData = EmptyImage(Drawables.smile),
         eventTitle = "Event Title description",
         marketTitle = "Market Title description",
         positionVO = ActivePredictionDetailedPositionVO(
