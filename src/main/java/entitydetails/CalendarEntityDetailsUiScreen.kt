@@ -47,15 +47,15 @@ import app.calendar.state.CalendarRequest
 import app.ui.components.ButtonStyle2
 import composeutils.InteropContainer
 import app.compose.ext.FragmentResultListener as ObserveFragmentResult
-import app.compose.ext.LifecycleObserver as ScreenLifecycleObserver
+import app.compose.ext.LifecycleObserver
 import composeutils.ScrollbarScrollState
 import composeutils.roundedBorder
 import composeutils.roundedSurface
 import dimens.maxListHeight
 import app.channel.isWriteCalendarPermissionGranted
-import PredictionMarketAssets.EmptyImage as DrawableIcon
+import PredictionMarketAssets.EmptyImage
 import PredictionMarketAssets.AssetImageData as EventContentVO
-import PredictionMarketAssets.ImageData as RecurringIconUi
+import PredictionMarketAssets.ImageData
 import calendar2.CalendarIntents
 import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsEvent
 import app.calendar.state.CalendarEntityDetailsUiState
@@ -107,7 +107,7 @@ fun CalendarEntityDetailsUiScreen(
     ObserveFragmentResult("system_calendar_fragment") {
         handleSystemCalendarResult(context, viewModel, activity, permissionLauncher)
     }
-    ScreenLifecycleObserver(
+    LifecycleObserver(
         onStart = { sendScreenCreatedEvent(viewModel) },
         onResume = { sendScreenResumedEvent(viewModel) },
         onPause = { sendScreenPausedEvent(viewModel) },
@@ -262,10 +262,10 @@ private fun AssetButtonsView(
 }
 
 @Composable
-private fun EntityImage(icon: RecurringIconUi) {
+private fun EntityImage(icon: ImageData) {
     // Icon types other than the two handled here render nothing.
     when (icon) {
-        is DrawableIcon -> {
+        is EmptyImage -> {
             Image(
                 painter = painterResource(icon.resId),
                 contentDescription = null,

@@ -9,14 +9,14 @@ import app.balance.TransactionDetailScreen
 import app.balance.TransactionItemFactory
 import app.balance.TransactionStatusPoller
 import app.cashier.CashierLauncher
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.datetime.DateFormatter
 import diagnostics.Diagnostics
 import app.money.MoneyFormatter
 import app.navigation.TabNavigationController
 import network.ModuleHolder as NetworkStateRepository
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.Transaction
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -27,7 +27,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
 class BalanceScreenPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val tabNavigationController: TabNavigationController,
     private val appAnalytics: AppAnalytics,
     private val moneyFormatter: MoneyFormatter,
@@ -50,12 +50,12 @@ class BalanceScreenPresenter(
     fun createTransactionAdapter() = TransactionItemFactory(moneyFormatter)
 
     /**
-     * Only ErrorResponse and RequestException are reported and end loading quietly. Any other
+     * Only ApiErrorException and RequestException are reported and end loading quietly. Any other
      * throwable is rethrown.
      */
     private val exceptionHandler = createExceptionHandler { throwable ->
         when (throwable) {
-            is ErrorResponse, is RequestException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.hideLoading()
                 Diagnostics.crashReporter.report(throwable)
             }

@@ -1,29 +1,29 @@
 package com.lorremex.trading.modules.legaldocuments
 
 import android.text.Spanned
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import app.assets.FatalError
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import legal.ui.LegalDocumentType
 import legal.ui.BonusesAvailabilityState as LegalDocumentsUseCase
 
 class LegalDocumentsPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val legalDocumentsUseCase: LegalDocumentsUseCase
 ) : AsyncPresenter<LegalDocumentsFragment>(coroutineScopeFactory) {
 
   // Known loading failures are shown and reported; anything else is rethrown.
   private val exceptionHandler: CoroutineExceptionHandler = createExceptionHandler { t ->
     when (t) {
-      is ErrorResponse,
+      is ApiErrorException,
       is RequestException,
       is FatalError -> {
         view?.showError()
-        Reporter.report(t)
+        Diagnostics.report(t)
       }
       else -> throw t
     }

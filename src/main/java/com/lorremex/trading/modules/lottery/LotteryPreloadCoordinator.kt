@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.lottery
 
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import app.cookies.ApiException
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -18,16 +18,16 @@ class LotteryPreloadCoordinator(
     // Only the known request failures are reported; anything else is rethrown.
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         when (throwable) {
-            is ErrorResponse -> {
-                Reporter.log(throwable)
+            is ApiErrorException -> {
+                Diagnostics.log(throwable)
             }
 
             is ApiException -> {
-                Reporter.log(throwable)
+                Diagnostics.log(throwable)
             }
 
             is RequestException -> {
-                Reporter.log(throwable)
+                Diagnostics.log(throwable)
             }
 
             else -> {
@@ -36,7 +36,7 @@ class LotteryPreloadCoordinator(
         }
         // Reached only for the three known types, which are therefore logged twice: once raw and
         // once wrapped.
-        Reporter.log(PreloadError(throwable))
+        Diagnostics.log(PreloadError(throwable))
     }
 
     class PreloadError(cause: Throwable) : Error(cause)

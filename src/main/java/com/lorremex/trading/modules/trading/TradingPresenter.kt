@@ -5,14 +5,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.navigation.host.NavigationRouter as FullscreenController
 import app.navigation.host.NavigationManipulator
 import app.inappupdate.InAppUpdateController as IInAppUpdateObserver
 import kotlinx.coroutines.launch
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
-import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
+import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import orientation.ScreenOrientationController as IScreenOrientationUseCase
 import app.preloading.AsyncPreloadingUseCase
 import app.stopwatch.AppStartupProfiler as AppInitProfiler
@@ -41,7 +41,7 @@ import viewmodel.ViewModelConfig
  * and other UI coordinators.
  */
 class TradingPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     val viewModelFactoryProvider: ViewModelConfig,
     private val appAnalytics: AppAnalytics,
     private val lanterelTabsUseCase: LanterelTabsUseCase,
@@ -137,15 +137,15 @@ class TradingPresenter(
      */
     private fun observeTabNavigation() = tabNavigationController.setManipulator(object :
         TabNavigationManipulator {
-        override suspend fun selectTab(tab: NavigationTab) {
+        override suspend fun selectTab(tab: TabType) {
             tabNavigationController.selectTab(tab)
         }
 
-        override fun isTabActive(tab: NavigationTab): Boolean {
+        override fun isTabActive(tab: TabType): Boolean {
             return view?.isTabActive(tab) == true
         }
 
-        override fun onTabSelected(tab: NavigationTab) {
+        override fun onTabSelected(tab: TabType) {
             view?.showTab(tab)
         }
 

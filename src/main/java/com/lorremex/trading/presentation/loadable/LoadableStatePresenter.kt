@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import app.cookies.ApiException
-import app.cookies.ApiErrorException as ErrorResponseException
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.flow2.observableDefault
 import loadable.LoadableState
-import diagnostics.Diagnostics as Reporter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import diagnostics.Diagnostics
+import app.stories.scope.ScreenScope
 
 abstract class LoadableStatePresenter<T>(
-    coroutineScopeFactory: CoroutineScopeFactory
+    coroutineScopeFactory: ScreenScope
 ) : AsyncPresenter<T>(coroutineScopeFactory) {
 
     /**
@@ -36,11 +36,11 @@ abstract class LoadableStatePresenter<T>(
     // Known API failures switch to the error state and are reported; anything else is rethrown.
     private val exceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ErrorResponseException,
+            is ApiErrorException,
             is ApiException,
             is RequestException -> {
                 setError()
-                Reporter.report(throwable)
+                Diagnostics.report(throwable)
             }
             else -> throw throwable
         }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException as ApiFailureException
 import app.config.AuthConfigUseCase
 import com.lorremex.trading.common.analitycs.AuthScreenAnalytics as AuthorizationAnalytics
 import com.lorremex.trading.data.types.SocialAuth
 import com.lorremex.trading.presentation.FormSnackbarPresenter
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.fragment.ktx.finishActivityAffinity
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpViewModel as SignUpInteractor
 import signin.ErrorWrapper
@@ -26,7 +26,7 @@ import auth.password.InvalidPasswordException as FormValidationException
 import auth.screens.WorkingRulesScreen as InfoSheet
 
 internal class SignUpPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val authorizationAnalytics: AuthorizationAnalytics,
     private val signUpInteractor: SignUpInteractor,
     private val splashScreenRunner: AppLauncher,
@@ -38,7 +38,7 @@ internal class SignUpPresenter(
     // Shows known sign-up errors on the view and logs them; any other error is rethrown wrapped.
     private val errorHandler: CoroutineExceptionHandler = createExceptionHandler { throwable ->
         when(throwable) {
-            is ApiError -> {
+            is ApiErrorException -> {
                 // A null error list is shown as an empty list, so showErrors is still called.
                 view?.showErrors(throwable.errors.orEmpty())
             }

@@ -3,11 +3,11 @@ package com.lorremex.trading.modules.brironia.blocked
 import cashier.blocking.BlockedMessageProvider as CashierBlockedMapper
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.contacts2.ContactsRepository as ContactsLoader
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import diagnostics.Diagnostics as Reporter
+import app.stories.scope.ScreenScope
+import diagnostics.Diagnostics
 
 class CashierBlockedPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val contactsLoader: ContactsLoader,
     private val cashierBlockedMapper: CashierBlockedMapper
 ) : AsyncPresenter<CashierBlockedFragment>(coroutineScopeFactory) {
@@ -15,7 +15,7 @@ class CashierBlockedPresenter(
      * A failed contacts load is reported and leaves the first message in place.
      */
     private val exceptionHandler = createLoadingExceptionHandler { throwable ->
-        Reporter.report(throwable)
+        Diagnostics.report(throwable)
     }
 
     private fun loadContactEmail() {

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.brironia.payments
 
 import android.os.Bundle
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import diagnostics.Diagnostics
 import app.brironia.paymentmethod.DepositCouponApplier as CashierCouponRepository
@@ -10,13 +10,13 @@ import app.brironia.paymentmethod.PaymentMethodsInteractor
 import app.brironia.paymentmethod.SupportChatLauncher
 import app.paymentmethod.PaymentMethodItem
 import app.sheet.SheetController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.modules.brironia.ralsaLor.BriroNiaRalsaLorScreen
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 
 internal class PaymentMethodsPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val cashierPrerequisitesUseCase: CashierCouponRepository,
     private val paymentMethodsInteractor: PaymentMethodsInteractor,
     private val sheetController: SheetController,
@@ -27,7 +27,7 @@ internal class PaymentMethodsPresenter(
     // API and request failures are only logged; anything else is rethrown
     private val loadingExceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ApiError, is RequestException -> Diagnostics.logError(throwable)
+            is ApiErrorException, is RequestException -> Diagnostics.logError(throwable)
             else -> throw throwable
         }
     }

@@ -1,33 +1,33 @@
 package com.lorremex.trading.modules.education.articles
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import diagnostics.Diagnostics as CrashReporter
+import diagnostics.Diagnostics
 import education.EducationArticleVO
 import education.EducationArticlesUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.navigation.TabNavigationController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import screens.ArticleScreen
 
 class EducationArticlesPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val articlesUseCase: EducationArticlesUseCase,
     private val tabNavigationController: TabNavigationController,
     private val appAnalytics: AppAnalytics
 ) : AsyncPresenter<EducationArticlesFragment>(coroutineScopeFactory) {
 
     /**
-     * Only ApiError and RequestException become the error state and a crash report; any other
+     * Only ApiErrorException and RequestException become the error state and a crash report; any other
      * exception is rethrown rather than swallowed.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler() { exception ->
         when (exception) {
-            is ApiError, is RequestException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.markError()
-                CrashReporter.record(exception)
+                Diagnostics.record(exception)
             }
             else -> throw exception
         }

@@ -1,20 +1,20 @@
 package com.lorremex.trading.modules.education.chapters
 
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.navigation.TabNavigationController
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.data.types.EducationTag
 import com.lorremex.trading.presentation.AsyncPresenter
-import diagnostics.Diagnostics as CrashReporter
+import diagnostics.Diagnostics
 import education.EducationArticlesUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import screens.ChapterScreen
 
 /** The education tab: its chapters (the site's tags); a tapped chapter opens its articles on the tab. */
 class EducationChaptersPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val articlesUseCase: EducationArticlesUseCase,
     private val tabNavigationController: TabNavigationController,
     private val appAnalytics: AppAnalytics
@@ -22,9 +22,9 @@ class EducationChaptersPresenter(
 
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler { exception ->
         when (exception) {
-            is ApiError, is RequestException -> {
+            is ApiErrorException, is RequestException -> {
                 view?.markError()
-                CrashReporter.record(exception)
+                Diagnostics.record(exception)
             }
             else -> throw exception
         }

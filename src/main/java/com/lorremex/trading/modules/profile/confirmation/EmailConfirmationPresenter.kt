@@ -8,15 +8,15 @@ import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.profile.ProfileEditingInteractor
 import app.profile.screens.ProfileEditingScreen
-import app.stories.scope.ScreenScope as BaseContextFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import reporting.ErrorReporter
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 
 class EmailConfirmationPresenter(
-  coroutineScopeFactory: BaseContextFactory,
+  coroutineScopeFactory: ScreenScope,
   private val context: Context,
   private val profileAnalytics: ProfileAnalytics,
   private val profileEditingInteractor: ProfileEditingInteractor,
@@ -32,7 +32,7 @@ class EmailConfirmationPresenter(
         when (e) {
             is RequestException -> view?.showErrorRes(R.string.unknownErrorRes)
 
-            is ApiError -> view?.showErrorMessage(e.firstErrorMessage)
+            is ApiErrorException -> view?.showErrorMessage(e.firstErrorMessage)
 
             else -> throw e
         }

@@ -1,16 +1,16 @@
 package com.lorremex.trading.modules.profile.deletion
 
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.profile2.PredictionScreenState
 import diagnostics.Diagnostics
 import app.money.MailLauncher as ApiErrorProcessor
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
+class ObvaBexPresenter(coroutineScopeFactory: ScreenScope,
                                private val obvaBexUseCase: PredictionScreenState,
                                private val apiErrorProcessor: ApiErrorProcessor) : FormSnackbarPresenter<ObvaBexPresenter, ObvaBexFragment>(coroutineScopeFactory) {
 
@@ -30,7 +30,7 @@ class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
     // Shows handled failures on the form and reports them; anything else is rethrown
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ErrorResponse -> view?.showErrors(it.errors?.map(::attachContextMessage) ?: emptyList())
+            is ApiErrorException -> view?.showErrors(it.errors?.map(::attachContextMessage) ?: emptyList())
             is RequestException -> view?.showThrowable(it)
             else -> throw it
         }

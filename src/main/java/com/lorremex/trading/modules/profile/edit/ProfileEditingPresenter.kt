@@ -3,14 +3,14 @@ package com.lorremex.trading.modules.profile.edit
 import android.os.Bundle
 import com.lorremex.trading.R
 import app.channel.copyToClipboard
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.datetime.toEpochMillis
 import app.logo.ServerTimeProvider
 import app.money.MailLauncher as ApiErrorProcessor
 import app.profile.ProfileEditingInteractor
 import app.profile.ProfileEditingVO
-import app.stories.scope.ScreenScope as CoroutineScopes
+import app.stories.scope.ScreenScope
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.FormSnackbarPresenter
@@ -21,19 +21,19 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class ProfileEditingPresenter(
-    coroutineScopeFactory: CoroutineScopes,
+    coroutineScopeFactory: ScreenScope,
     private val serverTimeProvider: ServerTimeProvider,
     private val profileEditingInteractor: ProfileEditingInteractor,
     private val profileAnalytics: ProfileAnalytics,
     private val apiErrorProcessor: ApiErrorProcessor
 ) : FormSnackbarPresenter<ProfileEditingPresenter, ProfileEditingFragment>(coroutineScopeFactory) {
     /**
-     * ApiError and RequestException are shown on the view and then logged. Anything else is
+     * ApiErrorException and RequestException are shown on the view and then logged. Anything else is
      * rethrown, so it skips the logError call below.
      */
     private val exceptionHandler = createLoadingExceptionHandler { throwable ->
         when (throwable) {
-            is ApiError -> {
+            is ApiErrorException -> {
                 view?.let { fragment ->
                     val errors = apiErrorProcessor.sortErrors(throwable.errors.orEmpty())
                         .map(::addErrorContextMessage)

@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.stories.story
 
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import app.navigation.host.NavigationRouter
 import app.sheet.SheetController
 import app.stories.action.ActionType
 import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
-import app.stories.scope.ScreenScope as CoroutineScopeFactory
+import app.stories.scope.ScreenScope
 import app.trading.WindowInsetsHolder as WindowInsetsObserver
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
@@ -25,7 +25,7 @@ import stories.presentation.StoryInteractor
  * @property sheetController The controller of the bottom sheet.
  */
 class StoryPresenter(
-    coroutineScopeFactory: CoroutineScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     windowInsetsObserver: WindowInsetsObserver,
     private val storyInteractor: StoryInteractor,
     private val fullscreenController: NavigationRouter,
@@ -120,7 +120,7 @@ class StoryPresenter(
      * Waits for [AUTO_ADVANCE_DELAY], then marks the story with [storyId] as viewed.
      */
     private fun autoAdvance(storyId: Long) {
-        // ErrorResponse and RequestException are swallowed here, so a failed markViewed is silent;
+        // ApiErrorException and RequestException are swallowed here, so a failed markViewed is silent;
         // any other throwable is rethrown.
         launch(exceptionHandler) {
             delay(duration = AUTO_ADVANCE_DELAY)
@@ -134,7 +134,7 @@ class StoryPresenter(
 
     private val exceptionHandler = createExceptionHandler { throwable ->
         when (throwable) {
-            is ErrorResponse -> Unit
+            is ApiErrorException -> Unit
 
             is RequestException -> Unit
 

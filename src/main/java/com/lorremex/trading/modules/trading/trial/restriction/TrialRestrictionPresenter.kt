@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.trial.restriction
 
 import android.os.Bundle
-import app.stories.scope.ScreenScope as PresenterScopeFactory
+import app.stories.scope.ScreenScope
 
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -14,12 +14,12 @@ import app.profile2.PredictionScreenState
 import errors.IgnorableException
 import errors.UnavailableException
 
-import diagnostics.Diagnostics as CrashReporter
+import diagnostics.Diagnostics
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class TrialRestrictionPresenter(
-    coroutineScopeFactory: PresenterScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val authManager: PredictionScreenState,
     private val sheetController: SheetController,
     private val appAnalytics: AppAnalytics
@@ -32,7 +32,7 @@ class TrialRestrictionPresenter(
         // If no view is attached, the error is only reported.
         view?.showError(R.string.unknown_error)
 
-        CrashReporter.report(throwable)
+        Diagnostics.report(throwable)
     }
 
     // Once set, the restriction is shown again whenever a view is attached.

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.authorization.signup.social.currency
 
-import app.cookies.ApiErrorException as ErrorResponse
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
 import auth.SocialCredentials
 import taltaRio.CurrencyAdapterItem
@@ -9,25 +9,25 @@ import com.lorremex.trading.presentation.FormSnackbarPresenter
 import diagnostics.Diagnostics
 import signin.ErrorWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import app.auth.social.SocialAuthError
 import app.auth.social.SocialAuthInteractor
 import app.profile2.AppLauncher
 
 internal class SocialAuthCurrencyInputPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val currencyUseCase: CurrencyPickerViewModel,
     private val socialAuthInteractor: SocialAuthInteractor,
     private val splashScreenRunner: AppLauncher
 ) : FormSnackbarPresenter<SocialAuthCurrencyInputPresenter, SocialAuthCurrencyInputFragment>(coroutineScopeFactory) {
 
     /**
-     * An ErrorResponse with null errors shows an empty list, and SocialAuthError shows nothing.
+     * An ApiErrorException with null errors shows an empty list, and SocialAuthError shows nothing.
      * Any other type is rethrown as ErrorWrapper, so it never reaches the report below.
      */
     private val exceptionHandler: CoroutineExceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ErrorResponse -> view?.showErrors(it.errors ?: emptyList())
+            is ApiErrorException -> view?.showErrors(it.errors ?: emptyList())
             is RequestException -> view?.showThrowable(it)
             is SocialAuthError -> {}
             else -> throw ErrorWrapper(it)

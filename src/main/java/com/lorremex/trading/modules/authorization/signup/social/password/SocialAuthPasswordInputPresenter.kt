@@ -2,17 +2,17 @@ package com.lorremex.trading.modules.authorization.signup.social.password
 
 import auth.SocialCredentials
 import com.lorremex.trading.presentation.FormSnackbarPresenter
-import diagnostics.Diagnostics as Reporter
+import diagnostics.Diagnostics
 import signin.ErrorWrapper
-import app.cookies.ApiErrorException as ApiError
+import app.cookies.ApiErrorException
 import app.cookies.RequestException
-import app.stories.scope.ScreenScope as ScopeFactory
+import app.stories.scope.ScreenScope
 import app.auth.social.SocialAuthError
 import app.auth.social.SocialAuthInteractor
 import app.profile2.AppLauncher
 
 class SocialAuthPasswordInputPresenter(
-    coroutineScopeFactory: ScopeFactory,
+    coroutineScopeFactory: ScreenScope,
     private val socialAuthInteractor: SocialAuthInteractor,
     private val splashScreenRunner: AppLauncher
 ) : FormSnackbarPresenter<SocialAuthPasswordInputPresenter, SocialAuthPasswordInputFragment>(
@@ -21,7 +21,7 @@ class SocialAuthPasswordInputPresenter(
 
     private val exceptionHandler = createLoadingExceptionHandler {
         when (it) {
-            is ApiError -> view?.showErrors(it.errors ?: emptyList())
+            is ApiErrorException -> view?.showErrors(it.errors ?: emptyList())
             is RequestException -> view?.showThrowable(it)
             is SocialAuthError -> {
                 //do nothing
@@ -30,7 +30,7 @@ class SocialAuthPasswordInputPresenter(
         }
         // Reached only for the three handled types, since any other error is rethrown above. A
         // SocialAuthError shows nothing but is still reported.
-        Reporter.reporter.report(ErrorWrapper(it))
+        Diagnostics.reporter.report(ErrorWrapper(it))
     }
 
     fun showSplashScreen() {
