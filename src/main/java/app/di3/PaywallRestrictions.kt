@@ -1,7 +1,6 @@
 package app.di3
 
 import app.core.functional.ProviderContracts
-import dev.zacsweers.metro.Provider
 import app.paywall.VipPaywallGate
 import app.paywall.StandardPaywallGate as VipPaywallGateSecondary
 import lanmeria.restriction.LanmeRiaRestrictionHandler
@@ -57,7 +56,7 @@ object PaywallRestrictions {
      * The constructor is private, so instances come only from createProvider. Because invoke asks
      * the use-case provider again on every call, each call yields a new handler.
      */
-    class PrimaryRestrictionProvider private constructor(private val useCaseProvider: Provider<TournamentHolder.VipPaywallUseCase>) : ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
+    class PrimaryRestrictionProvider private constructor(private val useCaseProvider: ValueProviders.Provider<TournamentHolder.VipPaywallUseCase>) : ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
         override fun invoke(): SetHolder.RestrictionHandler<SetHolder.PaywallRestriction> {
             return create(useCaseProvider.invoke())
         }
@@ -69,7 +68,7 @@ object PaywallRestrictions {
             }
 
             @JvmStatic
-            fun createProvider(useCaseProvider: Provider<TournamentHolder.VipPaywallUseCase>): ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
+            fun createProvider(useCaseProvider: ValueProviders.Provider<TournamentHolder.VipPaywallUseCase>): ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
                 return PrimaryRestrictionProvider(useCaseProvider)
             }
         }
@@ -79,7 +78,7 @@ object PaywallRestrictions {
      * This has the same shape as PrimaryRestrictionProvider but builds its handler through
      * createSecondaryPaywallProvider.
      */
-    class SecondaryRestrictionProvider private constructor(private val useCaseProvider: Provider<TournamentHolder.VipPaywallUseCase>) : ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
+    class SecondaryRestrictionProvider private constructor(private val useCaseProvider: ValueProviders.Provider<TournamentHolder.VipPaywallUseCase>) : ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
         override fun invoke(): SetHolder.RestrictionHandler<SetHolder.PaywallRestriction> {
             return create(useCaseProvider.invoke())
         }
@@ -91,7 +90,7 @@ object PaywallRestrictions {
             }
 
             @JvmStatic
-            fun createProvider(useCaseProvider: Provider<TournamentHolder.VipPaywallUseCase>): ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
+            fun createProvider(useCaseProvider: ValueProviders.Provider<TournamentHolder.VipPaywallUseCase>): ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
                 return SecondaryRestrictionProvider(useCaseProvider)
             }
         }
@@ -101,7 +100,7 @@ object PaywallRestrictions {
      * This has the same shape as PrimaryRestrictionProvider but builds its handler through
      * createTertiaryPaywallProvider.
      */
-    class TertiaryRestrictionProvider private constructor(private val useCaseProvider: Provider<TournamentHolder.VipPaywallUseCase>) : ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
+    class TertiaryRestrictionProvider private constructor(private val useCaseProvider: ValueProviders.Provider<TournamentHolder.VipPaywallUseCase>) : ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
         override fun invoke(): SetHolder.RestrictionHandler<SetHolder.PaywallRestriction> {
             return create(useCaseProvider.invoke())
         }
@@ -113,7 +112,7 @@ object PaywallRestrictions {
             }
 
             @JvmStatic
-            fun createProvider(useCaseProvider: Provider<TournamentHolder.VipPaywallUseCase>): ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
+            fun createProvider(useCaseProvider: ValueProviders.Provider<TournamentHolder.VipPaywallUseCase>): ProviderContracts.Provider<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>> {
                 return TertiaryRestrictionProvider(useCaseProvider)
             }
         }
@@ -123,7 +122,7 @@ object PaywallRestrictions {
      * Both providers are queried on every invoke, so each call builds a new executor from whatever
      * set and sorter they return at that moment. Nothing is cached here.
      */
-    class RestrictionExecutorProvider private constructor(private val restrictionsProvider: Provider<Set<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>>>, private val restrictionSorterProvider: Provider<SetHolder.RestrictionSorter>) : ProviderContracts.Provider<SetHolder.RestrictionExecutor> {
+    class RestrictionExecutorProvider private constructor(private val restrictionsProvider: ValueProviders.Provider<Set<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>>>, private val restrictionSorterProvider: ValueProviders.Provider<SetHolder.RestrictionSorter>) : ProviderContracts.Provider<SetHolder.RestrictionExecutor> {
         override fun invoke(): SetHolder.RestrictionExecutor {
             // Kotlin evaluates arguments left to right, so the restriction set is requested before
             // the sorter.
@@ -137,7 +136,7 @@ object PaywallRestrictions {
             }
 
             @JvmStatic
-            fun createProvider(restrictionsProvider: Provider<Set<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>>>, restrictionSorterProvider: Provider<SetHolder.RestrictionSorter>): ProviderContracts.Provider<SetHolder.RestrictionExecutor> {
+            fun createProvider(restrictionsProvider: ValueProviders.Provider<Set<SetHolder.RestrictionHandler<SetHolder.PaywallRestriction>>>, restrictionSorterProvider: ValueProviders.Provider<SetHolder.RestrictionSorter>): ProviderContracts.Provider<SetHolder.RestrictionExecutor> {
                 return RestrictionExecutorProvider(restrictionsProvider, restrictionSorterProvider)
             }
         }

@@ -1,6 +1,6 @@
 package app.license
 
-import diagnostics.Diagnostics
+import diagnostics.Diagnostics as LicenseReporter
 import app.remoteconfig.RemoteConfig
 import com.scichart.charting.visuals.SciChartSurface
 import com.scichart.core.cpp.NativeCredentials
@@ -16,12 +16,12 @@ class LicenseInitializer : LicenseKeyHolder(){
                 SciChartSurface.setRuntimeLicenseKey(newKey)
 
                 if (!NativeCredentials.checkLicenseValid()){
-                    Diagnostics.report(
+                    LicenseReporter.report(
                         LicenseException(NativeCredentials.getLicenseErrors())
                     )
                 }
             }catch (e: Throwable){
-                Diagnostics.report(
+                LicenseReporter.report(
                     LicenseException(e)
                 )
             }

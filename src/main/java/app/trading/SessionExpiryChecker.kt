@@ -1,11 +1,11 @@
 package app.trading
 
 import app.lifecycle.LifecycleObserver
-import auth.keystore.AuthTokenProvider
+import auth.keystore.AuthTokenProvider as AuthTokenUseCase
 import app.session.SplashScreenRunner as LogoutSessionUseCase
 
 class SessionExpiryChecker(
-    private val authTokenUseCase: AuthTokenProvider,
+    private val authTokenUseCase: AuthTokenUseCase,
     private val logoutSessionUseCase: LogoutSessionUseCase
 ) : LifecycleObserver {
     /**

@@ -2,12 +2,12 @@ package com.lorremex.trading.modules.paywall
 
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.stories.scope.ScreenScope
+import app.stories.scope.ScreenScope as ScopeFactory
 import vippaywall.PaywallForegroundObserver
 import vippaywall.VipPaywallInteractor
 
 class VipPaywallPresenter(
-    coroutineScopeFactory: ScreenScope,
+    coroutineScopeFactory: ScopeFactory,
     private val paymentAnalytics: PaymentAnalytics,
     private val vipPaywallInteractor: VipPaywallInteractor,
     private val vipPaywallForegroundObserver: PaywallForegroundObserver,

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.paywall.gotomainapp
 
-import app.stories.scope.ScreenScope
+import app.stories.scope.ScreenScope as CoroutineScopeFactory
 
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -11,7 +11,7 @@ import vippaywall.PaywallForegroundObserver
 import vippaywall.VipPaywallInteractor
 
 class GoToMainAppPaywallPresenter(
-    coroutineScopeFactory: ScreenScope,
+    coroutineScopeFactory: CoroutineScopeFactory,
     private val paymentAnalytics: PaymentAnalytics,
     private val vipPaywallInteractor: VipPaywallInteractor,
     private val goToMainAppPaywallInteractor: GoToMainAppPaywallInteractor,

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.trading.trial.restriction
 
 import android.os.Bundle
-import app.stories.scope.ScreenScope
+import app.stories.scope.ScreenScope as PresenterScopeFactory
 
 import com.lorremex.trading.R
 import com.lorremex.trading.common.analitycs.AppAnalytics
@@ -9,18 +9,18 @@ import com.lorremex.trading.presentation.AsyncPresenter
 
 import app.sheet.SheetController
 
-import app.profile2.PredictionScreenState
+import app.profile2.PredictionScreenState as AuthManager
 
 import errors.IgnorableException
 import errors.UnavailableException
 
-import diagnostics.Diagnostics
+import diagnostics.Diagnostics as CrashReporter
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class TrialRestrictionPresenter(
-    coroutineScopeFactory: ScreenScope,
-    private val authManager: PredictionScreenState,
+    coroutineScopeFactory: PresenterScopeFactory,
+    private val authManager: AuthManager,
     private val sheetController: SheetController,
     private val appAnalytics: AppAnalytics
 ) : AsyncPresenter<TrialRestrictionFragment>(coroutineScopeFactory) {
@@ -32,7 +32,7 @@ class TrialRestrictionPresenter(
         // If no view is attached, the error is only reported.
         view?.showError(R.string.unknown_error)
 
-        Diagnostics.report(throwable)
+        CrashReporter.report(throwable)
     }
 
     // Once set, the restriction is shown again whenever a view is attached.
