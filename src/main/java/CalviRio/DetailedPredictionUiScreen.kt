@@ -38,8 +38,8 @@ import app.compose.ext.animateLongAsState
 import composeutils.horizontalFadingEdges
 import app.ui.animation.valueSpec
 import app.ui.animation.defaultAnimationSpec
-import app.ui.components.CustomButton as AppButton
-import app.ui.components.Divider as AppDivider
+import app.ui.components.CustomButton
+import app.ui.components.Divider
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import components.EmptyStateView
@@ -48,8 +48,8 @@ import ui.snackbar.showErrorRes
 import predictions.buy.ui.PredictionOptionsBlock as PredictionOptionButtons
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.prediction.model.ActivePredictionPositionVO as PositionItem
-import app.events.UiEvent as DetailedPredictionAction
+import app.prediction.model.ActivePredictionPositionVO
+import app.events.UiEvent
 import app.events.EventState as DetailedPredictionUiState
 import app.text.fromRes
 import app.text.fromString
@@ -63,15 +63,15 @@ fun DetailedPredictionUiScreen(eventId: String, from: String) {
     val view = LocalView.current
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is DetailedPredictionAction.ShowErrorSnackbar -> view.showErrorRes(sideEffect.textRes)
+            is UiEvent.ShowErrorSnackbar -> view.showErrorRes(sideEffect.textRes)
             else -> Unit
         }
     }
     // Start, resume and pause are each forwarded to the view model as separate actions.
     LifecycleEffect(
-        onStart = { viewModel.processIntent(DetailedPredictionAction.Start) },
-        onResume = { viewModel.processIntent(DetailedPredictionAction.Resume) },
-        onPause = { viewModel.processIntent(DetailedPredictionAction.Pause) },
+        onStart = { viewModel.processIntent(UiEvent.Start) },
+        onResume = { viewModel.processIntent(UiEvent.Resume) },
+        onPause = { viewModel.processIntent(UiEvent.Pause) },
     )
     ToolbarScreen(
         R.string.detailed_prediction_title.fromRes(),
@@ -93,7 +93,7 @@ private fun DetailedPredictionContent(
     state: DetailedPredictionUiState,
     formatTimeLeft: (Long) -> PredictionHeaderTimerVO?,
     formatPrice: (Long) -> String,
-    onAction: (DetailedPredictionAction) -> Unit,
+    onAction: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Only top padding is set here. Horizontal padding goes on each child, so the chart and the
@@ -122,10 +122,10 @@ private fun DetailedPredictionContent(
                 // Keyed on Unit, this fires once each time the Resolved branch enters composition,
                 // not on every recomposition. Leaving Resolved and returning reports it again.
                 LaunchedEffect(Unit) {
-                    onAction(DetailedPredictionAction.ResolvedEventShown)
+                    onAction(UiEvent.ResolvedEventShown)
                 }
                 ResolvedEventView(
-                    onClick = { onAction(DetailedPredictionAction.ResolvedEventClick) },
+                    onClick = { onAction(UiEvent.ResolvedEventClick) },
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -137,7 +137,7 @@ private fun DetailedPredictionContent(
 private fun ActiveEventView(
     state: DetailedPredictionUiState.ActiveEvent,
     formatPrice: (Long) -> String,
-    onAction: (DetailedPredictionAction) -> Unit,
+    onAction: (UiEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -187,8 +187,8 @@ private fun ActiveEventView(
             primaryPriceText,
             secondaryPriceText,
             null,
-            { onAction(DetailedPredictionAction.YesClick) },
-            { onAction(DetailedPredictionAction.NoClick) },
+            { onAction(UiEvent.YesClick) },
+            { onAction(UiEvent.NoClick) },
             Modifier
                 .padding(horizontal = AppTheme.spacing.screenPadding)
                 .padding(bottom = AppTheme.spacing.itemSpacing),
@@ -199,7 +199,7 @@ private fun ActiveEventView(
 @Composable
 private fun MarketsBlock(
     state: DetailedPredictionUiState.ActiveEvent,
-    onAction: (DetailedPredictionAction) -> Unit,
+    onAction: (UiEvent) -> Unit,
 ) {
     Text(
         text = stringResource(R.string.prediction_markets_title),
@@ -213,7 +213,7 @@ private fun MarketsBlock(
 @Composable
 private fun MarketsRow(
     state: DetailedPredictionUiState.ActiveEvent,
-    onAction: (DetailedPredictionAction) -> Unit,
+    onAction: (UiEvent) -> Unit,
 ) {
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
@@ -241,7 +241,7 @@ fun ResolvedEventView(onClick: () -> Unit, modifier: Modifier = Modifier) {
         stringResource(R.string.prediction_resolved_title),
         stringResource(R.string.prediction_resolved_description),
     ) {
-        AppButton("ChooseButton", ButtonStyle.Primary, ButtonStyle2.Filled, onClick) {
+        CustomButton("ChooseButton", ButtonStyle.Primary, ButtonStyle2.Filled, onClick) {
             Text(stringResource(R.string.prediction_resolved_button))
         }
     }
@@ -249,9 +249,9 @@ fun ResolvedEventView(onClick: () -> Unit, modifier: Modifier = Modifier) {
 
 @Composable
 private fun ActivePositionBlock(
-    positions: List<PositionItem>,
+    positions: List<ActivePredictionPositionVO>,
     formatPrice: (Long) -> String,
-    onAction: (DetailedPredictionAction) -> Unit,
+    onAction: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The block is hidden whenever there are no positions, and it fades and resizes on both entry
@@ -276,14 +276,14 @@ private fun ActivePositionBlock(
                 modifier = Modifier
                     .testTag("PredictionPositionCard")
                     .clip(AppTheme.shapes.card)
-                    .clickable { onAction(DetailedPredictionAction.ActivePositionsClick) }
+                    .clickable { onAction(UiEvent.ActivePositionsClick) }
                     .background(AppTheme.colors.surface)
                     .padding(AppTheme.spacing.screenPadding),
             ) {
                 positions.forEachIndexed { index, position ->
                     // Separate consecutive positions with a divider.
                     if (index > 0) {
-                        AppDivider(
+                        Divider(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = AppTheme.spacing.dividerPadding),
@@ -294,7 +294,7 @@ private fun ActivePositionBlock(
                     PositionCard(
                         position,
                         formatPrice,
-                        { onAction(DetailedPredictionAction.SellClick(position.id)) },
+                        { onAction(UiEvent.SellClick(position.id)) },
                     )
                 }
             }

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.compose.ext.animateLongAsState
 import app.ui.animation.defaultAnimationSpec
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
-import app.ui.components.Divider as HorizontalDottedDivider
+import app.ui.components.Divider
 import app.ui.components.ButtonStyle2
 import app.prediction.model.BalanceFormatter
 import app.prediction.model.AmountFormatter as CoefficientFormatter
@@ -117,7 +117,7 @@ private fun Header(balance: Double, isPositive: Boolean) {
 private fun SellButton(enabled: Boolean, onClick: () -> Unit) {
     // The spacer is only emitted along with the button, so a hidden button leaves no trailing gap.
     Spacer(Modifier.height(AppTheme.spacing.medium))
-    AppButton(
+    CustomButton(
         "SellButton",
         ButtonStyle.Primary,
         ButtonStyle2.Filled,
@@ -140,7 +140,7 @@ private fun DetailsRow(
 
     // Each row draws its divider above itself. This separates the header from the first row and
     // leaves no divider after the last row.
-    HorizontalDottedDivider(Modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.small))
+    Divider(Modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.small))
 
     Row(
         modifier = Modifier.fillMaxWidth(),

@@ -54,10 +54,10 @@ import composeutils.roundedSurface
 import dimens.maxListHeight
 import app.channel.isWriteCalendarPermissionGranted
 import PredictionMarketAssets.EmptyImage as DrawableIcon
-import PredictionMarketAssets.AssetImageData as EventContentVO
+import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.ImageData as RecurringIconUi
 import calendar2.CalendarIntents
-import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsEvent
+import app.calendar.state.CalendarEntityDetailsAction
 import app.calendar.state.CalendarEntityDetailsUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -66,7 +66,7 @@ import DalveRia.openAppSettings
 import com.lorremex.trading.R
 import scrollbar.verticalScrollbar
 import IxmeVo.AppTheme
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
 import components.LoadingStateContent as LoadingContent
 import app.ui.toolbar.ToolbarScreen
@@ -135,7 +135,7 @@ private fun SystemCalendarButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    AppButton(
+    CustomButton(
         "AddToCalendarButton",
         ButtonStyle.Neutral,
         ButtonStyle2.Filled,
@@ -170,7 +170,7 @@ private fun HtmlWebView(
 @Composable
 private fun CalendarEntityDetailsContent(
     state: CalendarEntityDetailsUiState,
-    onEvent: (CalendarEntityDetailsEvent) -> Unit,
+    onEvent: (CalendarEntityDetailsAction) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -273,7 +273,7 @@ private fun EntityImage(icon: RecurringIconUi) {
                 contentScale = ContentScale.Fit,
             )
         }
-        is EventContentVO -> {
+        is AssetImageData -> {
             // The placeholder is shown in previews and when loading the logo fails. FillWidth
             // scales the logo to the available width at a fixed height.
             GlideImage(
@@ -362,13 +362,13 @@ private fun createWebView(
 private fun sendRetryEvent(
     viewModel: CalendarEntityDetailsViewModel,
 ) {
-    viewModel.dispatch(CalendarEntityDetailsEvent.RetryClick)
+    viewModel.dispatch(CalendarEntityDetailsAction.RetryClick)
 }
 
 private fun sendScreenPausedEvent(
     viewModel: CalendarEntityDetailsViewModel,
 ) {
-    viewModel.dispatch(CalendarEntityDetailsEvent.Pause)
+    viewModel.dispatch(CalendarEntityDetailsAction.Pause)
 }
 
 private fun sendPermissionResult(
@@ -377,31 +377,31 @@ private fun sendPermissionResult(
 ) {
     // A denied request dispatches nothing, so the screen stays as it was.
     if (granted) {
-        viewModel.dispatch(CalendarEntityDetailsEvent.AddToSystemCalendar)
+        viewModel.dispatch(CalendarEntityDetailsAction.AddToSystemCalendar)
     }
 }
 
 private fun sendScreenResumedEvent(
     viewModel: CalendarEntityDetailsViewModel,
 ) {
-    viewModel.dispatch(CalendarEntityDetailsEvent.Resume)
+    viewModel.dispatch(CalendarEntityDetailsAction.Resume)
 }
 
 private fun sendScreenCreatedEvent(
     viewModel: CalendarEntityDetailsViewModel,
 ) {
-    viewModel.dispatch(CalendarEntityDetailsEvent.Start)
+    viewModel.dispatch(CalendarEntityDetailsAction.Start)
 }
 
-private fun notifySystemCalendarClicked(onEvent: (CalendarEntityDetailsEvent) -> Unit) {
-    onEvent(CalendarEntityDetailsEvent.SystemCalendarButtonClick)
+private fun notifySystemCalendarClicked(onEvent: (CalendarEntityDetailsAction) -> Unit) {
+    onEvent(CalendarEntityDetailsAction.SystemCalendarButtonClick)
 }
 
 private fun onAssetRicClicked(
-    onEvent: (CalendarEntityDetailsEvent) -> Unit,
+    onEvent: (CalendarEntityDetailsAction) -> Unit,
     ric: String,
 ) {
-    onEvent(CalendarEntityDetailsEvent.AssetButtonClick(ric))
+    onEvent(CalendarEntityDetailsAction.AssetButtonClick(ric))
 }
 
 private fun handleSwitchToFttResult(
@@ -411,7 +411,7 @@ private fun handleSwitchToFttResult(
     // A result without the asset key is ignored.
     val ric = bundle.getString("asset_ric_key")
     if (ric != null) {
-        viewModel.dispatch(CalendarEntityDetailsEvent.SelectAsset(ric))
+        viewModel.dispatch(CalendarEntityDetailsAction.SelectAsset(ric))
     }
 }
 
@@ -425,7 +425,7 @@ private fun handleSystemCalendarResult(
     // request is launched, or, when the activity reports no missing permission, the app settings
     // screen opens instead.
     if (context.isWriteCalendarPermissionGranted()) {
-        viewModel.dispatch(CalendarEntityDetailsEvent.AddToSystemCalendar)
+        viewModel.dispatch(CalendarEntityDetailsAction.AddToSystemCalendar)
     } else {
         if (activity.isCalendarPermissionMissing()) {
             launcher.launch(Manifest.permission.WRITE_CALENDAR)

@@ -16,18 +16,18 @@ import androidx.compose.ui.res.stringResource
 import app.ui.animation.defaultAnimationSpec
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import com.lorremex.trading.data.types.ObmeRa
 import app.prediction.model.AmountFormatter
-import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO
 import app.prediction.model.BalanceFormatter as PredictionPriceFormatter
 import app.markets.emptystate.OptionLabel as PredictionOptionIndicator
 
 @Composable
 fun ActivePredictionPosition(
-    vo: PredictionPositionVO,
+    vo: ActivePredictionPositionVO,
     mapBalance: (Long) -> String,
     onSellClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -100,7 +100,7 @@ fun ActivePredictionPosition(
 
 @Composable
 private fun SellButton(onSellClick: () -> Unit) {
-    AppButton(
+    CustomButton(
         testTag = "SellButton",
         style = ButtonStyle.Primary,
         scale = ButtonStyle2.Filled,
@@ -114,7 +114,7 @@ private fun SellButton(onSellClick: () -> Unit) {
  * Neutral only when the prices are exactly equal; any lower sell price maps to loss.
  */
 @Composable
-private fun getProfitColor(vo: PredictionPositionVO): Color {
+private fun getProfitColor(vo: ActivePredictionPositionVO): Color {
     return when {
         vo.sellPrice > vo.price -> {
             AppTheme.colors.profit

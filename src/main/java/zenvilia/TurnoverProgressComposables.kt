@@ -36,13 +36,13 @@ import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.animateLongAsState
 import app.ui.animation.defaultAnimationSpec
 import app.ui.animation.easedAnimationSpec
-import app.ui.components.Divider as AppDivider
+import app.ui.components.Divider
 import app.ui.components.IconCenterInside
 import components.LabeledProgressBar
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.text.text
-import app.zaltaro.ZenviLiaLevelCardVO as ZenviLiaLevelVo
+import app.zaltaro.ZenviLiaLevelCardVO
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 
@@ -52,7 +52,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
  */
 @Composable
 fun levelCard(
-    vo: ZenviLiaLevelVo,
+    vo: ZenviLiaLevelCardVO,
     mapTurnover: (Long) -> String,
     mapPrizeShare: (Long) -> String,
     mapPercent: (Float) -> String,
@@ -85,12 +85,12 @@ fun levelCard(
 
 @Composable
 private fun levelIcon(
-    preview: ZenviLiaLevelVo.Level,
-    status: ZenviLiaLevelVo.Status2,
+    preview: ZenviLiaLevelCardVO.Level,
+    status: ZenviLiaLevelCardVO.Status2,
     modifier: Modifier = Modifier,
 ) {
     // Every level except a future one is shown as reached.
-    val isReached = status != ZenviLiaLevelVo.Status2.FUTURE
+    val isReached = status != ZenviLiaLevelCardVO.Status2.FUTURE
     val backgroundColor = if (isReached) {
         AppTheme.colors.accent
     } else {
@@ -107,10 +107,10 @@ private fun levelIcon(
             .background(animateColorAsState(backgroundColor).value, AppTheme.shapes.icon),
     ) {
         when (preview) {
-            is ZenviLiaLevelVo.Level.Icon -> {
+            is ZenviLiaLevelCardVO.Level.Icon -> {
                 IconCenterInside(painterResource(preview.res), Modifier.align(Alignment.Center), contentColor)
             }
-            is ZenviLiaLevelVo.Level.Text -> {
+            is ZenviLiaLevelCardVO.Level.Text -> {
                 Text(
                     text = preview.value,
                     modifier = Modifier.align(Alignment.Center),
@@ -122,7 +122,7 @@ private fun levelIcon(
         }
         // Badge in the corner of a finished level.
         AnimatedVisibility(
-            visible = status == ZenviLiaLevelVo.Status2.FINISHED,
+            visible = status == ZenviLiaLevelCardVO.Status2.FINISHED,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .offset(AppTheme.spacing.small, -AppTheme.spacing.small),
@@ -143,7 +143,7 @@ private fun levelIcon(
  */
 @Composable
 private fun animatedProgress(
-    progress: ZenviLiaLevelVo.Progress?,
+    progress: ZenviLiaLevelCardVO.Progress?,
     mapTurnover: (Long) -> String,
     mapPrizeShare: (Long) -> String,
     mapPercent: (Float) -> String,
@@ -154,21 +154,21 @@ private fun animatedProgress(
         exit = shrinkVertically(shrinkTowards = Alignment.Top),
     ) { vo ->
         when (vo) {
-            is ZenviLiaLevelVo.Progress.Turnover -> LabeledProgressBar(
+            is ZenviLiaLevelCardVO.Progress.Turnover -> LabeledProgressBar(
                 vo.progress,
                 Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.spacing.small),
                 label = turnoverProgressLabel(vo, mapTurnover),
             )
-            is ZenviLiaLevelVo.Progress.TurnoverShare -> turnoverShareProgress(vo, mapPrizeShare, mapPercent)
+            is ZenviLiaLevelCardVO.Progress.TurnoverShare -> turnoverShareProgress(vo, mapPrizeShare, mapPercent)
         }
     }
 }
 
 @Composable
 private fun turnoverProgressLabel(
-    progress: ZenviLiaLevelVo.Progress.Turnover,
+    progress: ZenviLiaLevelCardVO.Progress.Turnover,
     mapTurnover: (Long) -> String,
 ): String {
     // LinearEasing makes the counter advance at a steady rate instead of slowing near the target.
@@ -183,7 +183,7 @@ private fun turnoverProgressLabel(
 
 @Composable
 private fun turnoverShareProgress(
-    progress: ZenviLiaLevelVo.Progress.TurnoverShare,
+    progress: ZenviLiaLevelCardVO.Progress.TurnoverShare,
     mapPrizeShare: (Long) -> String,
     mapPercent: (Float) -> String,
 ) {
@@ -235,7 +235,7 @@ private fun turnoverShareProgress(
                 style = AppTheme.typography.caption,
             )
         }
-        AppDivider(Modifier.fillMaxWidth())
+        Divider(Modifier.fillMaxWidth())
         // prizeShare has no container of its own, so its heading and row become children of this
         // Column and pick up its small vertical spacing.
         prizeShare(progress, mapPrizeShare)
@@ -244,7 +244,7 @@ private fun turnoverShareProgress(
 
 @Composable
 private fun prizeShare(
-    progress: ZenviLiaLevelVo.Progress.TurnoverShare,
+    progress: ZenviLiaLevelCardVO.Progress.TurnoverShare,
     mapPrizeShare: (Long) -> String,
 ) {
     Text(

@@ -21,11 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.ext.AnimatedVisibilityByState
 import brushes.gradientBrush
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.TimerText
-import app.result.UiEvent as TradersWayIntent
+import app.result.UiEvent
 import app.result.ZenviLiaUiState
 import app.result.ZenviLiaUiState.ButtonState
 import app.result.ZenviLiaUiState.RewardState
@@ -42,7 +42,7 @@ fun ZenviLiaHeader(
     uiState: ZenviLiaUiState,
     getCurrentTimeMs: () -> Long,
     mapTime: (Long) -> String,
-    onIntent: (TradersWayIntent) -> Unit,
+    onIntent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The padding is applied after the caller's modifier, so it sits inside any size or background
@@ -239,7 +239,7 @@ private fun TransparentColumn(
 @Composable
 private fun HeaderButtons(
     state: ButtonState?,
-    onIntent: (TradersWayIntent) -> Unit,
+    onIntent: (UiEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier.padding(top = AppTheme.dimens.medium),
@@ -252,17 +252,17 @@ private fun HeaderButtons(
         ) { state ->
             ActionButton(
                 state = state,
-                onClick = { onIntent(TradersWayIntent.JoinButtonClick) },
+                onClick = { onIntent(UiEvent.JoinButtonClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.dimens.medium),
             )
         }
-        AppButton(
+        CustomButton(
             "InfoButton",
             ButtonStyle.Neutral,
             ButtonStyle2.Filled,
-            { onIntent(TradersWayIntent.HowItWorksButtonClick) },
+            { onIntent(UiEvent.HowItWorksButtonClick) },
             Modifier
                 .fillMaxWidth()
                 .padding(top = AppTheme.dimens.medium),
@@ -280,7 +280,7 @@ private fun ActionButton(
 ) {
     // Only JOIN forwards the click. In LOADING or any other state the button still renders but
     // does nothing.
-    AppButton(
+    CustomButton(
         "MainActionButton",
         ButtonStyle.Primary,
         ButtonStyle2.Filled,

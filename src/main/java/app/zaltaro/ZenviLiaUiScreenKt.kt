@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.components.AnimatedBalanceText as AnimatedAmountText
-import app.ui.components.CustomButton as AppButton
-import app.ui.components.Divider as AppDivider
+import app.ui.components.AnimatedBalanceText
+import app.ui.components.CustomButton
+import app.ui.components.Divider
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.components.ScreenStateContent
@@ -43,7 +43,7 @@ import ui.snackbar.showErrorRes
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
 import com.lorremex.trading.R
-import app.result.UiEvent as ZenviLiaIntent
+import app.result.UiEvent
 import screen.TradersWaySideEffect as ZenviLiaSideEffect
 import app.result.ZenviLiaUiState
 import app.state.ZenviLiaLandingViewModel
@@ -72,7 +72,7 @@ fun ZenviLiaUiScreen() {
 		}
 	}
 	ScreenVisibilityEffect(
-		onVisibilityChanged = { if (it) viewModel.handleIntent(ZenviLiaIntent.Resume(true)) },
+		onVisibilityChanged = { if (it) viewModel.handleIntent(UiEvent.Resume(true)) },
 	)
 	// Kept outside ScreenStateContent so the toolbar actions, which sit outside the content slot,
 	// can read the refreshing flag.
@@ -117,7 +117,7 @@ private fun ZenviLiaContent(
 	formatAmount: (Long) -> String,
 	formatLevelAmount: (Long) -> String,
 	formatPercent: (Float) -> String,
-	onEvent: (ZenviLiaIntent) -> Unit,
+	onEvent: (UiEvent) -> Unit,
 ) {
 	// The Box stacks the background image under the Column, and the scroll wraps both, so the
 	// image scrolls with the content.
@@ -158,19 +158,19 @@ private fun ZenviLiaContent(
 						.padding(bottom = AppTheme.spacing.small),
 				)
 			}
-			AppDivider(
+			Divider(
 				Modifier
 					.fillMaxWidth()
 					.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
 			)
 			RulesButton(
-				onClick = { onEvent(ZenviLiaIntent.RulesButtonClick) },
+				onClick = { onEvent(UiEvent.RulesButtonClick) },
 				modifier = Modifier.fillMaxWidth(),
 			)
 		}
 		// Declared after the Column so the confetti draws above all other content in the Box.
 		if (state.isJoinAnimationVisible) {
-			ConfettiLottieAnimation(onFinished = { onEvent(ZenviLiaIntent.JoinAnimationShown) })
+			ConfettiLottieAnimation(onFinished = { onEvent(UiEvent.JoinAnimationShown) })
 		}
 	}
 }
@@ -213,7 +213,7 @@ private fun GlowView(modifier: Modifier = Modifier) {
 private fun TurnoverView(
 	state: ZenviLiaUiState,
 	formatAmount: (Long) -> String,
-	onEvent: (ZenviLiaIntent) -> Unit,
+	onEvent: (UiEvent) -> Unit,
 	modifier: Modifier = Modifier,
 ) {
 	Column(
@@ -230,7 +230,7 @@ private fun TurnoverView(
 			textAlign = TextAlign.Center,
 			style = AppTheme.typography.body,
 		)
-		AnimatedAmountText(
+		AnimatedBalanceText(
 			state.userTurnover,
 			formatAmount,
 			style = AppTheme.typography.headline,
@@ -242,7 +242,7 @@ private fun TurnoverView(
 				modifier = Modifier
 					.testTag("LocalCurrencyButton")
 					.clip(AppTheme.shapes.small)
-					.clickable { onEvent(ZenviLiaIntent.ShowInLocalCurrencyButtonClick) }
+					.clickable { onEvent(UiEvent.ShowInLocalCurrencyButtonClick) }
 					.padding(horizontal = AppTheme.spacing.small),
 				color = AppTheme.colors.accent,
 				textAlign = TextAlign.Center,
@@ -261,7 +261,7 @@ private fun TurnoverView(
 
 @Composable
 private fun RulesButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
-	AppButton(
+	CustomButton(
 		testTag = "RulesButton",
 		style = ButtonStyle.Neutral,
 		scale = ButtonStyle2.Filled,

@@ -16,10 +16,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.AnimatedBalanceText as BalanceText
+import app.ui.components.AnimatedBalanceText
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import app.ui.components.CustomButton as UpdateButton
+import app.ui.components.CustomButton
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as ButtonStyles
 
@@ -46,7 +46,7 @@ fun ActualCashbackItem(
         )
 
         // The balance stays a Long until mapBalance formats it for display.
-        BalanceText(
+        AnimatedBalanceText(
             vo.balance,
             mapBalance,
             modifier = Modifier
@@ -60,7 +60,7 @@ fun ActualCashbackItem(
         // Only AVAILABLE enables and highlights the button. While LOADING it shows a spinner but
         // stays disabled, so repeated taps cannot fire onGetCashbackButtonClick during a request.
         val isAvailable = vo.status == ActualCashbackItemVO.ActualCashbackStatus.AVAILABLE
-        UpdateButton(
+        CustomButton(
             testTag = "MainActionButton",
             style = ButtonStyle.Primary,
             scale = ButtonStyle2.Filled,

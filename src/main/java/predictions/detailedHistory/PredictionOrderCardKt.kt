@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.markets.emptystate.OptionLabel
 import app.prediction.model.AmountFormatter
-import app.ui.components.Divider as HorizontalDottedDivider
+import app.ui.components.Divider
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -83,7 +83,7 @@ private fun DetailsRow(
     value: String,
 ) {
     // divider
-    HorizontalDottedDivider(
+    Divider(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = AppTheme.paddings.small),
@@ -110,7 +110,7 @@ private fun DetailsRow(
 @Composable
 private fun ContractsRow(vo: PredictionOrderCardVO) {
     // divider
-    HorizontalDottedDivider(
+    Divider(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = AppTheme.paddings.small),

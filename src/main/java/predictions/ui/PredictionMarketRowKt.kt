@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.animation.defaultAnimationSpec
 import app.text.text
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import androidx.compose.material3.Text
@@ -59,7 +59,7 @@ fun PredictionMarketRow(
         ) {
             // Both buttons carry equal weight, so they split the inner row's width evenly.
             // Disagree comes first in the row, before Agree.
-            AppButton(
+            CustomButton(
                 "DisagreeButton",
                 ButtonStyle.Colored(AppTheme.colors.negative),
                 ButtonStyle2.ButtonRole,
@@ -70,7 +70,7 @@ fun PredictionMarketRow(
             ) {
                 Text(text = stringResource(id = R.string.predictions_closed_disagree_button))
             }
-            AppButton(
+            CustomButton(
                 "AgreeButton",
                 ButtonStyle.Colored(AppTheme.colors.positive),
                 ButtonStyle2.ButtonRole,

@@ -34,7 +34,7 @@ import app.text.fromRes
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import app.ui.components.TimerText as CountdownTimer
+import app.ui.components.TimerText
 import app.ui.components.CustomButton
 import app.ui.toolbar.ToolbarScreen
 
@@ -58,7 +58,7 @@ fun CyraZoInfoUiScreen(
         Modifier.testTag("CyraZoInfoRoot"),
     ) {
         // The view state is re-mapped on every recomposition. The clock and formatter are passed
-        // as functions, so CountdownTimer reads the time and formats it itself.
+        // as functions, so TimerText reads the time and formats it itself.
         CyraZoInfoContent(
             accountState.uiStateMapper.map(viewState),
             accountState::getServerTime,
@@ -164,7 +164,7 @@ private fun ButtonWithTimer(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The countdown sits above the button and counts toward state.timerEndTime.
-        CountdownTimer(state.timerEndTime, currentTimeMs, mapTime)
+        TimerText(state.timerEndTime, currentTimeMs, mapTime)
         CustomButton(
             "MainActionButton",
             ButtonStyle.Primary,

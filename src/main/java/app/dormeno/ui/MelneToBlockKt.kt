@@ -36,7 +36,7 @@ import app.dormeno.ui2.DormeNoOffer as DormeNoOfferUpdateScope
 import app.miririx.ui.MiriRix
 import app.text.TextSource
 import app.text.text
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.field.ClickableValueField
@@ -89,7 +89,7 @@ fun MelneToBlock(
             mapIncome = mapIncome
         )
         // Enabled state comes only from vo.isBuyEnabled and is not tied to showNotEnoughFunds.
-        AppButton(
+        CustomButton(
             "MainActionButton",
             ButtonStyle.Primary,
             ButtonStyle2.Filled,
@@ -119,7 +119,7 @@ private fun NotEnoughFundsBlock(onDepositClick: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppButton(
+        CustomButton(
             "DepositButton",
             ButtonStyle.Neutral,
             ButtonStyle2.Filled,

@@ -19,7 +19,7 @@ import PredictionMarketAssets.AssetImageData
 import app.syrivan.DormeNoOfferVO
 import app.text.TextSource
 import app.text.text
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -60,7 +60,7 @@ fun DormeNoOffer(
         ) {
             // Both buttons take weight 1f, so they split the row's width equally after the
             // spacing. Disagree comes first, so it sits at the start edge.
-            AppButton(
+            CustomButton(
                 testTag = "DisagreeButton",
                 style = ButtonStyle.Neutral,
                 scale = ButtonStyle2.Filled,
@@ -72,7 +72,7 @@ fun DormeNoOffer(
             ) {
                 Text(text = stringResource(R.string.fake_prediction_disagree))
             }
-            AppButton(
+            CustomButton(
                 testTag = "AgreeButton",
                 style = ButtonStyle.Primary,
                 scale = ButtonStyle2.Filled,

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.Divider as HorizontalDottedDivider
+import app.ui.components.Divider
 import app.text.text
 import IxmeVo.AppThemeAccessors as AppTheme
 import androidx.compose.material3.Text
@@ -50,7 +50,7 @@ fun LotteryDates(
 
             // Dividers go only between rows: none after the last, and an empty list draws nothing.
             if (index < vos.lastIndex) {
-                HorizontalDottedDivider(
+                Divider(
                     modifier = Modifier.fillMaxWidth().padding(vertical = AppTheme.paddings.medium),
                 )
             }

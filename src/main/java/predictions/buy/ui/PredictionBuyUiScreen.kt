@@ -30,19 +30,19 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.lorremex.trading.data.types.ObmeRa
 import minoMex.IncomeBlock
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import designsystem.AppTextField
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import app.ui.components.TimerText as CountdownTimer
+import app.ui.components.TimerText
 import designsystem.InfoCard
 import app.ui.components.getButtonMinHeight
-import app.ui.components.PredictionPositionHeader as MarketHeader
+import app.ui.components.PredictionPositionHeader
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.datetime.TimerFormatter
 import org.orbitmvi.orbit.compose.collectAsState
-import app.prediction.trade.PurchaseEvent as PredictionBuyIntent
+import app.prediction.trade.PurchaseEvent
 import app.prediction.trade.TradeAction as PredictionBuyUiState
 import app.positions.PredictionBuyViewModel
 
@@ -75,7 +75,7 @@ internal fun PredictionBuyContent(
     currentTimeMs: Function0<Long>,
     mapAmount: Function1<Long, String>,
     mapIncome: Function1<Long, String>,
-    onIntent: Function1<PredictionBuyIntent, Unit>,
+    onIntent: Function1<PurchaseEvent, Unit>,
     modifier: Modifier = Modifier,
 ) {
     // animateContentSize smooths the height change when the state switches between the
@@ -106,7 +106,7 @@ internal fun PredictionBuyContent(
 
 @androidx.compose.runtime.Composable
 private fun ChangeAccountTypeBlock(
-    onIntent: Function1<PredictionBuyIntent, Unit>,
+    onIntent: Function1<PurchaseEvent, Unit>,
     modifier: Modifier = Modifier,
 ) {
     // Adds sectionGap on top of the screen padding above the card.
@@ -118,11 +118,11 @@ private fun ChangeAccountTypeBlock(
         stringResource(R.string.prediction_change_account_type_title),
         stringResource(R.string.prediction_change_account_type_description),
     ) {
-        AppButton(
+        CustomButton(
             "ConfirmButton",
             ButtonStyle.Primary,
             ButtonStyle2.ButtonRole,
-            { onIntent(PredictionBuyIntent.SwitchToRealAccountClick) },
+            { onIntent(PurchaseEvent.SwitchToRealAccountClick) },
             Modifier.fillMaxWidth(),
             content = { Text(stringResource(R.string.prediction_change_account_type_confirm)) },
         )
@@ -135,7 +135,7 @@ private fun PurchaseBlock(
     currentTimeMs: Function0<Long>,
     mapAmount: Function1<Long, String>,
     mapIncome: Function1<Long, String>,
-    onIntent: Function1<PredictionBuyIntent, Unit>,
+    onIntent: Function1<PurchaseEvent, Unit>,
     modifier: Modifier = Modifier,
 ) {
     // Scrolls so the buy and deposit buttons stay reachable when the content is taller than the
@@ -146,7 +146,7 @@ private fun PurchaseBlock(
             currentTimeMs = currentTimeMs,
             modifier = Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
-        MarketHeader(
+        PredictionPositionHeader(
             title = state.question,
             subtitle = state.marketType,
             image = state.imageData,
@@ -158,15 +158,15 @@ private fun PurchaseBlock(
             state.noPrice,
             state.yesPrice,
             state.selectedOption,
-            { onIntent(PredictionBuyIntent.YesClick) },
-            { onIntent(PredictionBuyIntent.NoClick) },
+            { onIntent(PurchaseEvent.YesClick) },
+            { onIntent(PurchaseEvent.NoClick) },
             Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
         AmountInput(
             amount = state.amountText,
             isError = state.isDepositButtonVisible,
             mapAmount = mapAmount,
-            onAmountChange = { text -> onIntent(PredictionBuyIntent.AmountChange(text)) },
+            onAmountChange = { text -> onIntent(PurchaseEvent.AmountChange(text)) },
             modifier = Modifier.padding(bottom = AppTheme.spacing.itemGap),
         )
         IncomeBlock(
@@ -180,7 +180,7 @@ private fun PurchaseBlock(
         BuyButton(
             buyEnabled = state.isBuyButtonEnabled,
             showProgress = state.isDealCreationInProgress,
-            onBuyClick = { onIntent(PredictionBuyIntent.BuyClick) },
+            onBuyClick = { onIntent(PurchaseEvent.BuyClick) },
         )
         // The same isBalanceInsufficient flag marks the amount field as an error and shows the
         // deposit button, so the two always appear and disappear together.
@@ -190,7 +190,7 @@ private fun PurchaseBlock(
             exit = fadeOut() + shrinkVertically(),
         ) {
             DepositButton(
-                onDepositClick = { onIntent(PredictionBuyIntent.DepositClick) },
+                onDepositClick = { onIntent(PurchaseEvent.DepositClick) },
                 modifier = Modifier.padding(top = AppTheme.spacing.itemGap),
             )
         }
@@ -209,7 +209,7 @@ private fun PredictionTimer(
     val timerFormatter = remember { TimerFormatter(context) }
     // The clock is passed as a function rather than a value, so the countdown can read the current
     // time on each tick instead of a time frozen at composition.
-    CountdownTimer(
+    TimerText(
         endTimeMs,
         currentTimeMs,
         timerFormatter::format,
@@ -269,7 +269,7 @@ private fun DepositButton(
     onDepositClick: Function0<Unit>,
     modifier: Modifier = Modifier,
 ) {
-    AppButton(
+    CustomButton(
         "DepositButton",
         ButtonStyle.Neutral,
         ButtonStyle2.Filled,
@@ -282,7 +282,7 @@ private fun DepositButton(
 
 @androidx.compose.runtime.Composable
 private fun BuyButton(buyEnabled: Boolean, showProgress: Boolean, onBuyClick: Function0<Unit>) {
-    AppButton(
+    CustomButton(
         "MainActionButton",
         ButtonStyle.Primary,
         ButtonStyle2.Filled,

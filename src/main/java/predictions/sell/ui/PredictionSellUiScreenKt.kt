@@ -27,7 +27,7 @@ import extensions.roundedBackground
 import app.datetime.TimerFormatter
 import app.prediction.model.AmountFormatter
 import detailed.PositionDetailsCard
-import app.ui.components.PredictionPositionHeader as PredictionMarketHeader
+import app.ui.components.PredictionPositionHeader
 import minoMex.IncomeBlock as SellIncomeInfo
 import app.predictions.ui.ActivePredictionDetailedPositionVO
 import app.predictions.ui.toCard
@@ -39,9 +39,9 @@ import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonStyle2
 import designsystem.AppTextField
-import app.ui.components.TimerText as TimerWithChanged
+import app.ui.components.TimerText
 import app.ui.components.getButtonMinHeight
-import app.prediction.card.PredictionSellEvent as PredictionSellIntent
+import app.prediction.card.PredictionSellEvent
 import app.prediction.card.PredictionSellUiState
 import app.predictions.sell.PredictionSellViewModel
 
@@ -60,9 +60,9 @@ fun PredictionSellUiScreen(
 
     // Only start, resume and stop are forwarded; pause has no matching intent.
     ScreenLifecycleObserver(
-        onStart = { viewModel.dispatch(PredictionSellIntent.Start) },
-        onResume = { viewModel.dispatch(PredictionSellIntent.Resume) },
-        onStop = { viewModel.dispatch(PredictionSellIntent.Pause) },
+        onStart = { viewModel.dispatch(PredictionSellEvent.Start) },
+        onResume = { viewModel.dispatch(PredictionSellEvent.Resume) },
+        onStop = { viewModel.dispatch(PredictionSellEvent.Pause) },
     )
 
     PredictionSellContent(
@@ -84,7 +84,7 @@ internal fun PredictionSellContent(
     mapBalance: (Long) -> String,
     mapDate: (Long) -> String,
     mapIncome: (Long) -> String,
-    onIntent: (PredictionSellIntent) -> Unit,
+    onIntent: (PredictionSellEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The interop connection must sit before verticalScroll so this column's scrolling is shared
@@ -101,7 +101,7 @@ internal fun PredictionSellContent(
             modifier = Modifier.padding(bottom = AppTheme.spacing.small),
         )
 
-        PredictionMarketHeader(
+        PredictionPositionHeader(
             image = state.imageData,
             title = state.eventTitle.fromString(),
             subtitle = state.marketTitle.fromString(),
@@ -116,7 +116,7 @@ internal fun PredictionSellContent(
         AmountInput(
             value = state.contractsText,
             maxAmount = state.confirmedQty,
-            onValueChange = { text -> onIntent(PredictionSellIntent.ContractsChanged(text)) },
+            onValueChange = { text -> onIntent(PredictionSellEvent.ContractsChanged(text)) },
         )
 
         SellIncomeInfo(
@@ -131,7 +131,7 @@ internal fun PredictionSellContent(
         SellButton(
             enabled = state.isSellButtonEnabled,
             loading = state.isDealCreationInProgress,
-            onClick = { onIntent(PredictionSellIntent.SellClick) },
+            onClick = { onIntent(PredictionSellEvent.SellClick) },
         )
 
         FooterText()
@@ -148,7 +148,7 @@ private fun PredictionTimer(
     // remember has no key, so one formatter lives for the whole composition even if the context
     // changes.
     val format = remember { TimerFormatter(context) }
-    TimerWithChanged(
+    TimerText(
         endTimeMs = endTime,
         getCurrentTimeMs = getCurrentTimeMs,
         mapTime = format::format,
