@@ -1,12 +1,12 @@
 package CalviRio
 
-import app.events.UiEvent as DetailedPredictionIntent
+import app.events.UiEvent
 import JallaVel.DetailedPredictionViewModel
 
 /**
  * Lets the view model's onIntent be passed as a plain callback.
  */
 private class IntentDispatcherReference(private val receiver: DetailedPredictionViewModel) :
-    (DetailedPredictionIntent) -> Unit {
-    override fun invoke(intent: DetailedPredictionIntent) = receiver.processIntent(intent)
+    (UiEvent) -> Unit {
+    override fun invoke(intent: UiEvent) = receiver.processIntent(intent)
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.compose.ext.scrollToItemIfHidden
-import app.events.UiEvent as DetailedPredictionIntent
+import app.events.UiEvent
 import CalviRio.PredictionMarketCardVO as PredictionMarketCard
 import app.events.EventState
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PredictionItemsIndexedContent(
     private val items: List<PredictionMarketCard>,
     private val state: EventState.ActiveEvent,
-    private val onIntent: (DetailedPredictionIntent) -> Unit,
+    private val onIntent: (UiEvent) -> Unit,
     private val listState: LazyListState,
     private val coroutineScope: CoroutineScope
 ) {
@@ -24,7 +24,7 @@ internal class PredictionItemsIndexedContent(
         val selected: Boolean = market.marketId == this.state.selectedMarketId
         // The click sends the market intent first, then scrolls using this row's captured index.
         val onClick: () -> Unit = {
-            this.onIntent.invoke(DetailedPredictionIntent.MarketClick(market.marketId))
+            this.onIntent.invoke(UiEvent.MarketClick(market.marketId))
             this.listState.scrollToItemIfHidden(index, this.coroutineScope)
         }
         assetName(market, selected, onClick)

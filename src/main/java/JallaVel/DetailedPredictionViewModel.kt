@@ -14,7 +14,6 @@ import com.lorremex.trading.modules.predictions.activity.detailedActive.Detailed
 import com.lorremex.trading.modules.predictions.buy.PredictionBuyScreen
 import com.lorremex.trading.modules.predictions.sell.PredictionSellScreen
 import app.predictions3.PredictionsSocketStateHolder
-import app.events.UiEvent as DetailedPredictionIntent
 import app.events.DetailedPredictionState
 import app.events.PredictionStateMapper
 import app.events.UiEvent
@@ -217,50 +216,50 @@ internal class DetailedPredictionViewModel(
         selectedMarketId = marketId
     }
 
-    fun processIntent(intent: DetailedPredictionIntent) {
+    fun processIntent(intent: UiEvent) {
         when (intent) {
-            is DetailedPredictionIntent.Start -> {
+            is UiEvent.Start -> {
                 dismissScreen()
             }
 
-            is DetailedPredictionIntent.Resume -> {
+            is UiEvent.Resume -> {
                 dismissScreen()
             }
 
-            is DetailedPredictionIntent.Pause -> {
+            is UiEvent.Pause -> {
                 restoreScreenOrientation()
             }
 
-            is DetailedPredictionIntent.ResolvedEventShown -> {
+            is UiEvent.ResolvedEventShown -> {
                 trackScreenShown()
             }
 
-            is DetailedPredictionIntent.ResolvedEventClick -> {
+            is UiEvent.ResolvedEventClick -> {
                 navigateToPredictions()
             }
 
-            is DetailedPredictionIntent.YesClick -> {
+            is UiEvent.YesClick -> {
                 placeBet(ObmeRa.PredictionPosition.Option.YES)
             }
 
-            is DetailedPredictionIntent.NoClick -> {
+            is UiEvent.NoClick -> {
                 placeBet(ObmeRa.PredictionPosition.Option.NO)
             }
 
-            is DetailedPredictionIntent.MarketClick -> {
+            is UiEvent.MarketClick -> {
                 selectMarket(intent.marketId)
             }
 
-            is DetailedPredictionIntent.ActivePositionsClick -> {
+            is UiEvent.ActivePositionsClick -> {
                 navigateToDetailedActive()
             }
 
-            is DetailedPredictionIntent.SellClick -> {
+            is UiEvent.SellClick -> {
                 sellPosition(intent.positionId)
             }
 
             // A message for the screen, never sent to the view model.
-            is DetailedPredictionIntent.ShowErrorSnackbar -> Unit
+            is UiEvent.ShowErrorSnackbar -> Unit
         }
     }
 

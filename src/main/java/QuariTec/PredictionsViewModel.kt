@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import prediction.history.HistoryPredictionPositionsMapper
 import prediction.history.HistoryPredictionPositionsState
-import prediction.history.HistoryPredictionPositionsAction as PredictionsIntent
+import prediction.history.HistoryPredictionPositionsAction
 
 class PredictionsViewModel @Inject constructor(
     val uiStateMapper: HistoryPredictionPositionsMapper,
@@ -103,12 +103,12 @@ class PredictionsViewModel @Inject constructor(
     /**
      * LoadNextPage goes through the same guarded reload as reconnects.
      */
-    fun handleIntent(intent: PredictionsIntent) {
+    fun handleIntent(intent: HistoryPredictionPositionsAction) {
         when (intent) {
-            is PredictionsIntent.DepositClick -> showEmptyPredictions()
-            is PredictionsIntent.LoadNextPage -> startPolling()
-            is PredictionsIntent.Retry -> refresh()
-            is PredictionsIntent.PositionClick -> openPositionDetail(intent.positionId)
+            is HistoryPredictionPositionsAction.DepositClick -> showEmptyPredictions()
+            is HistoryPredictionPositionsAction.LoadNextPage -> startPolling()
+            is HistoryPredictionPositionsAction.Retry -> refresh()
+            is HistoryPredictionPositionsAction.PositionClick -> openPositionDetail(intent.positionId)
         }
     }
 }

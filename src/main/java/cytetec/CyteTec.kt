@@ -11,7 +11,7 @@ import app.cashback.CashbackManager
 import app.logo.ServerTimeProvider
 import app.navigation.TabNavigationController
 import androidx.lifecycle.ViewModel
-import cashback.item.CashbackItemEvent as CashbackIntent
+import cashback.item.CashbackItemEvent
 import cashback.item.CashbackItemMapper
 import cashback.item.CashbackItemState
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
@@ -49,12 +49,12 @@ internal class CyteTec(
     val serverTimeMillis: Long
         get() = serverTimeProvider.currentTimeMillis()
 
-    fun handleIntent(intent: CashbackIntent) {
+    fun handleIntent(intent: CashbackItemEvent) {
         // Resume and RetryClick share one refresh path.
         when (intent) {
-            is CashbackIntent.Resume -> refresh()
-            is CashbackIntent.Click -> openDashboard()
-            is CashbackIntent.RetryClick -> refresh()
+            is CashbackItemEvent.Resume -> refresh()
+            is CashbackItemEvent.Click -> openDashboard()
+            is CashbackItemEvent.RetryClick -> refresh()
         }
     }
 

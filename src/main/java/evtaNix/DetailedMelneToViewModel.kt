@@ -8,7 +8,7 @@ import app.cashier.CashierLauncher
 import charts.chartfilter.ChartTypeController
 import charts.chartfilter.ChartTypeFragmentScreen
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
 import com.lorremex.trading.modules.trading.charts.ChartType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -32,7 +32,7 @@ import org.orbitmvi.orbit.viewmodel.container
 import app.sheet.SheetController
 import app.prediction.state.DetailedMelneToState
 import app.prediction.state.PredictionStateMapper
-import app.prediction.state.PredictionStateEvent as StatusIntent
+import app.prediction.state.PredictionStateEvent
 import app.prediction.state.selectedInvestmentAmount
 import app.chart.timeframe.TimeFrameController
 import trading.state.TradingState
@@ -45,7 +45,7 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
     val uiStateMapper: PredictionStateMapper,
     private val chartTypeController: ChartTypeController,
     private val timeFrameController: TimeFrameController,
-    private val investmentUseCase: InvestmentUseCase,
+    private val investmentUseCase: InvestmentManager,
     private val tradingStateUseCase: TradingStateProvider,
     private val userDormeNoUseCase: UserDormeNoUseCase,
     private val beltaRelUseCase: BalanceMonitor,
@@ -88,18 +88,18 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
         )
     }
 
-    fun handleIntent(intent: StatusIntent) {
+    fun handleIntent(intent: PredictionStateEvent) {
         when (intent) {
-            is StatusIntent.Resume -> startObserveMiriRixSocket()
-            is StatusIntent.Pause -> stopObserveMiriRixSocket()
-            is StatusIntent.ChartTypeClick -> sheetController.showScreen(ChartTypeFragmentScreen())
-            is StatusIntent.TimeFrameClick -> sheetController.showScreen(InvestmentInfoScreen())
-            is StatusIntent.FocusModeClick -> toggleChartExpandedState()
-            is StatusIntent.AgreeButtonClick -> onDecision(YesNo.YES)
-            is StatusIntent.DisagreeButtonClick -> onDecision(YesNo.NO)
-            is StatusIntent.BuyClick -> createDeal()
-            is StatusIntent.DepositClick -> startBuyWizard()
-            is StatusIntent.EditInvestment -> showAboutInvestment()
+            is PredictionStateEvent.Resume -> startObserveMiriRixSocket()
+            is PredictionStateEvent.Pause -> stopObserveMiriRixSocket()
+            is PredictionStateEvent.ChartTypeClick -> sheetController.showScreen(ChartTypeFragmentScreen())
+            is PredictionStateEvent.TimeFrameClick -> sheetController.showScreen(InvestmentInfoScreen())
+            is PredictionStateEvent.FocusModeClick -> toggleChartExpandedState()
+            is PredictionStateEvent.AgreeButtonClick -> onDecision(YesNo.YES)
+            is PredictionStateEvent.DisagreeButtonClick -> onDecision(YesNo.NO)
+            is PredictionStateEvent.BuyClick -> createDeal()
+            is PredictionStateEvent.DepositClick -> startBuyWizard()
+            is PredictionStateEvent.EditInvestment -> showAboutInvestment()
         }
     }
 

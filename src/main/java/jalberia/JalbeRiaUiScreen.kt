@@ -30,7 +30,7 @@ import eventcard.PredictionEventCardContent
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.predictions.nonauth.NavigationEvent
-import app.predictions.nonauth.PredictionsClick as JalbeRiaIntent
+import app.predictions.nonauth.PredictionsClick
 import app.predictions.nonauth.JalbeRiaUiState
 import nonauth.predictions.JalbeRiaViewModel
 import com.lorremex.trading.R
@@ -67,7 +67,7 @@ fun JalbeRiaUiScreen() {
         modifier = Modifier.testTag("NonAuthPredictionRoot"),
         actions = {
             NonAuthToolbarAction(
-                { viewModel.onIntent(JalbeRiaIntent.JoinClick) },
+                { viewModel.onIntent(PredictionsClick.JoinClick) },
                 Modifier
                     .height(AppThemeAccessors.sizes.buttonHeight)
                     .padding(end = AppThemeAccessors.dimens.spacingSmall),
@@ -90,7 +90,7 @@ private fun JalbeRiaContent(
     state: JalbeRiaUiState,
     currentTimeMs: () -> Long,
     formatTime: (Long) -> String,
-    onIntent: (JalbeRiaIntent) -> Unit,
+    onIntent: (PredictionsClick) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -99,7 +99,7 @@ private fun JalbeRiaContent(
         verticalArrangement = Arrangement.spacedBy(AppThemeAccessors.dimens.spacingMedium),
     ) {
         PredictionsHeaderRow(
-            { onIntent(JalbeRiaIntent.InfoClick) },
+            { onIntent(PredictionsClick.InfoClick) },
             Modifier.fillMaxWidth(),
         )
         // The list takes all remaining space below the header. Its edges fade over fadingEdgeSize.
@@ -124,7 +124,7 @@ private fun JalbeRiaList(
     items: List<Identifiable>,
     currentTimeMs: () -> Long,
     formatTime: (Long) -> String,
-    onIntent: (JalbeRiaIntent) -> Unit,
+    onIntent: (PredictionsClick) -> Unit,
     modifier: Modifier = Modifier
 ) {
     LazyColumn(
@@ -152,9 +152,9 @@ private fun JalbeRiaList(
                                 listItem,
                                 currentTimeMs,
                                 formatTime,
-                                { eventId -> onIntent(JalbeRiaIntent.PredictionClick(eventId)) },
-                                { marketId -> onIntent(JalbeRiaIntent.AgreeClick(marketId)) },
-                                { marketId -> onIntent(JalbeRiaIntent.DisagreeClick(marketId)) },
+                                { eventId -> onIntent(PredictionsClick.PredictionClick(eventId)) },
+                                { marketId -> onIntent(PredictionsClick.AgreeClick(marketId)) },
+                                { marketId -> onIntent(PredictionsClick.DisagreeClick(marketId)) },
                                 Modifier
                                     .animateItem()
                                     .fillMaxWidth()
@@ -166,7 +166,7 @@ private fun JalbeRiaList(
                             // fillParentMaxSize makes the error state fill the list's viewport
                             // instead of collapsing to its content height.
                             ErrorItem(
-                                { onIntent(JalbeRiaIntent.TryAgainClick) },
+                                { onIntent(PredictionsClick.TryAgainClick) },
                                 Modifier.fillParentMaxSize(),
                             )
                         }
@@ -192,9 +192,9 @@ private fun JalbeRiaList(
                                 listItem,
                                 currentTimeMs,
                                 formatTime,
-                                { eventId -> onIntent(JalbeRiaIntent.PredictionClick(eventId)) },
-                                { marketId -> onIntent(JalbeRiaIntent.AgreeClick(marketId)) },
-                                { marketId -> onIntent(JalbeRiaIntent.DisagreeClick(marketId)) },
+                                { eventId -> onIntent(PredictionsClick.PredictionClick(eventId)) },
+                                { marketId -> onIntent(PredictionsClick.AgreeClick(marketId)) },
+                                { marketId -> onIntent(PredictionsClick.DisagreeClick(marketId)) },
                                 Modifier
                                     .animateItem()
                                     .fillMaxWidth()
@@ -204,7 +204,7 @@ private fun JalbeRiaList(
 
                         is ErrorListItem -> {
                             ErrorItem(
-                                { onIntent(JalbeRiaIntent.TryAgainClick) },
+                                { onIntent(PredictionsClick.TryAgainClick) },
                                 Modifier.fillParentMaxSize(),
                             )
                         }

@@ -19,7 +19,7 @@ import app.markets.emptystate.ActivityMarketsEmptyView
 import com.lorremex.trading.R
 import app.ui.section.SectionHeader
 import app.ui.section.SectionHeaderItem
-import prediction.history.HistoryPredictionPositionsAction as HistoryPredictionPositionsIntent
+import prediction.history.HistoryPredictionPositionsAction
 import prediction.history.HistoryPredictionPositionsUiState
 import QuariTec.PredictionsViewModel
 import utils.paging.ui.PaginatedLazyColumn
@@ -56,15 +56,15 @@ fun HistoryPredictionPositionsUiScreen() {
 private fun HistoryPredictionPositionsContent(
     state: HistoryPredictionPositionsUiState,
     formatBalance: (Long) -> String,
-    onIntent: (HistoryPredictionPositionsIntent) -> Unit,
+    onIntent: (HistoryPredictionPositionsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Items can mix section headers and positions. Any other item type matches the else branch and
     // draws nothing.
     val items = state.listItems
     val isLoadMoreAvailable = state.isLoadMoreAvailable
-    val onRefresh: () -> Unit = { onIntent(HistoryPredictionPositionsIntent.LoadNextPage) }
-    val onRetry: () -> Unit = { onIntent(HistoryPredictionPositionsIntent.Retry) }
+    val onRefresh: () -> Unit = { onIntent(HistoryPredictionPositionsAction.LoadNextPage) }
+    val onRetry: () -> Unit = { onIntent(HistoryPredictionPositionsAction.Retry) }
 
     // The empty slot runs in the lazy item scope, which is why its view can use fillParentMaxSize
     // to fill the list's viewport. Its action sends EmptyActionClick, not Retry.
@@ -85,7 +85,7 @@ private fun HistoryPredictionPositionsContent(
         emptyContent = {
             ActivityMarketsEmptyView(
                 titleText = stringResource(R.string.predictions_history_empty),
-                onDepositClick = { onIntent(HistoryPredictionPositionsIntent.DepositClick) },
+                onDepositClick = { onIntent(HistoryPredictionPositionsAction.DepositClick) },
                 modifier = Modifier
                     .fillParentMaxSize()
                     .padding(AppResources.spacing.medium)
@@ -107,7 +107,7 @@ private fun HistoryPredictionPositionsContent(
                 vo = item,
                 mapBalance = formatBalance,
                 onClick = { positionId ->
-                    onIntent(HistoryPredictionPositionsIntent.PositionClick(positionId))
+                    onIntent(HistoryPredictionPositionsAction.PositionClick(positionId))
                 },
                 modifier = Modifier
                     .animateItem()

@@ -1,6 +1,6 @@
 package app.zaltaro
 
-import app.result.UiEvent as ZenviLiaIntent
+import app.result.UiEvent
 import app.state.ZenviLiaLandingViewModel
 
 /**
@@ -8,8 +8,8 @@ import app.state.ZenviLiaLandingViewModel
  */
 internal class OnIntentRef(
     private val receiver: ZenviLiaLandingViewModel,
-) : (ZenviLiaIntent) -> Unit {
-    override fun invoke(p1: ZenviLiaIntent) {
+) : (UiEvent) -> Unit {
+    override fun invoke(p1: UiEvent) {
         receiver.handleIntent(p1)
     }
 }

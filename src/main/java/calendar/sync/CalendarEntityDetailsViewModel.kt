@@ -2,7 +2,7 @@ package calendar.sync
 
 import app.asset.state.UpdateMode
 import app.asset.state.AssetSelector
-import app.calendar.state.CalendarEntityDetailsAction as CalendarEntityDetailsIntent
+import app.calendar.state.CalendarEntityDetailsAction
 import app.calendar.state.CalendarEntityDetailsState
 import app.calendar.state.CalendarRequest
 import app.calendar.state.CalendarStateMapper
@@ -17,7 +17,7 @@ import com.lorremex.trading.data.types.calendar.CalendarEvent
 import trading.state.UndefinedTradingState
 import app.navigation.TabNavigationController
 import app.expiration.OptionType
-import app.expiration.ExpirationsManager as OptionTypeUseCase
+import app.expiration.ExpirationsManager
 import orientation.ScreenOrientationController
 import org.orbitmvi.orbit.ContainerHost
 import app.scope.state.scopedState
@@ -52,7 +52,7 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     private val calendarAssetsUseCase: AssetsListUseCase,
     private val systemCalendarScreenTypeUseCase: SystemCalendarInfoChecker,
     private val userAssetInteractor: AssetSelector,
-    private val currentOptionTypeUseCase: OptionTypeUseCase,
+    private val currentOptionTypeUseCase: ExpirationsManager,
     private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
     private val screenOrientationController: ScreenOrientationController,
@@ -90,18 +90,18 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
             loadCalendarDetails()
         }
 
-    fun dispatch(intent: CalendarEntityDetailsIntent) {
+    fun dispatch(intent: CalendarEntityDetailsAction) {
         // Orientation is locked on Start and Resume and reset on Pause, so the lock holds only
         // while this screen is active.
         when (intent) {
-            is CalendarEntityDetailsIntent.Start -> lockOrientation()
-            is CalendarEntityDetailsIntent.Resume -> lockOrientation()
-            is CalendarEntityDetailsIntent.Pause -> handleOrientationIntent()
-            is CalendarEntityDetailsIntent.RetryClick -> loadCalendarDetails()
-            is CalendarEntityDetailsIntent.AssetButtonClick -> handleEntityClick(intent.ric)
-            is CalendarEntityDetailsIntent.SystemCalendarButtonClick -> handleSystemCalendarInfo()
-            is CalendarEntityDetailsIntent.SelectAsset -> openEntityFromSidebar(intent.ric)
-            is CalendarEntityDetailsIntent.AddToSystemCalendar -> addToSystemCalendar()
+            is CalendarEntityDetailsAction.Start -> lockOrientation()
+            is CalendarEntityDetailsAction.Resume -> lockOrientation()
+            is CalendarEntityDetailsAction.Pause -> handleOrientationIntent()
+            is CalendarEntityDetailsAction.RetryClick -> loadCalendarDetails()
+            is CalendarEntityDetailsAction.AssetButtonClick -> handleEntityClick(intent.ric)
+            is CalendarEntityDetailsAction.SystemCalendarButtonClick -> handleSystemCalendarInfo()
+            is CalendarEntityDetailsAction.SelectAsset -> openEntityFromSidebar(intent.ric)
+            is CalendarEntityDetailsAction.AddToSystemCalendar -> addToSystemCalendar()
         }
     }
 

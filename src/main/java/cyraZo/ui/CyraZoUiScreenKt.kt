@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import cyrazo.banner.AssetBannerEvent as AssetBannerIntent
+import cyrazo.banner.AssetBannerEvent
 import cyrazo.banner.AssetState
 import cyrazo.banner.ui.titleContent as Title
 import modules.cyrazo.banner.CyraZoAssetBannerViewModel as CyraZoUiViewModel
@@ -29,10 +29,10 @@ import org.orbitmvi.orbit.compose.collectAsState
 import navigation.triggerBackPressed
 import com.lorremex.trading.R
 import IxmeVo.AppThemeAccessors as AppTheme
-import app.ui.components.CustomButton as AppButton
+import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import app.ui.components.TimerText as TimerWithChanged
+import app.ui.components.TimerText
 
 @Composable
 fun CyraZoUiScreen(
@@ -60,7 +60,7 @@ private fun CyraZoContent(
     state: AssetState,
     currentTimeProvider: () -> Long,
     messageMapper: (Long) -> String,
-    intentListener: (AssetBannerIntent) -> Unit,
+    intentListener: (AssetBannerEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Only two states are handled: a loaded asset shows the banner, and Loading closes the screen
@@ -70,7 +70,7 @@ private fun CyraZoContent(
             modifier = modifier.padding(AppTheme.dimens.contentPadding),
             contentAlignment = Alignment.TopEnd,
         ) {
-            TimerWithChanged(
+            TimerText(
                 endTimeMs = state.increasedPaymentRateEndMs,
                 getCurrentTimeMs = currentTimeProvider,
                 mapTime = messageMapper,
@@ -109,11 +109,11 @@ private fun CyraZoContent(
 
                 Spacer(modifier = Modifier.size(AppTheme.dimens.contentPadding))
 
-                AppButton(
+                CustomButton(
                     testTag = "MainActionButton",
                     style = ButtonStyle.Primary,
                     scale = ButtonStyle2.Filled,
-                    onClick = { intentListener(AssetBannerIntent.OpenAssetClick(state.ric)) },
+                    onClick = { intentListener(AssetBannerEvent.OpenAssetClick(state.ric)) },
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     Text(text = stringResource(R.string.increased_profit_button))

@@ -15,7 +15,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import app.status.StatusCalculator
 import app.status.StatusStore
-import app.lanterel.LanterelEvent as LanterelIntent
+import app.lanterel.LanterelEvent
 import app.lanterel.LanterelState
 import app.lanterel.LanterelUiMapper
 import app.zenvilia.ZenviLiaProgressBarAvailability
@@ -57,11 +57,11 @@ class LanterelViewModel(
         return lanterelOnBackPressedHandler.hasActiveListener()
     }
 
-    fun onEvent(intent: LanterelIntent) {
+    fun onEvent(intent: LanterelEvent) {
         when (intent) {
-            is LanterelIntent.UpgradeStatusClick -> showUpgradeStatusPopup(intent.statusName)
-            is LanterelIntent.Resume -> onEnterScreen()
-            is LanterelIntent.Pause -> onLeaveScreen(intent.isNotChangingConfig)
+            is LanterelEvent.UpgradeStatusClick -> showUpgradeStatusPopup(intent.statusName)
+            is LanterelEvent.Resume -> onEnterScreen()
+            is LanterelEvent.Pause -> onLeaveScreen(intent.isNotChangingConfig)
         }
     }
 

@@ -24,7 +24,7 @@ import VelviZa.JalbeRiaFragmentProvider
 
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
-import app.predictions.nonauth.PredictionsClick as Intent
+import app.predictions.nonauth.PredictionsClick
 import app.predictions.nonauth.NavigationEvent
 import app.predictions.nonauth.JalbeRiaState
 import app.predictions.nonauth.PredictionsUiMapper
@@ -77,15 +77,15 @@ class JalbeRiaViewModel @Inject constructor(
 
     fun getServerTime(): Long = serverTimeProvider.currentTimeMillis()
 
-    fun onIntent(intent: Intent) {
+    fun onIntent(intent: PredictionsClick) {
         when (intent) {
-            is Intent.AgreeClick,
-            is Intent.DisagreeClick -> {}
-            Intent.Dismiss -> {}
-            Intent.InfoClick -> showInfo()
-            Intent.TryAgainClick -> tryAgain()
-            Intent.JoinClick -> join()
-            is Intent.PredictionClick -> {}
+            is PredictionsClick.AgreeClick,
+            is PredictionsClick.DisagreeClick -> {}
+            PredictionsClick.Dismiss -> {}
+            PredictionsClick.InfoClick -> showInfo()
+            PredictionsClick.TryAgainClick -> tryAgain()
+            PredictionsClick.JoinClick -> join()
+            is PredictionsClick.PredictionClick -> {}
         }
     }
 

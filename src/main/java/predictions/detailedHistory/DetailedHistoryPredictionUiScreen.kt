@@ -29,7 +29,7 @@ import app.ui.components.PredictionPositionHeader
 import utils.paging.ui.PaginatedLazyColumn
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.toolbar.ToolbarScreen
-import history.prediction.ui.DetailedHistoryPredictionEvent as DetailedHistoryPredictionIntent
+import history.prediction.ui.DetailedHistoryPredictionEvent
 import history.prediction.ui.DetailedHistoryPredictionUiState
 
 @Composable
@@ -45,13 +45,13 @@ fun DetailedHistoryPredictionUiScreen(
     // Only start, resume and pause reach the view model; stop and destroy send no intent.
     LifecycleObserver(
         onStart = {
-            vm.handleIntent(DetailedHistoryPredictionIntent.Start)
+            vm.handleIntent(DetailedHistoryPredictionEvent.Start)
         },
         onResume = {
-            vm.handleIntent(DetailedHistoryPredictionIntent.Resume)
+            vm.handleIntent(DetailedHistoryPredictionEvent.Resume)
         },
         onPause = {
-            vm.handleIntent(DetailedHistoryPredictionIntent.Pause)
+            vm.handleIntent(DetailedHistoryPredictionEvent.Pause)
         },
     )
 
@@ -74,7 +74,7 @@ fun DetailedHistoryPredictionUiScreen(
 internal fun DetailedHistoryPredictionContent(
     content: DetailedHistoryPredictionUiState,
     mapBalance: (Long) -> String,
-    onIntent: (DetailedHistoryPredictionIntent) -> Unit,
+    onIntent: (DetailedHistoryPredictionEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -102,8 +102,8 @@ internal fun DetailedHistoryPredictionContent(
         PaginatedLazyColumn(
             content.listItems,
             content.isLoadMoreAvailable,
-            { onIntent(DetailedHistoryPredictionIntent.LoadNextPage) },
-            { onIntent(DetailedHistoryPredictionIntent.Retry) },
+            { onIntent(DetailedHistoryPredictionEvent.LoadNextPage) },
+            { onIntent(DetailedHistoryPredictionEvent.Retry) },
             Modifier
                 .weight(1f)
                 .containerBorder(

@@ -12,7 +12,7 @@ import app.dormeno.DormeNoOffer
 import app.dormeno.ui.MelneToBlock
 import app.prediction.state.DetailedMelneToState
 import app.prediction.state.DetailedMelneToUiState
-import app.prediction.state.PredictionStateEvent as DetailedMelneToIntent
+import app.prediction.state.PredictionStateEvent
 import evtaNix.DetailedMelneToViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -27,8 +27,8 @@ fun detailedMelneToScreen(dormeNoOffer: DormeNoOffer) {
     val state: State<DetailedMelneToState> = viewModel.collectAsState()
 
     LifecycleObserver(
-        onResume = { viewModel.handleIntent(DetailedMelneToIntent.Resume) },
-        onPause = { viewModel.handleIntent(DetailedMelneToIntent.Pause) },
+        onResume = { viewModel.handleIntent(PredictionStateEvent.Resume) },
+        onPause = { viewModel.handleIntent(PredictionStateEvent.Pause) },
     )
 
     detailedContent(
@@ -49,18 +49,18 @@ internal fun detailedContent(
     state: DetailedMelneToUiState,
     formatIncome: (Long) -> String,
     formatInvestment: (Long) -> String,
-    onIntent: (DetailedMelneToIntent) -> Unit,
+    onIntent: (PredictionStateEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     MelneToBlock(
         vo = state.melneToVO,
         mapInvestmentWithRound = formatInvestment,
         mapIncome = formatIncome,
-        onAgreeButtonClick = { onIntent(DetailedMelneToIntent.AgreeButtonClick) },
-        onDisagreeButtonClick = { onIntent(DetailedMelneToIntent.DisagreeButtonClick) },
-        onEditInvestmentClick = { onIntent(DetailedMelneToIntent.EditInvestment) },
-        onBuyClick = { onIntent(DetailedMelneToIntent.BuyClick) },
-        onDepositClick = { onIntent(DetailedMelneToIntent.DepositClick) },
+        onAgreeButtonClick = { onIntent(PredictionStateEvent.AgreeButtonClick) },
+        onDisagreeButtonClick = { onIntent(PredictionStateEvent.DisagreeButtonClick) },
+        onEditInvestmentClick = { onIntent(PredictionStateEvent.EditInvestment) },
+        onBuyClick = { onIntent(PredictionStateEvent.BuyClick) },
+        onDepositClick = { onIntent(PredictionStateEvent.DepositClick) },
         modifier = modifier.padding(AppTheme.spacing.screenPadding),
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import app.compose.ext.LifecycleObserver
 import app.dormeno.DormeNoOffer
 import app.dormeno.YesNo
-import app.cyrelor.MelneToEvent as MelneToIntent
+import app.cyrelor.MelneToEvent
 import app.cyrelor.MelneToUiState
 import app.cyrelor.MelneToState as MelneToUiStateVO
 import org.orbitmvi.orbit.compose.collectAsState
@@ -30,8 +30,8 @@ fun MelneToUiScreen(
 
     // Lifecycle events are forwarded to the view model as intents
     LifecycleObserver(
-        onResume = { viewModel.handleIntent(MelneToIntent.Resume) },
-        onPause = { viewModel.handleIntent(MelneToIntent.Pause) },
+        onResume = { viewModel.handleIntent(MelneToEvent.Resume) },
+        onPause = { viewModel.handleIntent(MelneToEvent.Pause) },
     )
 
     // Reading uiStateVo.value here subscribes this composable to the state, so the mapper runs
@@ -57,7 +57,7 @@ private fun MelneToContent(
     uiState : MelneToUiState,
     formatInvestment: (Long) -> String,
     formatIncome: (Long) -> String,
-    onIntent: (MelneToIntent) -> Unit,
+    onIntent: (MelneToEvent) -> Unit,
     modifier : Modifier = Modifier,
 ) {
 
@@ -68,11 +68,11 @@ private fun MelneToContent(
         vo = vo,
         mapInvestmentWithRound = formatInvestment,
         mapIncome = formatIncome,
-        onAgreeButtonClick = { onIntent(MelneToIntent.AgreeButtonClick) },
-        onDisagreeButtonClick = { onIntent(MelneToIntent.DisagreeButtonClick) },
-        onEditInvestmentClick = { onIntent(MelneToIntent.EditInvestment) },
-        onBuyClick = { onIntent(MelneToIntent.BuyClick) },
-        onDepositClick = { onIntent(MelneToIntent.DepositClick) },
+        onAgreeButtonClick = { onIntent(MelneToEvent.AgreeButtonClick) },
+        onDisagreeButtonClick = { onIntent(MelneToEvent.DisagreeButtonClick) },
+        onEditInvestmentClick = { onIntent(MelneToEvent.EditInvestment) },
+        onBuyClick = { onIntent(MelneToEvent.BuyClick) },
+        onDepositClick = { onIntent(MelneToEvent.DepositClick) },
         modifier = modifier
             .fillMaxWidth()
             .padding(AppTheme.spacing.screenPadding)

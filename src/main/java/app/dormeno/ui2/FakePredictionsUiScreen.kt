@@ -21,12 +21,12 @@ import app.compose.ext.LifecycleObserver
 import extensions.roundedBackground
 import app.alrilix.DormeNoViewModel
 import app.syrivan.DormeNoCardVO as DormeNoOfferItem
-import app.syrivan.PredictionEvent2 as FakePredictionsIntent
+import app.syrivan.PredictionEvent2
 import app.syrivan.FakePredictionsUiState
 import app.syrivan.SnackbarEvent
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import app.promode.ProModeBannerVO as ProModeBannerItem
+import app.promode.ProModeBannerVO
 import app.promode.ui.ProModeBanner
 import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.ScreenHeader
@@ -77,8 +77,8 @@ fun FakePredictionsUiScreen() {
     // Resume and Pause follow the host lifecycle, so the ViewModel can start or stop its work
     // while the screen is not visible.
     LifecycleObserver(
-        onResume = { viewModel.handleIntent(FakePredictionsIntent.Resume) },
-        onPause = { viewModel.handleIntent(FakePredictionsIntent.Pause) }
+        onResume = { viewModel.handleIntent(PredictionEvent2.Resume) },
+        onPause = { viewModel.handleIntent(PredictionEvent2.Pause) }
     )
     // The mapper runs on every recomposition of this function, and the result is not remembered.
     FakePredictionsContent(
@@ -98,7 +98,7 @@ fun FakePredictionsUiScreen() {
 @Composable
 private fun FakePredictionsContent(
     uiState: FakePredictionsUiState,
-    onIntent: (FakePredictionsIntent) -> Unit,
+    onIntent: (PredictionEvent2) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier) {
@@ -128,7 +128,7 @@ private fun FakePredictionsContent(
 @Composable
 private fun FakePredictions(
     uiState: FakePredictionsUiState,
-    onIntent: (FakePredictionsIntent) -> Unit
+    onIntent: (PredictionEvent2) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier
@@ -147,13 +147,13 @@ private fun FakePredictions(
                 stickyHeader(key = item.key, contentType = item.contentType) {
                     // Types other than the two handled here still take a key but render nothing.
                     when (item) {
-                        is ProModeBannerItem -> {
+                        is ProModeBannerVO -> {
                             ProModeBanner(
                                 onTryProClick = {
-                                    onIntent(FakePredictionsIntent.ProModeBannerTryProClick)
+                                    onIntent(PredictionEvent2.ProModeBannerTryProClick)
                                 },
                                 onCloseClick = {
-                                    onIntent(FakePredictionsIntent.ProModeBannerCloseClick)
+                                    onIntent(PredictionEvent2.ProModeBannerCloseClick)
                                 },
                                 modifier = Modifier
                                     .animateItem()
@@ -166,11 +166,11 @@ private fun FakePredictions(
                             // Each callback carries the offer's id, so the ViewModel can tell
                             // which offer was acted on.
                             DormeNoOfferCard(offer = item, onAgreeClick = {
-                                onIntent(FakePredictionsIntent.AgreeClick(item.id))
+                                onIntent(PredictionEvent2.AgreeClick(item.id))
                             }, onDisagreeClick = {
-                                onIntent(FakePredictionsIntent.DisagreeClick(item.id))
+                                onIntent(PredictionEvent2.DisagreeClick(item.id))
                             }, onCardClick = {
-                                onIntent(FakePredictionsIntent.CardClick(item.id))
+                                onIntent(PredictionEvent2.CardClick(item.id))
                             }, modifier = Modifier
                                 .animateItem()
                                 .fillMaxWidth()
@@ -188,13 +188,13 @@ private fun FakePredictions(
             // state tied to the entry instead of its position.
             item(key = item.key, contentType = item.contentType) {
                 when (item) {
-                    is ProModeBannerItem -> {
+                    is ProModeBannerVO -> {
                         ProModeBanner(
                             onTryProClick = {
-                                onIntent(FakePredictionsIntent.ProModeBannerTryProClick)
+                                onIntent(PredictionEvent2.ProModeBannerTryProClick)
                             },
                             onCloseClick = {
-                                onIntent(FakePredictionsIntent.ProModeBannerCloseClick)
+                                onIntent(PredictionEvent2.ProModeBannerCloseClick)
                             },
                             modifier = Modifier
                                 .animateItem()
@@ -205,11 +205,11 @@ private fun FakePredictions(
 
                     is DormeNoOfferItem -> {
                         DormeNoOfferCard(offer = item, onAgreeClick = {
-                            onIntent(FakePredictionsIntent.AgreeClick(item.id))
+                            onIntent(PredictionEvent2.AgreeClick(item.id))
                         }, onDisagreeClick = {
-                            onIntent(FakePredictionsIntent.DisagreeClick(item.id))
+                            onIntent(PredictionEvent2.DisagreeClick(item.id))
                         }, onCardClick = {
-                            onIntent(FakePredictionsIntent.CardClick(item.id))
+                            onIntent(PredictionEvent2.CardClick(item.id))
                         }, modifier = Modifier
                             .animateItem()
                             .fillMaxWidth()

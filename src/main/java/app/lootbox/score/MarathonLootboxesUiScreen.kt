@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import app.error.ErrorItem
 import app.error.ErrorListItem
 import app.lootbox.presentation.MarathonLootboxesUiState as LootboxesUiState
-import app.lootbox.presentation.LootboxEvent as MarathonLootboxesIntent
-import app.lootbox.presentation.ErrorEvent as MarathonLootboxesSideEffect
+import app.lootbox.presentation.LootboxEvent
+import app.lootbox.presentation.ErrorEvent
 import app.marathon.lootboxes.MarathonLootboxesViewModel
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
@@ -53,13 +53,13 @@ fun MarathonLootboxesUiScreen(
     // starts.
     vm.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is MarathonLootboxesSideEffect.ShowErrorSnackBar -> view.showErrorRes(R.string.err_something_went_wrong, withoutCoordinatorLayout = true)
+            is ErrorEvent.ShowErrorSnackBar -> view.showErrorRes(R.string.err_something_went_wrong, withoutCoordinatorLayout = true)
         }
     }
 
     // Screen pause and resume reach the view model only as intents.
     ScreenVisibilityEffect {
-        vm.handleIntent(if (it) MarathonLootboxesIntent.Resume(true) else MarathonLootboxesIntent.Pause(true))
+        vm.handleIntent(if (it) LootboxEvent.Resume(true) else LootboxEvent.Pause(true))
     }
 
     ToolbarScreen(
@@ -86,7 +86,7 @@ fun MarathonLootboxesUiScreen(
 private fun MarathonLootboxContent(
     state: LootboxesUiState,
     mapScore: (Long) -> String,
-    onIntent: (MarathonLootboxesIntent) -> Unit,
+    onIntent: (LootboxEvent) -> Unit,
 ) {
 
     val dimen = AppTheme.dimens
@@ -111,7 +111,7 @@ private fun MarathonLootboxContent(
 private fun LazyListScope.addListItems(
     state: LootboxesUiState,
     mapScore: (Long) -> String,
-    onIntent: (MarathonLootboxesIntent) -> Unit,
+    onIntent: (LootboxEvent) -> Unit,
 ) {
     state.listItems.forEach { item ->
         when {
@@ -157,7 +157,7 @@ private fun LazyListScope.addListItems(
 private fun LazyItemScope.ListItemContent(
     item: Identifiable,
     mapScore: (Long) -> String,
-    onIntent: (MarathonLootboxesIntent) -> Unit,
+    onIntent: (LootboxEvent) -> Unit,
 ) {
     when (item) {
         is HeaderListItem -> {
@@ -185,10 +185,10 @@ private fun LazyItemScope.ListItemContent(
             LootboxItemView(
                 item = item,
                 onClick = {
-                    onIntent(MarathonLootboxesIntent.OpenLootboxClick(item))
+                    onIntent(LootboxEvent.OpenLootboxClick(item))
                 },
                 onInfoClick = {
-                    onIntent(MarathonLootboxesIntent.InfoClick(item))
+                    onIntent(LootboxEvent.InfoClick(item))
                 },
                 modifier = Modifier
                     .animateItem()
@@ -209,7 +209,7 @@ private fun LazyItemScope.ListItemContent(
             // single intent that carries no item.
             ErrorItem(
                 onRetry = {
-                    onIntent(MarathonLootboxesIntent.RetryClick)
+                    onIntent(LootboxEvent.RetryClick)
                 },
                 modifier = Modifier
                     .fillMaxSize()

@@ -7,9 +7,9 @@ import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 import app.lootbox.score.ScoreLootboxItem as LootboxItem
 import app.lootbox.model.toAnalyticsValue
-import app.lootbox.presentation.LootboxEvent as LootboxIntent
+import app.lootbox.presentation.LootboxEvent
 import app.lootbox.presentation.LootboxItemMapper
-import app.lootbox.presentation.ErrorEvent as LootboxSideEffect
+import app.lootbox.presentation.ErrorEvent
 import app.lootbox.presentation.MarathonLootboxesState as LootboxState
 import app.flow3.MarathonViewModel as MarathonUseCase
 import app.model.AsyncState
@@ -45,7 +45,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     private val marathonRepository: MarathonRepository2,
     private val marathonAnalytics: MarathonAnalytics,
     private val marathonSocketObserver: MarathonLiveUpdater,
-) : ViewModel(), ContainerHost<LootboxState, LootboxSideEffect> {
+) : ViewModel(), ContainerHost<LootboxState, ErrorEvent> {
 
     private var socketJob: Job? = null
 
@@ -63,10 +63,10 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
      * including a failed open, shows the error snackbar.
      */
     private val errorHandler = CoroutineExceptionHandler { _, _ ->
-        intent { postSideEffect(LootboxSideEffect.ShowErrorSnackBar) }
+        intent { postSideEffect(ErrorEvent.ShowErrorSnackBar) }
     }
 
-    override val container: Container<LootboxState, LootboxSideEffect> = container(
+    override val container: Container<LootboxState, ErrorEvent> = container(
         initialState = initialState(),
         buildSettings = { exceptionHandler = errorHandler },
     ) {
@@ -117,7 +117,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
         }
     }
 
-    private suspend fun Syntax<LootboxState, LootboxSideEffect>.markLootboxOpening(id: String) {
+    private suspend fun Syntax<LootboxState, ErrorEvent>.markLootboxOpening(id: String) {
         // Adding to a set lets several lootboxes be opening at once; a repeated id changes
         // nothing.
         reduce { state.copy(loadingLootboxIds = state.loadingLootboxIds + id) }
@@ -132,9 +132,9 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
         }
     }
 
-    fun handleIntent(intent: LootboxIntent) {
+    fun handleIntent(intent: LootboxEvent) {
         when (intent) {
-            is LootboxIntent.Resume -> {
+            is LootboxEvent.Resume -> {
                 // A false value is ignored.
                 if (intent.needReloadData) {
                     observeUpdates()
@@ -142,17 +142,17 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
                 }
             }
 
-            is LootboxIntent.Pause -> {
+            is LootboxEvent.Pause -> {
                 if (intent.needReloadData) {
                     stopObservingUpdates()
                 }
             }
 
-            is LootboxIntent.RetryClick -> loadLootboxes()
+            is LootboxEvent.RetryClick -> loadLootboxes()
 
-            is LootboxIntent.InfoClick -> showLootboxInfo(intent.lootboxVO)
+            is LootboxEvent.InfoClick -> showLootboxInfo(intent.lootboxVO)
 
-            is LootboxIntent.OpenLootboxClick -> openLootbox(intent.lootboxVO)
+            is LootboxEvent.OpenLootboxClick -> openLootbox(intent.lootboxVO)
         }
     }
 

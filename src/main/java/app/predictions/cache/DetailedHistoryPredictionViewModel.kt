@@ -21,7 +21,7 @@ import com.lorremex.trading.data.types.PredictionOrders.Order
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import history.prediction.ui.DetailedHistoryPredictionEvent as DetailedHistoryIntent
+import history.prediction.ui.DetailedHistoryPredictionEvent
 import history.prediction.ui.DetailedHistoryPredictionState
 import history.prediction.ui.PredictionHistoryMapper
 import kotlinx.coroutines.Job
@@ -125,12 +125,12 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
         historyOrders: PaginatedListState<Order>
     ) = DetailedHistoryPredictionState(positions.findPositionById(), historyOrders)
 
-    fun handleIntent(intent: DetailedHistoryIntent) {
+    fun handleIntent(intent: DetailedHistoryPredictionEvent) {
         when (intent) {
-            is DetailedHistoryIntent.Retry -> reload()
-            is DetailedHistoryIntent.Start, is DetailedHistoryIntent.Resume -> lockOrientation()
-            is DetailedHistoryIntent.Pause -> unlockOrientation()
-            is DetailedHistoryIntent.LoadNextPage -> loadPositionDetail()
+            is DetailedHistoryPredictionEvent.Retry -> reload()
+            is DetailedHistoryPredictionEvent.Start, is DetailedHistoryPredictionEvent.Resume -> lockOrientation()
+            is DetailedHistoryPredictionEvent.Pause -> unlockOrientation()
+            is DetailedHistoryPredictionEvent.LoadNextPage -> loadPositionDetail()
         }
     }
 

@@ -28,7 +28,7 @@ import predictions2.PredictionsStore
 import app.predictions.PredictionStreams
 import com.lorremex.trading.R
 import app.prediction.card.PredictionCardMapper
-import app.prediction.card.PredictionSellEvent as PredictionSellIntent
+import app.prediction.card.PredictionSellEvent
 import app.prediction.card.PredictionSellState as PredictionSellViewState
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
@@ -110,15 +110,15 @@ internal class PredictionSellViewModel @AssistedInject constructor(
         }
     }
 
-    fun dispatch(intent: PredictionSellIntent) {
+    fun dispatch(intent: PredictionSellEvent) {
         when (intent) {
-            is PredictionSellIntent.Start -> resume()
-            is PredictionSellIntent.Resume -> resume()
-            is PredictionSellIntent.Pause -> pause()
+            is PredictionSellEvent.Start -> resume()
+            is PredictionSellEvent.Resume -> resume()
+            is PredictionSellEvent.Pause -> pause()
 
-            is PredictionSellIntent.SellClick -> onSellClicked()
+            is PredictionSellEvent.SellClick -> onSellClicked()
 
-            is PredictionSellIntent.ContractsChanged ->
+            is PredictionSellEvent.ContractsChanged ->
                 onContractsTextChanged(intent.text)
         }
     }

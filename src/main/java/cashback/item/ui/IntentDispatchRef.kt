@@ -1,6 +1,6 @@
 package cashback.item.ui
 
-import cashback.item.CashbackItemEvent as CashbackItemIntent
+import cashback.item.CashbackItemEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 import cytetec.CyteTec
 
@@ -12,6 +12,6 @@ import cytetec.CyteTec
 private class IntentDispatchRef(
     private val receiver: CyteTec,
 ) : FunctionReferenceImpl(1, receiver, CyteTec::class.java, "onIntent", "onIntent(Lcom/lorremex/trading/modules/cashback/item/state/CashbackItemIntent;)V", 0),
-    Function1<CashbackItemIntent, Any?> {
-    override fun invoke(obj: CashbackItemIntent) = receiver.handleIntent(obj)
+    Function1<CashbackItemEvent, Any?> {
+    override fun invoke(obj: CashbackItemEvent) = receiver.handleIntent(obj)
 }

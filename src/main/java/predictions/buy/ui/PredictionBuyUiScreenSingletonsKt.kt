@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import app.prediction.trade.PurchaseEvent as PredictionBuyAction
+import app.prediction.trade.PurchaseEvent
 
 /**
  * Holds the Compose lambda singletons used by the prediction buy screen and its previews.
@@ -58,9 +58,9 @@ object PredictionBuyUiScreenSingletonsKt {
 
     private fun currentMillis(): Long = System.currentTimeMillis()
 
-    private fun noopOnRequest(@Suppress("UNUSED_PARAMETER") it: PredictionBuyAction) = Unit
+    private fun noopOnRequest(@Suppress("UNUSED_PARAMETER") it: PurchaseEvent) = Unit
 
-    private fun noopOnAction(@Suppress("UNUSED_PARAMETER") it: PredictionBuyAction) = Unit
+    private fun noopOnAction(@Suppress("UNUSED_PARAMETER") it: PurchaseEvent) = Unit
 
     @Composable
     private fun buildTradeCard() {

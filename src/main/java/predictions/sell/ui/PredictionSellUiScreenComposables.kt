@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.ext.MoneyFormatter
-import app.prediction.card.PredictionSellEvent as PredictionCardItem
+import app.prediction.card.PredictionSellEvent
 import androidx.compose.ui.res.stringResource
 import com.lorremex.trading.R
 import androidx.compose.material3.Text
@@ -34,7 +34,7 @@ object PredictionSellUiScreenComposables {
             }
             // The click is ignored in the preview.
             val itemClickHandler = remember {
-                { item: PredictionCardItem -> }
+                { item: PredictionSellEvent -> }
             }
 
             PredictionSellContent(

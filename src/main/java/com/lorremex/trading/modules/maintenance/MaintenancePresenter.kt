@@ -7,7 +7,7 @@ import app.update.UpdateDialogData
 import app.update.LoadingScreenVO
 import app.update.UpdateDialogDataImpl
 import app.update.MaintenanceScreenVO as MaintenanceModeVO
-import app.splash.SplashContract as CoreInitializationUseCase
+import app.splash.SplashContract
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +16,7 @@ class MaintenancePresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val maintenanceUseCase: UpdateController,
     private val maintenanceStateUseCase: MaintenanceStateProvider,
-    private val coreInitializationUseCase: CoreInitializationUseCase
+    private val coreInitializationUseCase: SplashContract
 ) : AsyncPresenter<MaintenanceActivity>(coroutineScopeFactory) {
 
     override fun onViewCreated(view: MaintenanceActivity, isFirstCreation: Boolean) {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.intent.dispatch.IntentDispatcher
 import app.logo.LogoPair
 import app.profile2.GooglePlayServicesReporter
-import app.splash.SplashContract as CoreInitializer
+import app.splash.SplashContract
 import app.splash.InitializationState as State
 import app.splash2.SplashViewModel
 import app.stopwatch.AppStartupProfiler
@@ -25,7 +25,7 @@ class SplashScreenPresenter(
     private val splashScreenUseCase: SplashViewModel,
     private val tradingLauncher: TradingActivityLauncher,
     private val intentHandlingUseCase: IntentDispatcher,
-    private val coreInitializationUseCase: CoreInitializer,
+    private val coreInitializationUseCase: SplashContract,
     private val appAnalytics: AppAnalytics,
     private val maintenanceUseCase: UpdateController,
     private val googleServicesAnalytics: GooglePlayServicesReporter,
