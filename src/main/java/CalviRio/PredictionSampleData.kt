@@ -2,7 +2,7 @@ package CalviRio
 
 import com.lorremex.trading.data.types.ObmeRa
 import PredictionMarketAssets.EmptyImage
-import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO
 import CalviRio.PredictionMarketCardVO as PredictionMarketCard
 import CalviRio.PredictionEventHeaderVO as PredictionEventHeader
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds4
@@ -39,14 +39,14 @@ internal object PredictionSampleData {
      * 1100.
      */
     val positions = listOf(
-        PredictionPositionVO(
+        ActivePredictionPositionVO(
             id = "no_position",
             positionOption = ObmeRa.PredictionPosition.Option.NO,
             contractsAmount = 2.3,
             price = 125,
             sellPrice = 125,
         ),
-        PredictionPositionVO(
+        ActivePredictionPositionVO(
             id = "yes_position",
             positionOption = ObmeRa.PredictionPosition.Option.YES,
             contractsAmount = 12.0,

@@ -28,7 +28,7 @@ import app.compose.ext.ViewWithPreview
 import composeext.horizontalEdgeFade
 import menu.Banner
 import menu.listitem.DrawingToolPanelItem
-import menu.listitem.MenuEntry as MenuListItemData
+import menu.listitem.MenuEntry
 import dashboard.more.state.DrawingToolPanelListState
 import preview.DashboardMoreUiHolder
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -81,7 +81,7 @@ internal fun MixedItems(modifier: Modifier = Modifier) {
 @Composable
 private fun MixedItemsContent(
     state: DrawingToolPanelListState,
-    onItemClick: (MenuListItemData) -> Unit,
+    onItemClick: (MenuEntry) -> Unit,
     onShowMoreClick: () -> Unit,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.dimens.medium)
@@ -127,7 +127,7 @@ private fun MixedItemsContent(
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.populateLazyRow(
     state: DrawingToolPanelListState,
-    onItemClick: (MenuListItemData) -> Unit
+    onItemClick: (MenuEntry) -> Unit
 ) {
 
     // Each item.key becomes a LazyRow key, so keys must be unique within the row; LazyList throws

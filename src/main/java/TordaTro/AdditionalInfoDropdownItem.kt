@@ -1,11 +1,11 @@
 package TordaTro
 
-import app.additionalinfo.AdditionalFieldVO as AdditionalInfo
+import app.additionalinfo.AdditionalFieldVO
 import app.delegate.DelegateItem
 
 class AdditionalInfoDropdownItem(
     private val itemId:String,
-    val additionalInfo: AdditionalInfo
+    val additionalInfo: AdditionalFieldVO
 ): DelegateItem {
     override val id: String get() = itemId
 

@@ -6,14 +6,14 @@ import com.lorremex.trading.data.rest.api.response.jsonapi.PaymentMethodAttribut
 import com.lorremex.trading.modules.cyraZo.CyraZoManager
 import app.cashier.coupon.ActivatedCoupon
 import deposit.AvailabilityResult
-import deposit.DepositAmountVO as DepositAmountState
+import deposit.DepositAmountVO
 import deposit.DepositFormValidationState
 import deposit.PaymentPresetVO
 import app.deposit2.MimeRaInfoVO
 import app.deposit2.InfoMessageVO
 import cashier.deposit.mapper.DepositStateMapper as DepositAmountMapper
 import cashier.deposit.mapper.DepositViewStateMapper
-import app.deposit.DepositOffer as Offer
+import app.deposit.DepositOffer
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.status.StatusCalculator
 import app.status.StatusChecker
@@ -31,7 +31,7 @@ class DepositFormStateMapper(
 
     fun map(
         depositFormValidationState: DepositFormValidationState,
-        offer: Offer,
+        offer: DepositOffer,
         coupon: ActivatedCoupon?,
         presets: List<PaymentPresetVO>,
         bonusesVO: AvailabilityResult,
@@ -58,7 +58,7 @@ class DepositFormStateMapper(
      * and no additional info is pending.
      */
     private fun isOfferApplicable(
-        offer: Offer,
+        offer: DepositOffer,
         depositFormValidationState: DepositFormValidationState
     ): Boolean {
         // Looked up again in buildDepositAmount, so each map call queries the cache twice.
@@ -68,10 +68,10 @@ class DepositFormStateMapper(
     }
 
     private fun buildDepositAmount(
-        offer: Offer,
+        offer: DepositOffer,
         coupon: ActivatedCoupon?,
         bonusesVO: AvailabilityResult,
-    ): DepositAmountState {
+    ): DepositAmountVO {
         val paymentMethod = paymentMethodRepository.attributesFor(offer.countryIso, offer.handler)
         // Only the upper bound is enforced: 12000 with a max of 10000 becomes 10000, while an
         // amount below the minimum passes through unchanged.
@@ -108,11 +108,11 @@ class DepositFormStateMapper(
         return if (status.name != statusUseCase.requireUserStatus().name) status.name else noStatusName
     }
 
-    private fun limitDeposit(offer: Offer, paymentMethod: PaymentMethodAttributes): Long =
+    private fun limitDeposit(offer: DepositOffer, paymentMethod: PaymentMethodAttributes): Long =
         offer.amount.coerceAtMost(paymentMethod.maxDeposit)
 
     private fun applyBonus(
-        offer: Offer,
+        offer: DepositOffer,
         depositAmount: Long,
         bonusesVO: AvailabilityResult
     ) = when {

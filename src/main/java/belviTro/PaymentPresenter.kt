@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import cashier.deposit.mapper.DepositAnalyticsParams
 import app.navigation.host.NavigationRouter
-import app.deposit.DepositOffer as DepositOffers
+import app.deposit.DepositOffer
 import app.brironia.paymentmethod.PaymentMethodCache
 import app.brironia.paymentmethod.PaymentsLoader
 import payment.provider.PaymentProviderInfo
@@ -34,7 +34,7 @@ class PaymentPresenter(
     }
 
     private suspend fun fetchPaymentProviderData(
-        offer: DepositOffers,
+        offer: DepositOffer,
         fingerprint: Map<String, Any?>,
     ): PaymentProviderData = try {
         val isRepeatedDeposit = paymentRequestMapper.ralsaLorParams(false)
@@ -70,7 +70,7 @@ class PaymentPresenter(
             ?.let { PaymentAdditionalInfoErrorFormState }
             ?: PaymentNetworkErrorFormState
 
-    private fun buildPaymentData(offer: DepositOffers, paymentProviderData: PaymentProviderData): PaymentProviderInfo {
+    private fun buildPaymentData(offer: DepositOffer, paymentProviderData: PaymentProviderData): PaymentProviderInfo {
         val providerType = paymentMethodRepository.attributesFor(offer.countryIso, offer.handler)
         return PaymentProviderInfo(
             countryIso = offer.countryIso,
@@ -87,7 +87,7 @@ class PaymentPresenter(
 
     fun reset() = setState(NotValidatedPaymentFormState)
 
-    suspend fun submitPayment(offer: DepositOffers, fingerprint: Map<String, Any?>) {
+    suspend fun submitPayment(offer: DepositOffer, fingerprint: Map<String, Any?>) {
         // If loading fails, the exception skips navigation and the final reset, so the state set
         // during failure handling stays visible.
         setState(PaymentCreationFormState)

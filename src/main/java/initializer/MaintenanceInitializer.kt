@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import maintenancestate.UpdateRequired as ForceUpdateState
+import maintenancestate.UpdateRequired
 import maintenancestate.MaintenanceState
 import maintenancestate.Maintenance
 import maintenancestate.PredictionScreenState
@@ -39,7 +39,7 @@ public class MaintenanceInitializer(
             cls = MAINTENANCE_ACTIVITY_NAME,
         )
         context.setComponentEnabled(
-            isEnabled = maintenanceState is ForceUpdateState,
+            isEnabled = maintenanceState is UpdateRequired,
             cls = FORCE_UPDATE_KEY,
         )
     }

@@ -8,7 +8,7 @@ import orderbook.getBids2
 import utils.paging.ui.PaginationItemFactory
 import app.paging.canLoadMore
 import app.prediction.model.ActivePredictionMarketCardVO
-import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
 import app.core.functional.Provider
@@ -49,7 +49,7 @@ class ActivePredictionMarketMapper(
     fun formatBalance(balance: Long): String =
         moneyFormatter.formatPlain(balance)
 
-    private fun mapPosition(position: PredictionPosition): PredictionPositionVO {
+    private fun mapPosition(position: PredictionPosition): ActivePredictionPositionVO {
         val option = PredictionPosition.Option.fromString(position.option)
 
         // Payout is what selling the whole confirmed quantity into the bids for the held option
@@ -62,7 +62,7 @@ class ActivePredictionMarketMapper(
             contractPriceCents = position.getContractPriceCents()
         )
 
-        return PredictionPositionVO(
+        return ActivePredictionPositionVO(
             id = position.positionId,
             positionOption = option,
             contractsAmount = position.confirmedQty,

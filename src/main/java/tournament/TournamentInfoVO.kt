@@ -3,7 +3,7 @@ package tournament
 import app.cfd.asset.AssetImages.ImageRequest
 import tournament.TournamentPrizeVO as TournamentPrize
 import tournament.TournamentParticipationStateVO as TournamentParticipationState
-import tournament.TournamentConditionsVO as TournamentConditions
+import tournament.TournamentConditionsVO
 
 /**
  * Data class, so equality and copy cover every field, including prizes and conditions.
@@ -18,5 +18,5 @@ data class TournamentInfoVO(
     val isTournamentCertificateAvailable: Boolean,
     val tournamentCertificateContent: String,
     val participationStateVO: TournamentParticipationState,
-    val conditions: TournamentConditions
+    val conditions: TournamentConditionsVO
 )

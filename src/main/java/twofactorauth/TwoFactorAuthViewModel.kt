@@ -6,7 +6,7 @@ import app.auth.twofactor3.SignInTwoFactorAuthUseCase
 import app.auth.twofactor3.SocialAuthTwoFactorAuthUseCase
 import app.flow2.observable
 
-import auth.AuthCredentials as Credentials
+import auth.AuthCredentials
 import auth.LoginCredentials
 import auth.SocialCredentials
 
@@ -45,8 +45,8 @@ class TwoFactorAuthViewModel(
         twoFactorAuthVO = vo
     }
 
-    suspend fun submitAuthCode(credentials: Credentials, authCode: String) {
-        // Exhaustive when expression: a new Credentials subtype will not compile until it gets a
+    suspend fun submitAuthCode(credentials: AuthCredentials, authCode: String) {
+        // Exhaustive when expression: a new AuthCredentials subtype will not compile until it gets a
         // branch here. Failures from the use cases reach the caller.
         return when(credentials){
             is LoginCredentials -> signInTwoFactorAuthUseCase.submitCode(credentials, authCode)
@@ -54,7 +54,7 @@ class TwoFactorAuthViewModel(
         }
     }
 
-    suspend fun submitBackupCode(credentials: Credentials, backupCode: String) {
+    suspend fun submitBackupCode(credentials: AuthCredentials, backupCode: String) {
         return when(credentials){
             is LoginCredentials -> signInTwoFactorAuthUseCase.submitBackupCode(credentials, backupCode)
             is SocialCredentials -> socialAuthTwoFactorAuthUseCase.submitBackupCode(credentials, backupCode)

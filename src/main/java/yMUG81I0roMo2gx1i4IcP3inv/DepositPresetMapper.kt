@@ -2,14 +2,14 @@ package yMUG81I0roMo2gx1i4IcP3inv
 
 import app.deposit.DepositOffer
 import app.status.StatusResourceResolver
-import Formatters.Formatters as CashierFormatter
+import Formatters.Formatters
 import com.lorremex.trading.data.rest.api.response.jsonapi.Preset
 import com.lorremex.trading.data.types.Status
 import deposit.PaymentPresetVO
 
 class DepositPresetMapper(
     private val statusMapper: StatusResourceResolver,
-    private val cashierMoneyFormatter: CashierFormatter,
+    private val cashierMoneyFormatter: Formatters,
 ) {
 
     fun mapPresets(

@@ -1,12 +1,12 @@
 package app.additionalinfo
 
-import app.additionalinfo.AdditionalFieldVO as FormField
+import app.additionalinfo.AdditionalFieldVO
 
 /**
  * requestFocusFieldIndex is -1 when no field asks for focus.
  */
 data class AdditionalFieldsVO(
         val isFieldsExist: Boolean,
-        val fields: List<FormField>,
+        val fields: List<AdditionalFieldVO>,
         val requestFocusFieldIndex: Int
 )

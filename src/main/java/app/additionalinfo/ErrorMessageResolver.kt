@@ -1,13 +1,13 @@
 package app.additionalinfo
 
 import android.content.Context
-import Formatters.Formatters as CashierMoneyFormatter
+import Formatters.Formatters
 import com.lorremex.trading.R
 import form.validation.ValidationError
 
 class ErrorMessageResolver(
     context: Context,
-    private val cashierMoneyFormatter: CashierMoneyFormatter
+    private val cashierMoneyFormatter: Formatters
 ) {
 
     /**

@@ -9,7 +9,7 @@ import com.lorremex.trading.data.rest.api.response.jsonapi.FormSchema.DropdownOp
 import com.lorremex.trading.data.rest.api.response.jsonapi.FormSchema
 import resources.FieldPositions
 import resources.LabelStrings
-import app.additionalinfo.AdditionalFieldVO as FormField
+import app.additionalinfo.AdditionalFieldVO
 
 class FormFieldMapper(
   context: Context,
@@ -26,11 +26,11 @@ class FormFieldMapper(
     formSchema: List<FormSchema>,
     state: ValidationState,
     manipulator: InfoStore,
-  ): List<FormField> {
+  ): List<AdditionalFieldVO> {
     // Position and IME action both depend on lastIndex, so reordering formSchema changes each
     // field's position resource and which field gets Done. An empty schema yields an empty list.
     return formSchema.mapIndexed { index, schema ->
-      FormField(
+      AdditionalFieldVO(
         id = schema.field,
         label = resolveLabel(schema),
         mask = schema.maskOptions?.mask?.let(additionalInfoMaskConverter::formatMask),

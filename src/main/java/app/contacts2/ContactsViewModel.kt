@@ -16,7 +16,7 @@ import mvi.ErrorResetReducer
 import mvi.collectInto
 import mvi.stateIn
 import app.model.AsyncState
-import menu.listitem.MenuEntry as ItemData
+import menu.listitem.MenuEntry
 
 class ContactsViewModel(
     val uiStateMapper: ContactsUiStateMapper,
@@ -95,8 +95,8 @@ class ContactsViewModel(
         }
     }
 
-    fun selectChannel(data: ItemData) {
-        // Throws IllegalArgumentException for any other ItemData; the smart cast it gives is what
+    fun selectChannel(data: MenuEntry) {
+        // Throws IllegalArgumentException for any other MenuEntry; the smart cast it gives is what
         // lets the when below cover only the three ContactItem cases without an else.
         require(data is ContactItem)
         appAnalytics.onContactClick(

@@ -5,7 +5,7 @@ import app.navigation.TabNavigationController as MainNavigationPresenter
 import com.lorremex.trading.data.types.ParsedLink
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentSelection
-import com.lorremex.trading.modules.tournaments.TournamentCardScreen as TournamentDetailsScreen
+import com.lorremex.trading.modules.tournaments.TournamentCardScreen
 import com.lorremex.trading.modules.tournaments.TournamentTimelineStatusHelper
 import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
 
@@ -27,7 +27,7 @@ class TournamentLinkHandler(
 
     private suspend fun openTournament(id: Long) {
         if (isTournamentAvailable(id)) {
-            val screen = TournamentDetailsScreen(id, "deeplink")
+            val screen = TournamentCardScreen(id, "deeplink")
             tabNavigationController.showScreen(screen, AppTab.TOURNAMENTS)
         } else {
             openFallback()

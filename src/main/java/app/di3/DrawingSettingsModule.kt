@@ -6,7 +6,7 @@ import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsDataSou
 import com.lorremex.trading.modules.trading.drawing.settings.DrawingToolsPrefs
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
-import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsSettingsSource
+import com.lorremex.trading.modules.trading.drawing.settings.AccountState
 
 object DrawingSettingsModule {
 
@@ -40,7 +40,7 @@ object DrawingSettingsModule {
         scope: CoroutineScope,
         context: Context,
         drawingToolsMapper: DrawingSettingsMapper
-    ): DrawingToolsDataSource = DrawingToolsSettingsSource(
+    ): DrawingToolsDataSource = AccountState(
         scope,
         drawingToolsMapper,
         DrawingToolsPrefs.create(context)

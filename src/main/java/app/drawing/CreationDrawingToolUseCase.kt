@@ -4,7 +4,7 @@ import app.chart.drawing.ChartPoint
 import app.chart.drawing.Drawing
 import app.chart.drawing.TrendLineDrawingTool
 import com.lorremex.trading.common.analitycs.DrawingToolAnalytics
-import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsRepository
+import com.lorremex.trading.modules.trading.drawing.settings.AccountState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class CreationDrawingToolUseCase(
     private val drawingToolEditorController: DrawingToolEditorStore,
     private val defaultDrawingToolFactory: DefaultDrawingToolFactory,
-    private val drawingToolsRepository: DrawingToolsRepository,
+    private val drawingToolsRepository: AccountState,
     private val drawingToolsAnalytics: DrawingToolAnalytics,
     private val scope: CoroutineScope,
 ) {

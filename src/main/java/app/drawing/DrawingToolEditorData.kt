@@ -1,12 +1,12 @@
 package app.drawing
 
-import app.chart.drawing.Drawing as DrawingToolModel
+import app.chart.drawing.Drawing
 
 data class DrawingToolEditorData(
     val assetId: Int,
     val mode: Mode,
     val stage: Stage,
-    val drawingTool: DrawingToolModel,
+    val drawingTool: Drawing,
 ) {
 
     enum class Mode {

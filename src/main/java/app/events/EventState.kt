@@ -4,7 +4,7 @@ import app.candles.TimeFrame
 import app.chart2.CandleChartStore
 import CalviRio.PredictionEventHeaderVO as PredictionEventHeader
 import CalviRio.PredictionMarketCardVO as PredictionMarketCard
-import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO
 
 /**
  * The header is non-null for an active event but may be null once the event has resolved.
@@ -15,7 +15,7 @@ internal sealed interface EventState {
     data class ActiveEvent(
         override val eventHeaderVO: PredictionEventHeader,
         val marketCardVOs: List<PredictionMarketCard>,
-        val activePositionVOs: List<PredictionPositionVO>,
+        val activePositionVOs: List<ActivePredictionPositionVO>,
         val selectedMarketId: String?,
         val noPrice: Long,
         val yesPrice: Long,

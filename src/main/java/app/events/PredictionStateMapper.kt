@@ -5,7 +5,7 @@ import app.money.MoneyFormatter
 import app.predictions.PredictionMarketMapper
 import app.predictions.PredictionTradeCalculator
 import app.predictions.WebImageResolver
-import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa.PredictionMarketWithPositions
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
@@ -73,10 +73,10 @@ internal class PredictionStateMapper @Inject constructor(
         )
     }
 
-    private fun PredictionPosition.toPositionItem(): PredictionPositionVO {
+    private fun PredictionPosition.toPositionItem(): ActivePredictionPositionVO {
         // Parsed once and used both for the item and to choose which side's bids price the payout.
         val positionOption = PredictionPosition.Option.fromString(this.option)
-        return PredictionPositionVO(
+        return ActivePredictionPositionVO(
             id = positionId,
             positionOption = positionOption,
             contractsAmount = confirmedQty,

@@ -3,7 +3,7 @@ package app.factories
 import deposit.amountfield.DepositAmountFieldFactory
 import android.content.Context
 import currency.CurrencyManager as CurrencyRepository
-import Formatters.Formatters as CashierMoneyFormatter
+import Formatters.Formatters
 import app.hostconfig.ApiEndpoints
 import app.logo.TextDrawableFactory
 import app.brironia.paymentmethod.PaymentIconResolver
@@ -13,15 +13,15 @@ import app.brironia.paymentmethod.PaymentIconResolver
  * same one around.
  */
 object CashierFactory {
-    fun createCashierMoneyFormatter(currencyRepository: CurrencyRepository): CashierMoneyFormatter {
-        return CashierMoneyFormatter(currencyRepository)
+    fun createCashierMoneyFormatter(currencyRepository: CurrencyRepository): Formatters {
+        return Formatters(currencyRepository)
     }
 
     fun createCashierWidget(
         context: Context,
         textDrawer: TextDrawableFactory,
         currencyRepository: CurrencyRepository,
-        cashierMoneyFormatter: CashierMoneyFormatter
+        cashierMoneyFormatter: Formatters
     ): DepositAmountFieldFactory {
         return DepositAmountFieldFactory(context, textDrawer, currencyRepository, cashierMoneyFormatter)
     }

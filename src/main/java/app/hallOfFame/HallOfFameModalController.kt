@@ -6,7 +6,7 @@ import app.hallOfFame.data.HallOfFameRepository
 import app.sheet.SheetController
 import com.lorremex.trading.data.types.PassportProfile
 import com.lorremex.trading.data.types.hallOfFame.HallOfFameTopTraders
-import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as Screen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
@@ -47,7 +47,7 @@ class HallOfFameModalController(
         }
     }
 
-    private fun showModalAndSaveState(screen: Screen?) {
+    private fun showModalAndSaveState(screen: FragmentScreen?) {
         screen ?: return
         sheetController.replaceScreen(screen)
         val hallOfFameTopTraders = hallOfFameRepository.getTopTraders()
@@ -66,7 +66,7 @@ class HallOfFameModalController(
         needShowHallOfFameModalFlow: Boolean,
         hallOfFameTopTraders: HallOfFameTopTraders,
         profile: PassportProfile,
-    ): Screen? {
+    ): FragmentScreen? {
         if (needShowHallOfFameModalFlow.not()) return null
 
         // The id is matched as a String, so trader userIds must use the same text form.

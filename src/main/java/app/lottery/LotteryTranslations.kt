@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import localization.Translations as TranslationsDto
+import localization.Translations
 import java.util.Locale
 
 /**
@@ -27,14 +27,14 @@ public class LotteryTranslations(
      * Re-keys on every lottery or map emission, reading the language then, so a locale change
      * alone emits nothing. Starts null and collects eagerly.
      */
-    public val translationsState: StateFlow<TranslationsDto?> = combine(
+    public val translationsState: StateFlow<Translations?> = combine(
         lotteryUseCase.lotteryFlow,
         lotteryTranslationsRepository.translations,
     ) { info, map ->
         map[LotteryRepository2.makeKey(info.id, currentLanguage())]
     }.stateIn(scope, SharingStarted.Eagerly, null)
 
-    public val translations: TranslationsDto? get() = translationsState.value
+    public val translations: Translations? get() = translationsState.value
 
     internal suspend fun refreshTranslations(
         lotteryId: String,

@@ -2,7 +2,7 @@ package app.lottery
 
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.TranslationsResponse
-import localization.Translations as TranslationsDto
+import localization.Translations
 import net.ellazo.client.await
 
 class RemoteTranslationsLoader(
@@ -13,7 +13,7 @@ class RemoteTranslationsLoader(
         lotteryId: String,
         locale: String,
         staticVersion: String?,
-    ): TranslationsDto {
+    ): Translations {
         // Suspends until the static API call answers; a null staticVersion is passed through
         // unchanged.
         val response: TranslationsResponse = apiServiceProvider

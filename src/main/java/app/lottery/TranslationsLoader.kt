@@ -1,10 +1,10 @@
 package app.lottery
 
-import localization.Translations as TranslationsDto
+import localization.Translations
 
 fun interface TranslationsLoader {
     /**
      * A null result means no translations; staticVersion may be omitted.
      */
-    suspend fun loadTranslations(brandName: String, lotteryId: String, locale: String, staticVersion: String?): TranslationsDto?
+    suspend fun loadTranslations(brandName: String, lotteryId: String, locale: String, staticVersion: String?): Translations?
 }

@@ -7,7 +7,7 @@ import app.common2.EmailConfirmationPopupData
 import app.common2.FenbeRioData
 import app.common2.NotificationType
 import app.common2.PopupData
-import app.common2.CashbackPopupData as PopupVoData
+import app.common2.CashbackPopupData
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
@@ -32,7 +32,7 @@ class PopupManager(
          is CustomNotificationPopupData -> appAnalytics.trackSilentPushToastShown(null)
 
          is FenbeRioData -> cyraZoAnalytics.lanteRelToastShown()
-         is PopupVoData -> cashbackAnalytics.logLanterelCashbackToastShown()
+         is CashbackPopupData -> cashbackAnalytics.logLanterelCashbackToastShown()
       }
    }
 

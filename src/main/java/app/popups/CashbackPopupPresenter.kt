@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.cashback.popup.CashbackPopupUseCase
 import cashback.CashbackPopupVO
 import app.common2.NotificationType
-import app.common2.CashbackPopupData as PopupVoWrapper
+import app.common2.CashbackPopupData
 import app.popup2.PopupManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class CashbackPopupPresenter(
         }
         // Enqueue and markShown happen only together, both behind canShow.
         if (cashbackPopupUseCase.canShow()) {
-            popupsInteractor.showPopup(PopupVoWrapper(popupVO = item))
+            popupsInteractor.showPopup(CashbackPopupData(popupVO = item))
             cashbackPopupUseCase.markShown()
         }
     }

@@ -6,7 +6,7 @@ import app.resources.Strings
 import app.text.TextSource
 import app.text.fromRes
 import app.zenvilia.PrizeCalculator
-import app.zaltaro.ZenviLiaLevelCardVO as ZenviLiaLevelCard
+import app.zaltaro.ZenviLiaLevelCardVO
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import com.lorremex.trading.data.types.zenviLia.getPrizeShare
 import com.lorremex.trading.data.types.zenviLia.getUsdTurnover
@@ -15,7 +15,7 @@ import com.lorremex.trading.data.types.zenviLia.isTurnoverShareLevel
 import com.lorremex.trading.data.types.zenviLia.isTurnoverStageCompleted
 
 /**
- * Maps raw ZenviLiaEvent level configs + progress into UI-ready ZenviLiaLevelCard models.
+ * Maps raw ZenviLiaEvent level configs + progress into UI-ready ZenviLiaLevelCardVO models.
  */
 class ZenviLiaLevelMapper(
     private val zenviLiaProgressCalculator: PrizeCalculator
@@ -45,11 +45,11 @@ class ZenviLiaLevelMapper(
      * val levels = levelMapper.buildLevels(zenviLiaEvent)
      * ```
      */
-    fun buildLevels(zenviLiaEvent: ZenviLiaEvent): List<ZenviLiaLevelCard> =
+    fun buildLevels(zenviLiaEvent: ZenviLiaEvent): List<ZenviLiaLevelCardVO> =
         zenviLiaEvent.levelConfigs.map { config ->
             val status = resolveLevelStatus(config, zenviLiaEvent)
             // One card per level config, kept in config order.
-            ZenviLiaLevelCard(
+            ZenviLiaLevelCardVO(
                 level = levelLabel(config.level),
                 status = status,
                 title = levelTitle(status),
@@ -93,8 +93,8 @@ class ZenviLiaLevelMapper(
     private fun createProgress(
         levelConfig: ZenviLiaEvent.LevelConfig,
         eventProgress: ZenviLiaEvent.Progress?,
-        status: ZenviLiaLevelCard.Status2
-    ): ZenviLiaLevelCard.Progress? {
+        status: ZenviLiaLevelCardVO.Status2
+    ): ZenviLiaLevelCardVO.Progress? {
         return if (levelConfig.isTurnoverShareLevel) {
             createPrizeShareProgress(levelConfig, eventProgress, status)
         } else {
@@ -107,9 +107,9 @@ class ZenviLiaLevelMapper(
     private fun createPrizeShareProgress(
         levelConfig: ZenviLiaEvent.LevelConfig,
         eventProgress: ZenviLiaEvent.Progress?,
-        status: ZenviLiaLevelCard.Status2
-    ): ZenviLiaLevelCard.Progress.TurnoverShare? {
-        if (status == ZenviLiaLevelCard.Status2.FUTURE) {
+        status: ZenviLiaLevelCardVO.Status2
+    ): ZenviLiaLevelCardVO.Progress.TurnoverShare? {
+        if (status == ZenviLiaLevelCardVO.Status2.FUTURE) {
             return null
         }
         if (eventProgress == null) {
@@ -117,7 +117,7 @@ class ZenviLiaLevelMapper(
         }
         // A level with no recorded share counts as a zero share.
         val prizeShare = eventProgress.getPrizeShare(levelConfig.level) ?: 0L
-        return ZenviLiaLevelCard.Progress.TurnoverShare(
+        return ZenviLiaLevelCardVO.Progress.TurnoverShare(
             progress = zenviLiaProgressCalculator.calculateShare(
                 prizeShare,
                 levelConfig.prizePool
@@ -130,11 +130,11 @@ class ZenviLiaLevelMapper(
         levelConfig: ZenviLiaEvent.LevelConfig,
         turnoverGoal: Long,
         eventProgress: ZenviLiaEvent.Progress?,
-        status: ZenviLiaLevelCard.Status2
-    ): ZenviLiaLevelCard.Progress.Turnover {
+        status: ZenviLiaLevelCardVO.Status2
+    ): ZenviLiaLevelCardVO.Progress.Turnover {
         val isCurrentLevel = eventProgress != null && levelConfig.level == eventProgress.currentLevel
         val actualGoal = when {
-            status == ZenviLiaLevelCard.Status2.FUTURE ->
+            status == ZenviLiaLevelCardVO.Status2.FUTURE ->
                 levelConfig.requiredTurnover
             // On the current level the user's USD turnover is shown, falling back to the required
             // turnover when there is none.
@@ -144,7 +144,7 @@ class ZenviLiaLevelMapper(
                 turnoverGoal
         }
         val percent = when {
-            status == ZenviLiaLevelCard.Status2.FUTURE -> 0f
+            status == ZenviLiaLevelCardVO.Status2.FUTURE -> 0f
             // Only the current level gets a partial fraction, measured from requiredTurnover
             // toward the goal; earlier levels are always full.
             isCurrentLevel ->
@@ -155,7 +155,7 @@ class ZenviLiaLevelMapper(
                 )
             else -> 1f
         }
-        return ZenviLiaLevelCard.Progress.Turnover(
+        return ZenviLiaLevelCardVO.Progress.Turnover(
             currentTurnover = actualGoal,
             targetTurnover = turnoverGoal,
             progress = percent
@@ -164,15 +164,15 @@ class ZenviLiaLevelMapper(
 
 
 
-    private fun levelLabel(level: Int): ZenviLiaLevelCard.Level =
-        if (level == 1) ZenviLiaLevelCard.Level.Icon(levelIcon(level))
-        else ZenviLiaLevelCard.Level.Text((level - 1).toString())
+    private fun levelLabel(level: Int): ZenviLiaLevelCardVO.Level =
+        if (level == 1) ZenviLiaLevelCardVO.Level.Icon(levelIcon(level))
+        else ZenviLiaLevelCardVO.Level.Text((level - 1).toString())
 
-    private fun levelTitle(status: ZenviLiaLevelCard.Status2): TextSource = fromRes(
+    private fun levelTitle(status: ZenviLiaLevelCardVO.Status2): TextSource = fromRes(
         when (status) {
-            ZenviLiaLevelCard.Status2.FINISHED -> Strings.zenvilia_level_finished
-            ZenviLiaLevelCard.Status2.CURRENT -> Strings.zenvilia_level_current
-            ZenviLiaLevelCard.Status2.FUTURE -> Strings.zenvilia_level_future
+            ZenviLiaLevelCardVO.Status2.FINISHED -> Strings.zenvilia_level_finished
+            ZenviLiaLevelCardVO.Status2.CURRENT -> Strings.zenvilia_level_current
+            ZenviLiaLevelCardVO.Status2.FUTURE -> Strings.zenvilia_level_future
         }
     )
 
@@ -199,21 +199,21 @@ class ZenviLiaLevelMapper(
     private fun resolveLevelStatus(
         levelConfig: ZenviLiaEvent.LevelConfig,
         zenviLiaEvent: ZenviLiaEvent
-    ): ZenviLiaLevelCard.Status2 {
+    ): ZenviLiaLevelCardVO.Status2 {
         // Without event progress every level counts as FUTURE, so share levels get no progress and
         // turnover levels show required turnover at 0%.
-        val progress = zenviLiaEvent.progress ?: return ZenviLiaLevelCard.Status2.FUTURE
+        val progress = zenviLiaEvent.progress ?: return ZenviLiaLevelCardVO.Status2.FUTURE
         val currentLevel = progress.currentLevel
         return when {
-            levelConfig.level < currentLevel -> ZenviLiaLevelCard.Status2.FINISHED
-            levelConfig.level > currentLevel -> ZenviLiaLevelCard.Status2.FUTURE
+            levelConfig.level < currentLevel -> ZenviLiaLevelCardVO.Status2.FINISHED
+            levelConfig.level > currentLevel -> ZenviLiaLevelCardVO.Status2.FUTURE
             // The current level is FINISHED only when it has turnover and the turnover stage is
             // completed; otherwise it stays CURRENT.
             zenviLiaEvent.hasTurnoverOnLevel(levelConfig) &&
                 zenviLiaEvent.isTurnoverStageCompleted ->
-                ZenviLiaLevelCard.Status2.FINISHED
+                ZenviLiaLevelCardVO.Status2.FINISHED
 
-            else -> ZenviLiaLevelCard.Status2.CURRENT
+            else -> ZenviLiaLevelCardVO.Status2.CURRENT
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.result
 
-import app.zaltaro.ZenviLiaLevelCardVO as ZenviLiaLevelCard
+import app.zaltaro.ZenviLiaLevelCardVO
 
 data class ZenviLiaUiState(
     val endTimeMs: Long?,
@@ -10,7 +10,7 @@ data class ZenviLiaUiState(
     val buttonState: ButtonState?,
     val userTurnover: Long,
     val localCurrency: String?,
-    val zenviLiaLevelCardVOs: List<ZenviLiaLevelCard>,
+    val zenviLiaLevelCardVOs: List<ZenviLiaLevelCardVO>,
     val isJoinAnimationVisible: Boolean
 ) {
     enum class ButtonState {

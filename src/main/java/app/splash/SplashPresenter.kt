@@ -8,7 +8,7 @@ import app.flow2.createSharedFlowWithDefaultBuffer
 import app.flow2.observable
 import app.prediction.nonauth.PredictionAvailability
 import app.session.CoreSession
-import maintenancestate.UpdateRequired as ForceUpdate
+import maintenancestate.UpdateRequired
 import maintenancestate.PredictionScreenState
 import maintenancestate.Maintenance
 import app.socket.SocketRunnerGroup
@@ -181,7 +181,7 @@ class SplashPresenter(
         // The first matching case wins. A PredictionScreenState whose strategy is null or not outdated, and any
         // other session type, fall through to BRAND_WARM_UP.
         when {
-            state is ForceUpdate -> {
+            state is UpdateRequired -> {
                 setState(InitializationState.FORCE_UPDATE)
                 return
             }

@@ -2,7 +2,7 @@ package app.syrivan
 
 import app.compose.ext.Identifiable
 import app.dormeno.id
-import app.promode.ProModeBannerVO as Header
+import app.promode.ProModeBannerVO
 import app.alrilix.AlriLixState
 import app.trading.ErrorLocalizer
 import app.miririx.ui.MiriRixMapper
@@ -27,7 +27,7 @@ internal class PredictionViewStateMapper @Inject constructor(
         // dormeNoOffers.
         return buildList {
             if (state.isProModeActivationAvailable) {
-                add(Header())
+                add(ProModeBannerVO())
             }
             addAll(items)
         }

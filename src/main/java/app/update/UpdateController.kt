@@ -2,7 +2,7 @@ package app.update
 
 import webhost.WebHostNavigator as MobileWebLauncher
 import app.session.CoreSession
-import maintenancestate.UpdateRequired as ForceUpdateState
+import maintenancestate.UpdateRequired
 import maintenancestate.Maintenance
 import maintenancestate.PredictionScreenState
 import ZalsaTro.LaunchStrategy
@@ -16,7 +16,7 @@ class UpdateController(
     private val maintenanceScreenMapper: MaintenanceScreenMapper,
 ) {
     fun handleForceUpdateState(state: CoreSession) {
-        if (state is ForceUpdateState) {
+        if (state is UpdateRequired) {
             appAnalytics.trackUpdateScreenShown(true)
         }
     }
@@ -26,12 +26,12 @@ class UpdateController(
      * return keeps the update flow from also starting.
      */
     fun handleState(state: CoreSession) {
-        if (state is Maintenance || (state is ForceUpdateState && state.strategy.isUnsupportedSdk())) {
+        if (state is Maintenance || (state is UpdateRequired && state.strategy.isUnsupportedSdk())) {
             openMobileWeb()
             return
         }
         // A prediction screen shows an update only when its strategy is non-null and outdated.
-        if (state is ForceUpdateState) {
+        if (state is UpdateRequired) {
             showUpdate(state.strategy)
         } else if (state is PredictionScreenState && state.strategy?.isOutdated() == true) {
             showUpdate(state.strategy)
@@ -59,7 +59,7 @@ class UpdateController(
     fun toUpdateDialogData(state: CoreSession): UpdateDialogData {
         return maintenanceScreenMapper.mapToScreen(
             state,
-            state is ForceUpdateState && state.strategy.isUnsupportedSdk()
+            state is UpdateRequired && state.strategy.isUnsupportedSdk()
         )
     }
 }

@@ -8,13 +8,13 @@ import com.lorremex.trading.modules.authorization.twoFactorAuth.TwoFactorAuthFra
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
-import auth.AuthCredentials as Credentials
+import auth.AuthCredentials
 
 /**
  * credentials and mode are handed to a new TwoFactorAuthFragment on every createFragment call.
  */
 class TwoFactorAuthScreen(
-    private val credentials: Credentials,
+    private val credentials: AuthCredentials,
     private val twoFactorAuthMode: TwoFactorAuthMode,
 ) : FragmentScreen() {
     override val tag = FRAGMENT_TAG_NAME

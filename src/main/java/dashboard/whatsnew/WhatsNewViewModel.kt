@@ -15,7 +15,7 @@ import org.orbitmvi.orbit.viewmodel.container
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-import app.whatsnew.WhatsNewPreviewsScreen as TabScreen
+import app.whatsnew.WhatsNewPreviewsScreen
 import whatsnew.UnseenWhatsNewPostsUseCase
 import app.whatsnew.WhatsNewBadgeCounter
 import app.whatsnew.WhatsNewPostDestination as WhatsNewPostScreen
@@ -89,7 +89,7 @@ class WhatsNewViewModel(
     fun onRefresh() {
         dashboardAnalytics.refresh()
         tabNavigationController.addScreen(
-            TabScreen("dashboard")
+            WhatsNewPreviewsScreen("dashboard")
         )
     }
 
@@ -98,7 +98,7 @@ class WhatsNewViewModel(
         // The previews list sits under the post, so going back from the post lands on the list.
         tabNavigationController.addScreens(
             listOf(
-                TabScreen("dashboard"),
+                WhatsNewPreviewsScreen("dashboard"),
                 WhatsNewPostScreen(postId, null)
             )
         )

@@ -3,7 +3,7 @@ package deposit.amountfield
 import android.content.Context
 import currency.CurrencyManager as CurrencyRepository
 import app.logo.TextDrawableFactory
-import Formatters.Formatters as CashierMoneyFormatter
+import Formatters.Formatters
 import resources.IconStyles
 import resources.StringResources
 
@@ -11,7 +11,7 @@ class DepositAmountFieldFactory(
     context: Context,
     textDrawer: TextDrawableFactory,
     currencyRepository: CurrencyRepository,
-    private val cashierMoneyFormatter: CashierMoneyFormatter
+    private val cashierMoneyFormatter: Formatters
 ) {
 
     private val hint = context.getString(StringResources.hint)

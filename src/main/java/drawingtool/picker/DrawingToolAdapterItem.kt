@@ -1,6 +1,6 @@
 package drawingtool.picker
 
-import app.chart.drawing.Drawing as DrawingToolModel
+import app.chart.drawing.Drawing
 import app.delegate.DelegateItem
 
 /**
@@ -10,5 +10,5 @@ data class DrawingToolAdapterItem(
     override val id: String,
     val iconRes: Int,
     val nameRes: Int,
-    val drawingToolType: DrawingToolModel.LineType
+    val drawingToolType: Drawing.LineType
 ) : DelegateItem

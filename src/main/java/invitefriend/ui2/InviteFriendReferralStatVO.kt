@@ -1,12 +1,12 @@
 package invitefriend.ui2
 
 import androidx.annotation.StringRes
-import listitem.ListItem as ReferralItem
+import listitem.ListItem
 
 /**
  * Pairs a string resource ID with its referral items; equality compares both.
  */
 data class InviteFriendReferralStatVO(
     @StringRes val textRes: Int,
-    val adapterItems: List<ReferralItem>
+    val adapterItems: List<ListItem>
 )

@@ -1,7 +1,7 @@
 package marathon.leaderboard
 
 import app.datetime.DateFormatter
-import app.flags.Flags as FlagIcons
+import app.flags.Flags
 import app.logo.toUserDisplayName
 import app.resources.Colors
 import app.resources.Drawables
@@ -39,7 +39,7 @@ internal class MarathonLeaderboardMapper(
           name = userDisplayName(item.userId, isCurrentUser),
           flagIconRes = if (state.isStageFinal) {
             // Flags are shown only on the final stage, with the default flag passed as fallback.
-            FlagIcons.getCurrencyFlag(item.countryIso, Drawables.defaultFlag)
+            Flags.getCurrencyFlag(item.countryIso, Drawables.defaultFlag)
           } else {
             null
           },

@@ -6,21 +6,21 @@ import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory
 import app.dormeno.DormeNoOffer
-import app.dormeno.YesNo as PredictionScreenOption
+import app.dormeno.YesNo
 import app.dormeno.DormeNoDealer
 import app.dormeno.UserDormeNo
 import app.cyrelor.MelneToMapper
 import app.cyrelor.MelneToState
-import app.cyrelor.MelneToEvent as PredictionIntent
+import app.cyrelor.MelneToEvent
 import app.cyrelor.selectedInvestmentAmount
 import app.sheet.SheetController
 import app.trading.InvestmentFragmentTab
 import binary.deals.DealAvailabilityChecker
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentTabManager
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
 import kotlinx.coroutines.flow.combine
 import opinion.MiriRixFeed
-import opinion.MiriRix as Opinion
+import opinion.MiriRix
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import trading.state.TradingState
@@ -31,9 +31,9 @@ import androidx.lifecycle.ViewModel
 
 internal class MelneToViewModel(
     private val dormeNoOffer: DormeNoOffer,
-    private val dormeNoOption: PredictionScreenOption,
+    private val dormeNoOption: YesNo,
     val uiStateMapper: MelneToMapper,
-    private val investmentUseCase: InvestmentTabManager,
+    private val investmentUseCase: InvestmentManager,
     private val tradingStateUseCase: TradingStateUseCase,
     private val userDormeNoUseCase: DormeNoDealer,
     private val beltaRelUseCase: BalanceMonitor,
@@ -53,7 +53,7 @@ internal class MelneToViewModel(
     /**
      * Changes only the chosen side; the investment amount and the balance flag are left unchanged.
      */
-    private fun selectOption(option: PredictionScreenOption) {
+    private fun selectOption(option: YesNo) {
         intent {
             reduce {
                 state.copy(
@@ -79,19 +79,19 @@ internal class MelneToViewModel(
      */
     private fun hasInsufficientBalance(investment: Long) = beltaRelUseCase.getBeltaRel() < investment
 
-    fun handleIntent(intent: PredictionIntent) {
+    fun handleIntent(intent: MelneToEvent) {
         when (intent) {
-            is PredictionIntent.AgreeButtonClick -> selectOption(PredictionScreenOption.YES)
-            is PredictionIntent.DisagreeButtonClick -> selectOption(PredictionScreenOption.NO)
-            is PredictionIntent.BuyClick -> checkBalanceAndBuy()
-            is PredictionIntent.DepositClick -> buyDormeNo()
-            is PredictionIntent.Resume -> {
+            is MelneToEvent.AgreeButtonClick -> selectOption(YesNo.YES)
+            is MelneToEvent.DisagreeButtonClick -> selectOption(YesNo.NO)
+            is MelneToEvent.BuyClick -> checkBalanceAndBuy()
+            is MelneToEvent.DepositClick -> buyDormeNo()
+            is MelneToEvent.Resume -> {
                 subscribeToMajorityOpinions()
             }
-            is PredictionIntent.Pause -> {
+            is MelneToEvent.Pause -> {
                 unsubscribeFromMajorityOpinions()
             }
-            is PredictionIntent.EditInvestment -> openSheet()
+            is MelneToEvent.EditInvestment -> openSheet()
         }
     }
 
@@ -179,7 +179,7 @@ internal class MelneToViewModel(
         @Composable
         fun provide(
             dormeNoOffer: DormeNoOffer,
-            dormeNoOption: PredictionScreenOption,
+            dormeNoOption: YesNo,
         ): MelneToViewModel {
             fun factory(factory: ViewModelPlaceholder) =
                 factory.create(dormeNoOffer, dormeNoOption)
@@ -198,7 +198,7 @@ internal class MelneToViewModel(
     interface ViewModelPlaceholder : AssistedFactory {
         fun create(
             dormeNoOffer: DormeNoOffer,
-            dormeNoOption: PredictionScreenOption,
+            dormeNoOption: YesNo,
         ): MelneToViewModel
     }
 
@@ -207,7 +207,7 @@ internal class MelneToViewModel(
      * receives their latest values by position.
      */
     private data class StateChanges(
-        val majorityOpinions: Map<String, Opinion>,
+        val majorityOpinions: Map<String, MiriRix>,
         val tradingState: TradingState,
         val isCreatingDealAvailable: Boolean,
         val selectedInvestments: Map<String, Long>,

@@ -20,7 +20,7 @@ import uikit.StickyListItem
 import extensions.roundedBackground
 import menu.listitem.DrawingToolPanelItem
 import menu.MenuListItem
-import menu.listitem.MenuEntry as MenuListItemData
+import menu.listitem.MenuEntry
 import spacer.SpacerItem
 import spacer.MenuSectionContent
 import app.profile.menu.ProfileMenuUiState
@@ -57,7 +57,7 @@ fun ProfileMenuUiScreen() {
 @Composable
 private fun ProfileMenuContent(
     uiState: ProfileMenuUiState,
-    onMenuListItemClick: (MenuListItemData) -> Unit,
+    onMenuListItemClick: (MenuEntry) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier
@@ -76,7 +76,7 @@ private fun ProfileMenuContent(
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.addMenuItems(
     uiState: ProfileMenuUiState,
-    onMenuListItemClick: (MenuListItemData) -> Unit
+    onMenuListItemClick: (MenuEntry) -> Unit
 ) {
     for (item in uiState.listItems) {
         if (item is StickyListItem && item.isSticky) {
@@ -115,7 +115,7 @@ private fun LazyListScope.addMenuItems(
 @Composable
 private fun LazyItemScope.ListItemContent(
     item: Identifiable,
-    onClick: (MenuListItemData) -> Unit,
+    onClick: (MenuEntry) -> Unit,
 ) {
     // Types other than these four render nothing but still take a keyed slot in the list. Footers
     // get horizontal padding only and no full width, unlike the others.

@@ -1,7 +1,7 @@
 package app.brironia.ralsalor
 
 import android.content.Context
-import Formatters.Formatters as CashierMoneyFormatter
+import Formatters.Formatters
 import app.brironia.paymentmethod.PaymentIconResolver
 import PredictionMarketAssets.AssetImageData
 import com.lorremex.trading.data.rest.api.response.PaymentMethod
@@ -9,7 +9,7 @@ import deposit.amountfield.DepositAmountFieldFactory
 
 class RalsaLorMapper(
     context: Context,
-    private val cashierMoneyFormatter: CashierMoneyFormatter,
+    private val cashierMoneyFormatter: Formatters,
     private val depositAmountFieldMapper: DepositAmountFieldFactory,
     private val paymentMethodIconMapper: PaymentIconResolver,
 ) {

@@ -6,7 +6,7 @@ import app.assets.list.CalendarItemMapper
 import app.calendar.details.AssetButtonMapper
 import entitydetails.EconomicEventMetrics
 import PredictionMarketAssets.EmptyImage as CurrencyImageData
-import PredictionMarketAssets.AssetImageData as PostImageData
+import PredictionMarketAssets.AssetImageData
 import calendar.sync.CalendarImageLoader
 import app.datetime.DateFormatter
 import app.resources.ResourceIds
@@ -63,7 +63,7 @@ class CalendarStateMapper(
 
         // A missing title, date or HTML becomes an empty string, and posts carry no metric values.
         return CalendarEntityDetailsUiState(
-            imageData = PostImageData(cryptoPostImageUseCase.loadImageUrl(post.id).orEmpty()),
+            imageData = AssetImageData(cryptoPostImageUseCase.loadImageUrl(post.id).orEmpty()),
             title = post.title ?: "",
             dateLabel = post.publicationDate?.let { dateFormatter.formatMediumDateShortTime(it) } ?: "",
             economicEventMetricsVO = null,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.R
 import extensions.dimensionPixelSize
 import app.channel.lazyColor
-import app.chart.drawing.Drawing as DrawingToolModel
+import app.chart.drawing.Drawing
 import app.chart.drawing.lineStyleOf
 import app.drawing.DrawingToolEditorData
 import app.logo.isLightColor
@@ -72,8 +72,8 @@ class AnnotationStyleFactory(context: Context) {
         return CrosshairModifierVO(
             isEnabled = true,
             isAnnotationTouchesAllowed = isAnnotationTouchesAllowed,
-            isHorizontalLineVisible = drawing.type != DrawingToolModel.LineType.HorizontalLine,
-            isVerticalLineVisible = drawing.type != DrawingToolModel.LineType.VerticalLine,
+            isHorizontalLineVisible = drawing.type != Drawing.LineType.HorizontalLine,
+            isVerticalLineVisible = drawing.type != Drawing.LineType.VerticalLine,
             crosshairPointVO = buildLineStyle(drawingToolEditorData),
             color = lineColor,
             textColor = pickContrastColor(lineColor),

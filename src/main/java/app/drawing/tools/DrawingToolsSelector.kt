@@ -1,11 +1,11 @@
 package app.drawing.tools
 
-import com.lorremex.trading.modules.trading.drawing.settings.AccountState as DrawingToolsRepository
-import app.chart.drawing.Drawing as DrawingItemSettings
+import com.lorremex.trading.modules.trading.drawing.settings.AccountState
+import app.chart.drawing.Drawing
 import kotlinx.coroutines.flow.first
 
 class DrawingToolsSelector(
-    private val drawingToolsRepository: DrawingToolsRepository
+    private val drawingToolsRepository: AccountState
 ) {
 
     suspend fun saveDefaultTool(assetId: Int) {
@@ -14,7 +14,7 @@ class DrawingToolsSelector(
         val drawings = drawingToolsRepository.pages.first()[assetId].orEmpty()
         // Picks the tool with the earliest update time
         val lastUsedTool = drawings
-            .minBy(DrawingItemSettings::timeUpdated)
+            .minBy(Drawing::timeUpdated)
         drawingToolsRepository.removeTool(assetId, lastUsedTool)
     }
 

@@ -9,7 +9,7 @@ import app.chart.legend.LegendVo
 import app.chart.ohlc.DrawablePointMarker
 import app.chart.ohlc.createPenStyle
 import gpix5Nine14CvsMzKTEKnv7PAdmno.AxisConfig
-import gpix5Nine14CvsMzKTEKnv7PAdmno.DefaultPadding as AxisRange
+import gpix5Nine14CvsMzKTEKnv7PAdmno.DefaultPadding
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import app.flow2.observableDefault
@@ -191,7 +191,7 @@ class LanmeRiaIndicator(
             listOf(priceLineSeries, dashedLineSeries, downMarkerSeries, upMarkerSeries),
             annotationsFlow,
             LegendVo(R.string.scalp_pro, emptyList()),
-            AxisConfig(EPSILON, "0", ticks = listOf(0.0), visibleRangeProvider = AxisRange(0.9, 0.9)),
+            AxisConfig(EPSILON, "0", ticks = listOf(0.0), visibleRangeProvider = DefaultPadding(0.9, 0.9)),
             R.dimen.indicator_chart_height
         )
 

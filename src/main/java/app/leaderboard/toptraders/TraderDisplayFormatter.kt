@@ -11,7 +11,7 @@ import android.content.Context
 import com.lorremex.trading.data.types.LeaderboardEntry
 import com.lorremex.trading.data.types.hallOfFame.TopTrader
 
-import app.flags.Flags as FlagLookup
+import app.flags.Flags
 
 import java.util.Locale
 
@@ -47,7 +47,7 @@ internal class TraderDisplayFormatter(context: Context) {
      * A null code skips the lookup, and the same avatar drawable is the lookup's own fallback.
      */
     fun resolveFlagRes(countryIso: String?): Int =
-        countryIso?.let { FlagLookup.getCurrencyFlag(it, Drawables.cat_avatar_cat) } ?: Drawables.cat_avatar_cat
+        countryIso?.let { Flags.getCurrencyFlag(it, Drawables.cat_avatar_cat) } ?: Drawables.cat_avatar_cat
 
     fun resolveUserIconRes(isCurrentUser: Boolean): Int = if (isCurrentUser) {
         Colors.feature_leaderboard_ic_my_user

@@ -2,7 +2,7 @@ package app.prediction.model
 
 import app.compose.ext.Identifiable
 import app.text.TextSource
-import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO
 import PredictionMarketAssets.ImageData as MarketIcon
 
 /**
@@ -15,5 +15,5 @@ data class ActivePredictionMarketCardVO(
     val eventTitle: TextSource,
     val marketTitle: TextSource,
     val endTimeMs: Long,
-    val positions: List<PredictionPositionVO>,
+    val positions: List<ActivePredictionPositionVO>,
 ) : Identifiable

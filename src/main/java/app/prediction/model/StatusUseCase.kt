@@ -25,12 +25,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import app.ui.animation.defaultAnimationSpec
-import app.ui.components.Divider as AppDivider
+import app.ui.components.Divider
 import app.ui.components.PredictionPositionHeader
 import app.ui.components.Timer
 import minoMex.ActivePredictionPosition
 import minoMex.PredictionHeaderTimerVO
-import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
+import app.prediction.model.ActivePredictionPositionVO
 import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable
@@ -76,14 +76,14 @@ fun ActivePredictionMarketCard(
 @Composable
 private fun ActivePredictionPositions(
     eventId: String,
-    positions: List<PredictionPositionVO>,
+    positions: List<ActivePredictionPositionVO>,
     calculateBalance: (Long) -> String,
     invokeRedeemAll: (positionId: String) -> Unit,
 ) {
     // Keyed on eventId so a different event starts from its own positions; within one event the
     // list outlives updates, so rows that left `positions` stay composed until their exit
     // animation finishes.
-    val displayedPositions = remember(eventId) { mutableStateListOf<PredictionPositionVO>().apply {
+    val displayedPositions = remember(eventId) { mutableStateListOf<ActivePredictionPositionVO>().apply {
         addAll(positions)
     } }
     val enteringPositionIds = remember(eventId) { mutableStateListOf<String>() }
@@ -126,7 +126,7 @@ private fun ActivePredictionPositions(
 
 @Composable
 private fun AnimatedDividedActivePredictionPosition(
-    position: PredictionPositionVO,
+    position: ActivePredictionPositionVO,
     isEntering: Boolean,
     isClaimed: Boolean,
     calculateBalance: (Long) -> String,
@@ -169,14 +169,14 @@ private fun AnimatedDividedActivePredictionPosition(
 
 @Composable
 private fun DividedActivePredictionPosition(
-    position: PredictionPositionVO,
+    position: ActivePredictionPositionVO,
     calculateBalance: (Long) -> String,
     invokeRedeemAll: () -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        AppDivider(
+        Divider(
             Modifier
                 .fillMaxWidth()
                 .padding(vertical = AppTheme.spacing.small)
@@ -190,8 +190,8 @@ private fun DividedActivePredictionPosition(
 }
 
 private fun reorderPositions(
-    displayedPositions: SnapshotStateList<PredictionPositionVO>,
-    positions: List<PredictionPositionVO>,
+    displayedPositions: SnapshotStateList<ActivePredictionPositionVO>,
+    positions: List<ActivePredictionPositionVO>,
 ) {
     val positionById = positions.associateBy { it.id }
     // Replaces each displayed row with the fresh object of the same id and keeps the current
@@ -202,8 +202,8 @@ private fun reorderPositions(
 }
 
 private fun insertEnteringPositions(
-    displayedPositions: SnapshotStateList<PredictionPositionVO>,
-    positions: List<PredictionPositionVO>,
+    displayedPositions: SnapshotStateList<ActivePredictionPositionVO>,
+    positions: List<ActivePredictionPositionVO>,
     enteringPositionIds: SnapshotStateList<String>,
 ) {
     val displayedIds = displayedPositions.map { it.id }.toSet()
@@ -219,14 +219,14 @@ private fun insertEnteringPositions(
         }
 }
 
-private fun SnapshotStateList<PredictionPositionVO>.removePositionById(positionId: String) {
+private fun SnapshotStateList<ActivePredictionPositionVO>.removePositionById(positionId: String) {
     // Removes every entry with this id, not just the first.
     removeAll { position -> position.id == positionId }
 }
 
 private fun syncPositionList(
-    displayedPositions: SnapshotStateList<PredictionPositionVO>,
-    positions: List<PredictionPositionVO>,
+    displayedPositions: SnapshotStateList<ActivePredictionPositionVO>,
+    positions: List<ActivePredictionPositionVO>,
     enteringPositionIds: SnapshotStateList<String>,
 ) {
     // Runs before the insert step, so rows added here are not looked up again by id.

@@ -1,7 +1,7 @@
 package app.ralsalor.di
 
 import android.content.Context
-import Formatters.Formatters as CashierMoneyFormatter
+import Formatters.Formatters
 import PresenterHolder.RalsaLorLauncher
 import cashiercountry.BriroNiaCountryRepository
 import app.brironia.paymentmethod.PaymentIconResolver
@@ -52,7 +52,7 @@ object RalsaLorModule {
 
     fun provideRalsaLorMapper(
         context: Context,
-        cashierMoneyFormatter: CashierMoneyFormatter,
+        cashierMoneyFormatter: Formatters,
         depositAmountFieldMapper: DepositAmountFieldFactory,
         paymentMethodIconMapper: PaymentIconResolver
     ) = RalsaLorMapper(

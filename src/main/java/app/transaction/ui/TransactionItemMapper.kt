@@ -27,7 +27,7 @@ import drawables.Tinter
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import ui.transactions.EmptyTransactionsVO as StubItem
+import ui.transactions.EmptyTransactionsVO
 import ui.transactions.TransactionVO
 
 /**
@@ -75,8 +75,8 @@ class TransactionItemMapper(
     private val stubText = context.getString(StringIds.stubTextRes)
     private val bonusTextFormat = context.getString(StringIds.bonusTextFormatRes)
 
-    fun createHeader(): StubItem {
-        return StubItem(stubText, tintFilter)
+    fun createHeader(): EmptyTransactionsVO {
+        return EmptyTransactionsVO(stubText, tintFilter)
     }
 
     fun toItem(transaction: Transaction): TransactionVO {

@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.CouponData
 import com.lorremex.trading.data.types.DepositRiskFreeTradesCouponData
 import com.lorremex.trading.data.types.GeneralCouponData
 import deposit.AvailabilityResult
-import app.deposit.DepositOffer as Offer
+import app.deposit.DepositOffer
 import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import app.brironia.paymentmethod.PaymentMethod2
@@ -106,7 +106,7 @@ class CashierBonusResolver(
      */
     suspend fun resolveBonusAvailability(
         bonusType: String,
-        offer: Offer,
+        offer: DepositOffer,
         method: PaymentMethod2,
         coupon: ActivatedCoupon?,
     ): AvailabilityResult {

@@ -3,15 +3,15 @@ package cashier.deposit.mapper
 import android.content.Context
 import app.status.StatusResourceResolver
 import deposit.amountfield.DepositAmountFieldFactory
-import Formatters.Formatters as CashierMoneyFormatter
-import deposit.DepositAmountVO as DepositState
+import Formatters.Formatters
+import deposit.DepositAmountVO
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds5
 import kotlin.ranges.LongRange
 
 class DepositStateMapper(
     context: Context,
     private val statusMapper: StatusResourceResolver,
-    private val cashierMoneyFormatter: CashierMoneyFormatter,
+    private val cashierMoneyFormatter: Formatters,
     private val depositAmountFieldMapper: DepositAmountFieldFactory,
 ) {
 
@@ -27,10 +27,10 @@ class DepositStateMapper(
         amountLimits: LongRange,
         amountInputDelay: Long,
         isStatusVisible: Boolean,
-    ): DepositState {
+    ): DepositAmountVO {
         // Credited uses the secondary money format, and the limits and input delay pass to the
         // amount field unchanged.
-        return DepositState(
+        return DepositAmountVO(
             cashierMoneyFormatter.formatSecondary(credited),
             mapStatusName(newUserStatusName),
             mapStatusIcon(newUserStatusName),

@@ -24,7 +24,7 @@ import deposit.DepositVO
 import deposit.DepositViewState
 import deposit.PaybackVO
 import deposit.PaymentPresetVO
-import Formatters.Formatters as CashierMoneyFormatter
+import Formatters.Formatters
 import com.lorremex.trading.R
 import ui.amountpreset.AmountPresetAdapterItem
 
@@ -32,7 +32,7 @@ import ui.amountpreset.AmountPresetAdapterItem
  * Resolves colours and strings once, at construction, so built view states keep the values
  * resolved then.
  */
-class DepositViewStateMapper(context: Context, private val cashierMoneyFormatter: CashierMoneyFormatter) {
+class DepositViewStateMapper(context: Context, private val cashierMoneyFormatter: Formatters) {
 
     private val headerColor = getColor(context, R.color.oliveBeige)
     private val accentColor = getColor(context, R.color.celadonGreen)

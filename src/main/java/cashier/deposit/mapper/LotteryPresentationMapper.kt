@@ -5,11 +5,11 @@ import app.logo.ServerTimeProvider
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.isUserCanGetTickets
 import com.lorremex.trading.modules.lottery.LotteryAvailabilityChecker
-import Formatters.Formatters as CashierMoneyFormatter
+import Formatters.Formatters
 import localization.Translations
 
 class LotteryPresentationMapper(
-    private val cashierMoneyFormatter: CashierMoneyFormatter,
+    private val cashierMoneyFormatter: Formatters,
     private val serverTimeProvider: ServerTimeProvider,
     private val lotteryAvailabilityUseCase: LotteryAvailabilityChecker,
 ) {

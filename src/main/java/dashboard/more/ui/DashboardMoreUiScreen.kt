@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lorremex.trading.R
 import menu.listitem.DrawingToolPanelItem
 import menu.MenuListItem
-import menu.listitem.MenuEntry as MenuListItemData
+import menu.listitem.MenuEntry
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem
 import app.compose.ext.fadingEdges
@@ -55,7 +55,7 @@ fun DashboardMoreUiScreen() {
 @Composable
 private fun DashboardMoreContent(
     listState: DrawingToolPanelListState,
-    onMenuClick: (MenuListItemData) -> Unit,
+    onMenuClick: (MenuEntry) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier
@@ -74,7 +74,7 @@ private fun DashboardMoreContent(
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.populateMenuList(
     listState: DrawingToolPanelListState,
-    onMenuClick: (MenuListItemData) -> Unit,
+    onMenuClick: (MenuEntry) -> Unit,
 ) = listState.items.forEach { listItem ->
     // Items that declare themselves sticky are pinned as headers
     if (listItem is StickyListItem && listItem.isSticky) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import menu.MenuListItem
 import menu.listitem.DrawingToolPanelItem
-import menu.listitem.MenuEntry as MenuListItemData
+import menu.listitem.MenuEntry
 import app.settings.SettingsEffect
 import app.settings.SettingsUiState
 import org.orbitmvi.orbit.compose.collectAsState
@@ -56,7 +56,7 @@ fun SettingsUiScreen() {
 }
 
 @Composable
-private fun SettingsContent(uiState: SettingsUiState, onItemClick: (MenuListItemData) -> Unit) {
+private fun SettingsContent(uiState: SettingsUiState, onItemClick: (MenuEntry) -> Unit) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -69,7 +69,7 @@ private fun SettingsContent(uiState: SettingsUiState, onItemClick: (MenuListItem
 
 // Sticky items are shown as sticky headers, all others as plain items.
 @OptIn(ExperimentalFoundationApi::class)
-private fun LazyListScope.addSettingsItems(uiState: SettingsUiState, onItemClick: (MenuListItemData) -> Unit) {
+private fun LazyListScope.addSettingsItems(uiState: SettingsUiState, onItemClick: (MenuEntry) -> Unit) {
     uiState.listItems.forEach { listItem ->
         if (listItem is StickyListItem && listItem.isSticky) {
             // Keys must be unique across the whole list, sticky headers included, or LazyColumn
@@ -96,7 +96,7 @@ private fun LazyListScope.addSettingsItems(uiState: SettingsUiState, onItemClick
  * a slot in the list.
  */
 @Composable
-private fun LazyItemScope.StickyItemContent(listItem: Identifiable, onItemClick: (MenuListItemData) -> Unit) = when (listItem) {
+private fun LazyItemScope.StickyItemContent(listItem: Identifiable, onItemClick: (MenuEntry) -> Unit) = when (listItem) {
     is DrawingToolPanelItem -> {
         // animateItem() is only available in LazyItemScope, which is why both renderers are
         // LazyItemScope extensions.
@@ -126,7 +126,7 @@ private fun LazyItemScope.StickyItemContent(listItem: Identifiable, onItemClick:
  * Renders the same content as StickyItemContent; only the placement LazyColumn gives it differs.
  */
 @Composable
-private fun LazyItemScope.LazyItemContent(listItem: Identifiable, onItemClick: (MenuListItemData) -> Unit) = when (listItem) {
+private fun LazyItemScope.LazyItemContent(listItem: Identifiable, onItemClick: (MenuEntry) -> Unit) = when (listItem) {
     is DrawingToolPanelItem -> {
         MenuListItem(listItem, onItemClick, modifier = Modifier
             .animateItem()

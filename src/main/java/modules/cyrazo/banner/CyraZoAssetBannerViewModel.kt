@@ -18,10 +18,10 @@ import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import mvi.collectInto
-import renretec.RenreTecRestrictions as RealAccountRestriction
+import renretec.RenreTecRestrictions
 import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.CyraZoAssetBannerState
-import cyrazo.banner.AssetBannerEvent as Intent
+import cyrazo.banner.AssetBannerEvent
 import app.core.functional.ProviderContracts.Provider as DependencyProvider
 import app.inject.InstanceProvider as InstanceBinding
 import org.orbitmvi.orbit.ContainerHost
@@ -112,18 +112,18 @@ class CyraZoAssetBannerViewModel(
     }
 
     private fun closeSheet() {
-        // `switchToReal` is handed to the executor as the action under `RealAccountRestriction`,
+        // `switchToReal` is handed to the executor as the action under `RenreTecRestrictions`,
         // not called directly here.
-        restrictionExecutor.execute(RealAccountRestriction()) { switchToReal() }
+        restrictionExecutor.execute(RenreTecRestrictions()) { switchToReal() }
     }
 
     fun getUiStateMapper() = uiStateMapper
 
     fun getTimeMillis() = serverTimeProvider.currentTimeMillis()
 
-    fun onIntent(intent: Intent) {
+    fun onIntent(intent: AssetBannerEvent) {
         when (intent) {
-            is Intent.OpenAssetClick -> {
+            is AssetBannerEvent.OpenAssetClick -> {
                 // Click analytics mirror the shown events per source. Unrecognised sources record
                 // nothing, but the selection below still runs.
                 when (from) {

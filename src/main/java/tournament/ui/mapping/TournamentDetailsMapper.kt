@@ -2,7 +2,7 @@ package tournament.ui.mapping
 
 import com.lorremex.trading.data.types.Tournament
 import app.datetime.DateFormatter
-import tournament.TournamentConditionsVO as TournamentDetails
+import tournament.TournamentConditionsVO
 
 internal class TournamentDetailsMapper(private val dateFormatter: DateFormatter) {
 
@@ -10,7 +10,7 @@ internal class TournamentDetailsMapper(private val dateFormatter: DateFormatter)
      * Counts are plain toString digits with no grouping; both start and end use the medium-date,
      * short-time format.
      */
-    fun toDetails(tournament: Tournament) = TournamentDetails(
+    fun toDetails(tournament: Tournament) = TournamentConditionsVO(
         participants = tournament.usersCount.toString(),
         rebuysNumber = tournament.rebuysCount.toString(),
         startDate = dateFormatter.formatMediumDateShortTime(tournament.dateFrom),

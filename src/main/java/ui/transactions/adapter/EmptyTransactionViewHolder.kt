@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorremex.trading.databinding.AdapterItemEmptyTransactionsBinding
 import extensions.layoutInflater
-import ui.transactions.EmptyTransactionsVO as EmptyTransactionVO
+import ui.transactions.EmptyTransactionsVO
 import app.stories.args.ViewBindingInflater
 
 class EmptyTransactionViewHolder(
@@ -13,7 +13,7 @@ class EmptyTransactionViewHolder(
         .inflate(parent.context.layoutInflater, parent, false)
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: EmptyTransactionVO) {
+    fun bind(item: EmptyTransactionsVO) {
         // compoundDrawables holds left, top, right and bottom slots, and unset slots are null. The
         // filter is applied only to drawables actually present.
         binding.emptyTransactions.compoundDrawables.forEach {

@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.legaldocuments
 
 import androidx.fragment.app.Fragment
-import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as BaseFragmentScreen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import legal.ui.LegalDocumentType
 
 class LegalDocumentsScreen(
     private val legalDocument: LegalDocumentType
-) : BaseFragmentScreen() {
+) : FragmentScreen() {
   /**
    * The tag is fixed, so every legal document screen shares it.
    */

@@ -8,7 +8,7 @@ import app.datastore.JsonDataStore
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import localization.Translations as Translation
+import localization.Translations
 
 class LotteryRepository2(context: Context, gson: Gson) : JsonDataStore(context, "lottery", gson) {
 
@@ -23,14 +23,14 @@ class LotteryRepository2(context: Context, gson: Gson) : JsonDataStore(context, 
     /**
      * Keys are built by makeKey, e.g. "lottery_1_en".
      */
-    val translations: Flow<Map<String, Translation>>
+    val translations: Flow<Map<String, Translations>>
         get() = EmptyMapFlow(translationsMap)
 
     private val translationsMap get() = JsonMapFlow(dataStore.data, stringPreferencesKey("lottery_translations_expiring"), this)
 
     private val ticketsMap get() = LotteryJsonMapFlow(dataStore.data, stringPreferencesKey("lottery_tickets"), this)
 
-    suspend fun setTranslation(lotteryId: String, locale: String, value: Translation) {
+    suspend fun setTranslation(lotteryId: String, locale: String, value: Translations) {
         val key = makeKey(lotteryId, locale)
         // The whole map is read and written back, so entries for other lotteries and locales are
         // kept; if the flow emits nothing, the map starts empty.

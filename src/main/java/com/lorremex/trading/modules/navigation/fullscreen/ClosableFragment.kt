@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
 
 import app.stories.args.ViewBindingInflater as ReflectionViewBinder
 
-import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen as Screen
+import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 
 import navigation.popLastFragment
 import app.logo.replaceFragment
@@ -38,10 +38,10 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
     companion object FACTORY {
 
         /**
-         * The key "screen" must match the one the screen getter reads. bundleOf throws if Screen
+         * The key "screen" must match the one the screen getter reads. bundleOf throws if FragmentScreen
          * is neither Serializable nor Parcelable.
          */
-        fun newInstance(screen: Screen): Fragment = ClosableFragment().apply { arguments = bundleOf("screen" to screen) }
+        fun newInstance(screen: FragmentScreen): Fragment = ClosableFragment().apply { arguments = bundleOf("screen" to screen) }
     }
 
     private val bindingProperty = FragmentViewBindingProperty(ReflectionViewBinder(FragmentClosableBinding::class.java)::bind)
@@ -50,10 +50,10 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
     /**
      * Re-reads the arguments on every access and throws if the arguments or the value are missing.
      */
-    private val screen: Screen
+    private val screen: FragmentScreen
         get() {
             val bundle = requireArguments()
-            val argClass: KClass<*> = Screen::class
+            val argClass: KClass<*> = FragmentScreen::class
             val value: Any? = when {
                 argClass == Boolean::class -> bundle.getBoolean("screen")
                 argClass == Double::class -> bundle.getDouble("screen")
@@ -68,16 +68,16 @@ class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract 
                     else bundle.getSerializable("screen", Serializable::class.java)
                 // API 33 added the typed getSerializable overload, so older versions need the
                 // untyped call.
-                Serializable::class.java.isAssignableFrom(Screen::class.java) ->
+                Serializable::class.java.isAssignableFrom(FragmentScreen::class.java) ->
                     if (Build.VERSION.SDK_INT < 33) bundle.getSerializable("screen")
                     else bundle.getSerializable("screen", Serializable::class.java)
-                Parcelable::class.java.isAssignableFrom(Screen::class.java) ->
+                Parcelable::class.java.isAssignableFrom(FragmentScreen::class.java) ->
                     if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("screen", Parcelable::class.java)
                     else bundle.getParcelable<Parcelable>("screen")
-                else -> error("Unsupported arg class ${Screen::class}")
+                else -> error("Unsupported arg class ${FragmentScreen::class}")
             }
             // A null value gives "Missing arg screen", and a wrong type throws ClassCastException.
-            return value as Screen? ?: error("Missing arg screen")
+            return value as FragmentScreen? ?: error("Missing arg screen")
         }
 
     /**

@@ -2,7 +2,7 @@ package com.lorremex.trading.modules.tournaments.finish
 
 import com.lorremex.trading.common.analitycs.TournamentsAnalytics
 import com.lorremex.trading.data.types.Tournament
-import com.lorremex.trading.modules.tournaments.TournamentCardScreen as TournamentResultsScreen
+import com.lorremex.trading.modules.tournaments.TournamentCardScreen
 import com.lorremex.trading.presentation.Presenter
 import app.navigation.host.NavigationRouter
 import mappers.TournamentFinishMapper
@@ -51,7 +51,7 @@ class TournamentFinishPresenter(
         view.showBanner(tournamentFinishMapper.toBanner(view.tournament))
     }
     fun openResultsWindow(tournamentId: Long) {
-        val screen = TournamentResultsScreen(tournamentId, "results_window")
+        val screen = TournamentCardScreen(tournamentId, "results_window")
         tabNavigationController.showScreen(screen, TabType.TOURNAMENTS)
     }
 

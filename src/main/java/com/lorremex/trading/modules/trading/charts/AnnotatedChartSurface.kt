@@ -31,7 +31,7 @@ import com.scichart.core.model.DoubleValues
 import com.scichart.core.utility.DateIntervalUtil
 import com.scichart.data.model.DoubleRange
 import com.scichart.drawing.common.FontStyle
-import gpix5Nine14CvsMzKTEKnv7PAdmno.DefaultPadding as AutoRangeProvider
+import gpix5Nine14CvsMzKTEKnv7PAdmno.DefaultPadding
 import gpix5Nine14CvsMzKTEKnv7PAdmno.AxisConfig
 import gpix5Nine14CvsMzKTEKnv7PAdmno.CenteredVisibleRangeListener
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Padding
@@ -132,7 +132,7 @@ internal class AnnotatedChartSurface @JvmOverloads constructor(
         )
 
         when (rangeProvider) {
-            is AutoRangeProvider -> {
+            is DefaultPadding -> {
                 axis.autoRange = AutoRange.Always
             }
             is PriceRange -> {

@@ -9,7 +9,7 @@ import app.sheet.SheetController
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.tournament.accounts.AccountListInteractor
 import resources.StringResources
-import renretec.RenreTecRestrictions as AccountSwitch
+import renretec.RenreTecRestrictions
 import diagnostics.Diagnostics as Reporter
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -51,7 +51,7 @@ class AccountsPresenter(
         if (!accountVO.isSelected) {
             // applyAccount runs only from the restriction executor's callback for an account
             // switch.
-            restrictionExecutor.execute(AccountSwitch()) {
+            restrictionExecutor.execute(RenreTecRestrictions()) {
                 applyAccount(accountVO)
             }
         }
