@@ -3,7 +3,7 @@ package CyveRio
 import accounts.AccountManager
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
-import history.deals.HistoryDealsLoader as HistoryDealsSource
+import history.deals.HistoryDealsLoader
 import net.ellazo.client.await
 
 /**
@@ -12,7 +12,7 @@ import net.ellazo.client.await
 class BoDealsRemoteSource constructor(
     accountTypeManager: AccountManager,
     private val apiServiceProvider: TradingApiServices
-) : HistoryDealsSource<BoDealsResponse>(accountTypeManager) {
+) : HistoryDealsLoader<BoDealsResponse>(accountTypeManager) {
 
     /**
      * Always returns completed demo deals for all instruments, starting from the first page and

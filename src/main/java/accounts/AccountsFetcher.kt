@@ -2,12 +2,12 @@ package accounts
 
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Account
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 import net.ellazo.client.await
 
 class AccountsFetcher(
     private val apiServiceProvider: TradingApiServices,
-    private val appLoadingLogger: AppLoadingLogger,
+    private val appLoadingLogger: RequestTracker,
 
     ) {
     /**

@@ -12,7 +12,7 @@ import marketanalytics.MarketAnalytics
 import com.lorremex.trading.common.analitycs.TradingAnalytics
 import com.lorremex.trading.data.types.RiskFreeTrades
 import com.lorremex.trading.modules.lottery.LotteryUseCase
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import lanvorio.PanelVisibility as LanterelPanelEnabledUseCase
@@ -37,7 +37,7 @@ class TradingViewModel(
     private val uiStateMapper: BriviTecMapper,
     private val tradingStateUseCase: TradingStateProvider,
     private val lanterelPanelEnabledUseCase: LanterelPanelEnabledUseCase,
-    private val investmentUseCase: InvestmentUseCase,
+    private val investmentUseCase: InvestmentManager,
     private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
     private val expirationsManager: ExpirationsManager,
     private val selectedRalmeVoUseCase: SelectedRalmeVoUseCase,
@@ -178,7 +178,7 @@ class TradingViewModel(
         private val uiStateMapper: Provider<BriviTecMapper>,
         private val tradingStateUseCase: Provider<TradingStateProvider>,
         private val lanterelPanelEnabledUseCase: Provider<LanterelPanelEnabledUseCase>,
-        private val investmentUseCase: Provider<InvestmentUseCase>,
+        private val investmentUseCase: Provider<InvestmentManager>,
         private val riskFreeTradesUseCase: Provider<RiskFreeTradesUseCase>,
         private val expirationsManager: Provider<ExpirationsManager>,
         private val selectedRalmeVoUseCase: Provider<SelectedRalmeVoUseCase>,
@@ -197,7 +197,7 @@ class TradingViewModel(
              * only place where arguments are mapped to constructor parameters.
              */
             @JvmStatic
-            fun create(uiStateMapper: BriviTecMapper, tradingStateUseCase: TradingStateProvider, lanterelPanelEnabledUseCase: LanterelPanelEnabledUseCase, investmentUseCase: InvestmentUseCase, riskFreeTradesUseCase: RiskFreeTradesUseCase, expirationsManager: ExpirationsManager, selectedRalmeVoUseCase: SelectedRalmeVoUseCase, sheetController: SheetController, userVerificationController: UserVerificationController, lotteryUseCase: LotteryUseCase, marathonUseCase: MarathonViewModel, zenviLiaUseCase: ZenviLiaUseCase, fullscreenController: NavigationRouter, tradingAnalytics: TradingAnalytics): TradingViewModel =
+            fun create(uiStateMapper: BriviTecMapper, tradingStateUseCase: TradingStateProvider, lanterelPanelEnabledUseCase: LanterelPanelEnabledUseCase, investmentUseCase: InvestmentManager, riskFreeTradesUseCase: RiskFreeTradesUseCase, expirationsManager: ExpirationsManager, selectedRalmeVoUseCase: SelectedRalmeVoUseCase, sheetController: SheetController, userVerificationController: UserVerificationController, lotteryUseCase: LotteryUseCase, marathonUseCase: MarathonViewModel, zenviLiaUseCase: ZenviLiaUseCase, fullscreenController: NavigationRouter, tradingAnalytics: TradingAnalytics): TradingViewModel =
                 TradingViewModel(
                     uiStateMapper = uiStateMapper,
                     tradingStateUseCase = tradingStateUseCase,
@@ -216,7 +216,7 @@ class TradingViewModel(
                 )
 
             @JvmStatic
-            fun createProvider(uiStateMapper: Provider<BriviTecMapper>, tradingStateUseCase: Provider<TradingStateProvider>, lanterelPanelEnabledUseCase: Provider<LanterelPanelEnabledUseCase>, investmentUseCase: Provider<InvestmentUseCase>, riskFreeTradesUseCase: Provider<RiskFreeTradesUseCase>, expirationsManager: Provider<ExpirationsManager>, selectedRalmeVoUseCase: Provider<SelectedRalmeVoUseCase>, sheetController: Provider<SheetController>, userVerificationController: Provider<UserVerificationController>, lotteryUseCase: Provider<LotteryUseCase>, marathonUseCase: Provider<MarathonViewModel>, zenviLiaUseCase: Provider<ZenviLiaUseCase>, fullscreenController: Provider<NavigationRouter>, tradingAnalytics: Provider<TradingAnalytics>): InstanceFactory<TradingViewModel> =
+            fun createProvider(uiStateMapper: Provider<BriviTecMapper>, tradingStateUseCase: Provider<TradingStateProvider>, lanterelPanelEnabledUseCase: Provider<LanterelPanelEnabledUseCase>, investmentUseCase: Provider<InvestmentManager>, riskFreeTradesUseCase: Provider<RiskFreeTradesUseCase>, expirationsManager: Provider<ExpirationsManager>, selectedRalmeVoUseCase: Provider<SelectedRalmeVoUseCase>, sheetController: Provider<SheetController>, userVerificationController: Provider<UserVerificationController>, lotteryUseCase: Provider<LotteryUseCase>, marathonUseCase: Provider<MarathonViewModel>, zenviLiaUseCase: Provider<ZenviLiaUseCase>, fullscreenController: Provider<NavigationRouter>, tradingAnalytics: Provider<TradingAnalytics>): InstanceFactory<TradingViewModel> =
                 Factory(uiStateMapper, tradingStateUseCase, lanterelPanelEnabledUseCase, investmentUseCase, riskFreeTradesUseCase, expirationsManager, selectedRalmeVoUseCase, sheetController, userVerificationController, lotteryUseCase, marathonUseCase, zenviLiaUseCase, fullscreenController, tradingAnalytics)
         }
 

@@ -3,7 +3,7 @@ package cashier
 import android.content.Context
 import availability.CashierAvailability
 import availability.BriroNiaAvailabilityConfig
-import cashier.blocking.DepositBlockingChecker as CashierBlockedUseCase
+import cashier.blocking.DepositBlockingChecker
 import cashiercountry.CountryCashierSelectionUseCase
 import cashiercountry.BriroNiaCountryRepository
 import com.google.gson.Gson
@@ -109,8 +109,8 @@ internal object CashierFactory {
 
   fun createCashierBlockedUseCase(
       configRepository: ConfigLoader
-  ): CashierBlockedUseCase =
-      CashierBlockedUseCase(configRepository)
+  ): DepositBlockingChecker =
+      DepositBlockingChecker(configRepository)
 
   /**
    * Every provider class below follows the same pattern. The constructor is private, so create()
@@ -399,21 +399,21 @@ internal object CashierFactory {
   class CashierBlockedUseCaseProvider private constructor(
       private val configRepository: Provider<ConfigLoader>
   ) :
-      Factory<CashierBlockedUseCase> {
+      Factory<DepositBlockingChecker> {
 
     companion object {
 
       @JvmStatic fun newInstance(
           configRepository: ConfigLoader
-      ): CashierBlockedUseCase =
+      ): DepositBlockingChecker =
           createCashierBlockedUseCase(configRepository)
 
       @JvmStatic fun create(
           configRepository: Provider<ConfigLoader>
-      ): Factory<CashierBlockedUseCase> =
+      ): Factory<DepositBlockingChecker> =
           CashierBlockedUseCaseProvider(configRepository)
     }
 
-    override fun invoke(): CashierBlockedUseCase = newInstance(configRepository.invoke())
+    override fun invoke(): DepositBlockingChecker = newInstance(configRepository.invoke())
   }
 }

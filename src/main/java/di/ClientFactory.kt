@@ -7,7 +7,7 @@ import app.money.AppsFlyerUidProvider
 import app.payments.model.ErrorTranslator
 import app.hostconfig.ApiEndpoints
 import dev.zacsweers.metro.internal.Factory
-import app.locales.LocaleUseCases as LocaleUseCase
+import app.locales.LocaleUseCases
 import diagnostics.LogConfig
 import app.mtls.MtlsSocketCredentialsProvider
 import app.network.BaseRequestInterceptor
@@ -49,7 +49,7 @@ object ClientFactory {
         deviceIdProvider: AppsFlyerUidProvider,
         commonInterceptor: BaseRequestInterceptor,
         authTokenUseCase: AuthTokenProvider,
-        localeUseCase: LocaleUseCase,
+        localeUseCase: LocaleUseCases,
     ) = PredictionStreamRequestFactory(
         apiProvider = apiProvider,
         deviceIdProvider = deviceIdProvider,
@@ -256,7 +256,7 @@ object ClientFactory {
         private val deviceIdSource: Provider<AppsFlyerUidProvider>,
         private val commonInterceptorSource: Provider<BaseRequestInterceptor>,
         private val authTokenUseCaseSource: Provider<AuthTokenProvider>,
-        private val localeUseCaseSource: Provider<LocaleUseCase>,
+        private val localeUseCaseSource: Provider<LocaleUseCases>,
     ) : Factory<PredictionStreamRequestFactory> {
         override fun invoke(): PredictionStreamRequestFactory {
             return create(
@@ -275,7 +275,7 @@ object ClientFactory {
                 deviceIdProvider: AppsFlyerUidProvider,
                 commonInterceptor: BaseRequestInterceptor,
                 authTokenUseCase: AuthTokenProvider,
-                localeUseCase: LocaleUseCase,
+                localeUseCase: LocaleUseCases,
             ): PredictionStreamRequestFactory {
                 return ClientFactory.createPredictionStreamRequestFactory(
                     apiProvider = apiProvider,
@@ -292,7 +292,7 @@ object ClientFactory {
                 deviceIdProvider: Provider<AppsFlyerUidProvider>,
                 commonInterceptor: Provider<BaseRequestInterceptor>,
                 authTokenUseCase: Provider<AuthTokenProvider>,
-                localeUseCase: Provider<LocaleUseCase>,
+                localeUseCase: Provider<LocaleUseCases>,
             ): Factory<PredictionStreamRequestFactory> {
                 return ApiServiceProvider(
                     apiProviderSource = apiProvider,

@@ -1,6 +1,6 @@
 package di
 
-import indicators.list.IndicatorListPresenter as ActiveIndicatorsUseCase
+import indicators.list.IndicatorListPresenter as ActiveIndicatorListPresenter
 import indicators.list.ActiveIndicatorMapper as IndicatorFormatter
 import android.content.Context
 import app.indicators2.AvailableIndicatorsInteractor
@@ -23,7 +23,7 @@ import indicator.badges.IndicatorBadge as BadgesUseCase
 import indicator.badges.IndicatorBadgesVisibility
 import app.indicator.config.IndicatorConfigController
 import app.indicator.config.IndicatorConfigsRepository
-import indicators.IndicatorGroups as IndicatorSelectionUseCase
+import indicators.IndicatorGroups
 import dev.zacsweers.metro.Provider
 import app.candles.RealtimeCandleCache
 import app.sheet.SheetController
@@ -74,8 +74,8 @@ object IndicatorsModule {
      */
     fun provideIndicatorSelectionUseCase(
         availableIndicatorsUseCase: IndicatorListPresenter,
-        activeIndicatorsUseCase: ActiveIndicatorsUseCase
-    ): IndicatorSelectionUseCase = IndicatorSelectionUseCase(availableIndicatorsUseCase, activeIndicatorsUseCase)
+        activeIndicatorsUseCase: ActiveIndicatorListPresenter
+    ): IndicatorGroups = IndicatorGroups(availableIndicatorsUseCase, activeIndicatorsUseCase)
 
     /**
      * IndicatorFactory needs only the Context. It becomes the chart controller's second argument.
@@ -136,7 +136,7 @@ object IndicatorsModule {
         activeIndicatorMapper: IndicatorFormatter,
         indicatorConfigsUseCase: IndicatorConfigController,
         availableIndicatorsProvider: AvailableIndicatorsInteractor
-    ): ActiveIndicatorsUseCase = ActiveIndicatorsUseCase(
+    ): ActiveIndicatorListPresenter = ActiveIndicatorListPresenter(
         indicatorsManager, activeIndicatorMapper, indicatorConfigsUseCase, availableIndicatorsProvider
     )
 
@@ -552,7 +552,7 @@ object IndicatorsModule {
         private val activeIndicatorMapperProvider: Provider<IndicatorFormatter>,
         private val indicatorConfigsUseCaseProvider: Provider<IndicatorConfigController>,
         private val availableIndicatorsProviderProvider: Provider<AvailableIndicatorsInteractor>
-    ) : Factory<ActiveIndicatorsUseCase> {
+    ) : Factory<ActiveIndicatorListPresenter> {
         override fun invoke() = create(indicatorsManagerProvider.invoke(),
                                        activeIndicatorMapperProvider.invoke(),
                                        indicatorConfigsUseCaseProvider.invoke(),
@@ -576,7 +576,7 @@ object IndicatorsModule {
                 activeIndicatorMapper: Provider<IndicatorFormatter>,
                 indicatorConfigsUseCase: Provider<IndicatorConfigController>,
                 availableIndicatorsProvider: Provider<AvailableIndicatorsInteractor>
-            ): Factory<ActiveIndicatorsUseCase> = IndicatorsModule.ActiveIndicatorsUseCaseFactory(indicatorsManager,
+            ): Factory<ActiveIndicatorListPresenter> = IndicatorsModule.ActiveIndicatorsUseCaseFactory(indicatorsManager,
                                                                 activeIndicatorMapper,
                                                                 indicatorConfigsUseCase,
                                                                 availableIndicatorsProvider)
@@ -652,8 +652,8 @@ object IndicatorsModule {
 
     class IndicatorSelectionUseCaseFactory private constructor(
         private val availableIndicatorsUseCaseProvider: Provider<IndicatorListPresenter>,
-        private val activeIndicatorsUseCaseProvider: Provider<ActiveIndicatorsUseCase>
-    ) : Factory<IndicatorSelectionUseCase> {
+        private val activeIndicatorsUseCaseProvider: Provider<ActiveIndicatorListPresenter>
+    ) : Factory<IndicatorGroups> {
         override fun invoke() = create(availableIndicatorsUseCaseProvider.invoke(),
                                        activeIndicatorsUseCaseProvider.invoke())
 
@@ -661,7 +661,7 @@ object IndicatorsModule {
             @JvmStatic
             fun create(
                 availableIndicatorsUseCase: IndicatorListPresenter,
-                activeIndicatorsUseCase: ActiveIndicatorsUseCase
+                activeIndicatorsUseCase: ActiveIndicatorListPresenter
             ) = IndicatorsModule.provideIndicatorSelectionUseCase(
                 availableIndicatorsUseCase, activeIndicatorsUseCase
             )
@@ -669,8 +669,8 @@ object IndicatorsModule {
             @JvmStatic
             fun createProvider(
                 availableIndicatorsUseCase: Provider<IndicatorListPresenter>,
-                activeIndicatorsUseCase: Provider<ActiveIndicatorsUseCase>
-            ): Factory<IndicatorSelectionUseCase> = IndicatorsModule.IndicatorSelectionUseCaseFactory(availableIndicatorsUseCase,
+                activeIndicatorsUseCase: Provider<ActiveIndicatorListPresenter>
+            ): Factory<IndicatorGroups> = IndicatorsModule.IndicatorSelectionUseCaseFactory(availableIndicatorsUseCase,
                                                                   activeIndicatorsUseCase)
         }
     }

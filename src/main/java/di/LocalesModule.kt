@@ -3,9 +3,9 @@ package di
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import app.cookies.TradingApiServices
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 import app.locales.LocaleInitializer
-import app.locales.LocaleUseCases as LocaleUseCase
+import app.locales.LocaleUseCases
 import app.locales.LocalesCache
 import app.locales.LocalesFetcher
 import app.locales.PredictionScreenState as LocalesRepository
@@ -21,7 +21,7 @@ object LocalesModule {
 
     fun createRemoteLocalesLoader(
         apiServiceProvider: TradingApiServices,
-        appLoadingLogger: AppLoadingLogger,
+        appLoadingLogger: RequestTracker,
     ): LocalesFetcher {
         return LocalesFetcher(
             apiServiceProvider = apiServiceProvider,
@@ -56,14 +56,14 @@ object LocalesModule {
     fun createLocaleUseCase(
         context: Context,
         localesRepository: LocalesRepository,
-    ) = LocaleUseCase(
+    ) = LocaleUseCases(
         context = context,
         localesRepository = localesRepository,
     )
 
     fun createLocaleInitializer(
         scope: CoroutineScope,
-        localeUseCase: LocaleUseCase,
+        localeUseCase: LocaleUseCases,
     ) = LocaleInitializer(
         scope = scope,
         localeUseCase = localeUseCase,

@@ -35,7 +35,7 @@ import IxmeVo.AppThemeAccessors as AppResources
 import calleLio.MarketBalanceAction as MarketBalanceIntent
 import calleLio.DrareTraState
 import app.market.balance.CurrencyFormatter
-import app.market.balance.DashboardViewModel as MarketBalanceViewModel
+import app.market.balance.DashboardViewModel
 import app.model.LoadingState
 import com.lorremex.trading.R
 import app.ui.components.AnimatedBalanceText
@@ -71,7 +71,7 @@ fun MarketBalance(
             )
         },
         content = {
-            val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
+            val viewModel: DashboardViewModel = viewModel(factory = LocalViewModelConfig.current.viewModelFactory)
             val state by viewModel.collectAsState()
             OnResumeEffect(onResume = { viewModel.handleIntent(MarketBalanceIntent.Resume) })
             MarketBalanceContent(

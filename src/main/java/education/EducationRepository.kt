@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.EducationPost
 import com.lorremex.trading.data.types.EducationTag
 import app.core.functional.Factory
 import app.core.functional.Provider
-import tracking.RequestTracker as LoadingLogger
+import tracking.RequestTracker
 import net.ellazo.client.await
 
 /**
@@ -15,11 +15,11 @@ import net.ellazo.client.await
  * providing a clean API for managing educational content like tags and posts.
  *
  * @param articlesApiServiceProvider An instance of [WordPressApiClient] for interacting with the WordPress API.
- * @param appLoadingLogger An instance of [LoadingLogger] passed to the request when fetching tags.
+ * @param appLoadingLogger An instance of [RequestTracker] passed to the request when fetching tags.
  */
 class EducationRepository(
     private val articlesApiServiceProvider: WordPressApiClient,
-    private val appLoadingLogger: LoadingLogger
+    private val appLoadingLogger: RequestTracker
 ) {
 
     /**
@@ -45,11 +45,11 @@ class EducationRepository(
      * This class implements the [Factory] interface, allowing for easy instantiation of the repository.
      *
      * @param apiServiceProviderProvider Provider for the [WordPressApiClient].
-     * @param loadingLoggerProvider Provider for the [LoadingLogger].
+     * @param loadingLoggerProvider Provider for the [RequestTracker].
      */
     class EducationRepositoryProvider private constructor(
         private val apiServiceProviderProvider: Provider<WordPressApiClient>,
-        private val loadingLoggerProvider: Provider<LoadingLogger>
+        private val loadingLoggerProvider: Provider<RequestTracker>
     ) : Factory<EducationRepository> {
 
         companion object {
@@ -64,20 +64,20 @@ class EducationRepository(
             @JvmStatic
             fun newInstance(
                 articlesApiServiceProvider: WordPressApiClient,
-                appLoadingLogger: LoadingLogger
+                appLoadingLogger: RequestTracker
             ): EducationRepository = EducationRepository(articlesApiServiceProvider, appLoadingLogger)
 
             /**
              * Creates a factory for the [EducationRepository] using the provided provider instances.
              *
              * @param articlesApiServiceProvider Provider for the [WordPressApiClient].
-             * @param appLoadingLogger Provider for the [LoadingLogger].
+             * @param appLoadingLogger Provider for the [RequestTracker].
              * @return A [Factory] that creates instances of [EducationRepository].
              */
             @JvmStatic
             fun create(
                 articlesApiServiceProvider: Provider<WordPressApiClient>,
-                appLoadingLogger: Provider<LoadingLogger>
+                appLoadingLogger: Provider<RequestTracker>
             ): Factory<EducationRepository> {
                 // The constructor is private, so this is the only way to build the factory. The
                 // providers are stored, not called, so nothing is resolved until invoke(). Each

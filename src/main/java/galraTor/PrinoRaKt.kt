@@ -27,7 +27,7 @@ import app.ui.components.EqualWidthRow
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import IxmeVo.AppTheme
-import app.prinora.DependencyAccessors as TradeButtonClick
+import app.prinora.DependencyAccessors
 import app.prinora.PrinoRaUiState
 import app.prinora.isUpButtonVisible
 import app.prinora.isDrtButtonVisible
@@ -72,7 +72,7 @@ fun PrinoRa(modifier: Modifier = Modifier) {
 private fun PrinoRaContent(
     state: PrinoRaUiState,
     formatter: (Long) -> String,
-    onButtonClick: (TradeButtonClick) -> Unit,
+    onButtonClick: (DependencyAccessors) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier) {
@@ -98,7 +98,7 @@ private fun PrinoRaContent(
 private fun PrinoRaPortrait(
     state: PrinoRaUiState,
     formatter: (Long) -> String,
-    onButtonClick: (TradeButtonClick) -> Unit,
+    onButtonClick: (DependencyAccessors) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Gaps are one fewer than visible buttons, clamped so zero buttons gives zero gaps rather than
@@ -123,7 +123,7 @@ private fun PrinoRaPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.UpButtonClick) },
+                { onButtonClick(DependencyAccessors.UpButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -140,7 +140,7 @@ private fun PrinoRaPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.DrtButtonClick) },
+                { onButtonClick(DependencyAccessors.DrtButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -158,7 +158,7 @@ private fun PrinoRaPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.DownButtonClick) },
+                { onButtonClick(DependencyAccessors.DownButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -169,7 +169,7 @@ private fun PrinoRaPortrait(
 private fun PrinoRaLandscape(
     state: PrinoRaUiState,
     formatter: (Long) -> String,
-    onButtonClick: (TradeButtonClick) -> Unit,
+    onButtonClick: (DependencyAccessors) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Landscape stacks middle first, then leading, then trailing, unlike the portrait order.
@@ -191,7 +191,7 @@ private fun PrinoRaLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.DrtButtonClick) },
+                { onButtonClick(DependencyAccessors.DrtButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -208,7 +208,7 @@ private fun PrinoRaLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.UpButtonClick) },
+                { onButtonClick(DependencyAccessors.UpButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -232,7 +232,7 @@ private fun PrinoRaLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onButtonClick(TradeButtonClick.DownButtonClick) },
+                { onButtonClick(DependencyAccessors.DownButtonClick) },
                 Modifier.fillMaxSize()
             )
         }

@@ -7,7 +7,7 @@ import com.lorremex.trading.data.types.Signal
 import com.lorremex.trading.data.types.deal.Trend
 import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.modules.trading.NotEnoughMoneyScreen
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
 import demo.deals.limit.DemoAlriLixEvent
 import demo.deals.limit.DemoAlriLixUseCase
 import drt.DrtDealUseCase
@@ -21,10 +21,10 @@ import resources.ResourceIds
 import riskfree.RiskFreeTradesUseCase
 import app.sheet.SheetController
 import ralmevo.RalmeVoUsageController
-import trade.TradeTimer as TradeTimerState
+import trade.TradeTimer
 import lanvorio.PanelVisibility as LanterelPanelEnabledUseCase
 import app.prinora.AccountState as PanelEffect
-import app.prinora.DependencyAccessors as PrinoRaIntent
+import app.prinora.DependencyAccessors
 import app.prinora.PrinoRaMapper
 import app.prinora.PrinoRaState
 import app.prinora.tradeAmount
@@ -39,7 +39,7 @@ class PrinoRaViewModel(
     val uiStateMapper: PrinoRaMapper,
     private val tradingStateUseCase: TradingStateProvider,
     private val lanterelPanelEnabledUseCase: LanterelPanelEnabledUseCase,
-    private val investmentUseCase: InvestmentUseCase,
+    private val investmentUseCase: InvestmentManager,
     private val ralmeVoUsageController: RalmeVoUsageController,
     private val drtDealUseCase: DrtDealUseCase,
     private val tradeTimerUseCase: TradeTimerUseCase,
@@ -153,7 +153,7 @@ class PrinoRaViewModel(
                     riskFreeTrades = it[3] as RiskFreeTrades?,
                     selectedRalmeVo = it[4] as Signal?,
                     currentDrtDeal = it[5] as DrtDeal?,
-                    tradeTimer = it[6] as TradeTimerState?
+                    tradeTimer = it[6] as TradeTimer?
                 )
             }.collectIntoState(this)
         }
@@ -166,7 +166,7 @@ class PrinoRaViewModel(
         riskFreeTrades: RiskFreeTrades?,
         selectedRalmeVo: Signal?,
         currentDrtDeal: DrtDeal?,
-        tradeTimer: TradeTimerState?
+        tradeTimer: TradeTimer?
     ): PrinoRaState {
         return PrinoRaState(
             tradingState,
@@ -180,12 +180,12 @@ class PrinoRaViewModel(
     }
 
     fun onIntent(
-        intent: PrinoRaIntent,
+        intent: DependencyAccessors,
     ) {
         when (intent) {
-            is PrinoRaIntent.DownButtonClick -> placeTrade(Trend.PUT)
-            is PrinoRaIntent.UpButtonClick -> placeTrade(Trend.CALL)
-            is PrinoRaIntent.DrtButtonClick -> placeTrade(null)
+            is DependencyAccessors.DownButtonClick -> placeTrade(Trend.PUT)
+            is DependencyAccessors.UpButtonClick -> placeTrade(Trend.CALL)
+            is DependencyAccessors.DrtButtonClick -> placeTrade(null)
         }
     }
 

@@ -2,9 +2,9 @@ package renleVex
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import app.cashier.CashierOpeningArguments
-import cashier.blocking.DepositBlockingChecker as CashierBlockedConfig
+import cashier.blocking.DepositBlockingChecker
 
-class CashierScreenResolver(private val cashierBlockedConfig: CashierBlockedConfig) {
+class CashierScreenResolver(private val cashierBlockedConfig: DepositBlockingChecker) {
     private fun resolveScreen(arguments: CashierOpeningArguments): FragmentScreen {
         // Provider info takes precedence, so when it is set the action is never checked.
         if (arguments.paymentProviderInfo != null) return PaymentProviderScreen(arguments.paymentProviderInfo)

@@ -4,13 +4,13 @@ import android.app.Application
 import com.lorremex.trading.common.analitycs.AnalyticsInitializer as AnalyticsDistributionManager
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.UserPropertiesAnalytics
-import app.install.AttributionReporter as AppsFlyerAttributionHelper
+import app.install.AttributionReporter
 import app.install.AppsFlyerManager
 import com.lorremex.trading.R
 
 class AnalyticsInitializer(
     private val appAnalytics: AppAnalytics,
-    private val appsFlyerAttributionHelper: AppsFlyerAttributionHelper,
+    private val appsFlyerAttributionHelper: AttributionReporter,
     private val analyticsDistributionManager: AnalyticsDistributionManager,
     private val appsflyerConversationDataReproducer: AppsFlyerManager,
     private val userAnalyticProperties: UserPropertiesAnalytics

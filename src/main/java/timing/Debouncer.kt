@@ -1,6 +1,6 @@
 package timing
 
-import app.logo.SystemClock2 as SystemTimeProvider
+import app.logo.SystemClock2
 
 /**
  * Runs an action for a key unless an action for the same key ran less than [intervalMs] ago; the
@@ -8,7 +8,7 @@ import app.logo.SystemClock2 as SystemTimeProvider
  */
 class Debouncer<K>(
     private val intervalMs: Long,
-    private val timeProvider: SystemTimeProvider,
+    private val timeProvider: SystemClock2,
 ) {
     private val lastRun = HashMap<K, Long>()
 

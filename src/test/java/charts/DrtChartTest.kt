@@ -32,7 +32,7 @@ import backend.BackendStandIn
 import chartseries.TimeFrameRenderableSeries
 import app.chart.annotations.DrawingToolHorizontalLineAnnotation
 import app.chart.drawing.ChartPoint
-import app.prinora.DependencyAccessors as PrinoRaIntent
+import app.prinora.DependencyAccessors
 import com.lorremex.trading.data.types.deal.DrtDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.views.components.digit.field.DigitField
@@ -368,7 +368,7 @@ class DrtChartTest {
     fun drtDealShowsItsRangeOnTheChart() {
         val (_, _, chart) = openDrtChart("deal@example.com")
         val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
-        graph.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java).onIntent(PrinoRaIntent.DrtButtonClick)
+        graph.viewModelConfig.viewModelFactory.create(PrinoRaViewModel::class.java).onIntent(DependencyAccessors.DrtButtonClick)
         idleUntil { graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).isNotEmpty() }
         val deal = graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).single()
         val box = { chart.annotations.filterIsInstance<DrtAnnotation>().single() }

@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.di.AccountGraph
 import app.mtls.Target
 import app.prinora.AccountState as PanelEffect
-import app.prinora.DependencyAccessors as PrinoRaIntent
+import app.prinora.DependencyAccessors
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
@@ -95,7 +95,7 @@ class DealOpeningTest {
     @Test
     fun upOpensADealOfTheChosenAmount() {
         val amount = graph.investmentManager.getSelectedInvestment()
-        tradePanel().onIntent(PrinoRaIntent.UpButtonClick)
+        tradePanel().onIntent(DependencyAccessors.UpButtonClick)
 
         idleUntil { opened.isNotEmpty() }
         val deal = graph.dealsManager.getDeals<BinDeal>(TradingType.BIN).single()
@@ -112,7 +112,7 @@ class DealOpeningTest {
         val effects = mutableListOf<PanelEffect>()
         CoroutineScope(Dispatchers.Main).launch { panel.container.sideEffectFlow.collect { effects += it } }
 
-        panel.onIntent(PrinoRaIntent.DownButtonClick)
+        panel.onIntent(DependencyAccessors.DownButtonClick)
 
         idleUntil { effects.isNotEmpty() }
         assertEquals(PanelEffect.ShowErrorSnackbar(ResourceIds.NOT_ENOUGH_DEMO_MONEY), effects.single())
@@ -134,7 +134,7 @@ class DealOpeningTest {
         idleUntil { selection.findAsset(TradingTool.CFD, "AAPL") != null }
         selection.onChangeAsset(selection.findAsset(TradingTool.CFD, "AAPL")!!)
         graph.multiplierController.select(20)
-        tradePanel().onIntent(PrinoRaIntent.DownButtonClick)
+        tradePanel().onIntent(DependencyAccessors.DownButtonClick)
 
         idleUntil { graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD).isNotEmpty() }
         val deal = graph.dealsManager.getDeals<CfdDeal>(TradingType.CFD).single()
@@ -148,7 +148,7 @@ class DealOpeningTest {
         val selection = graph.assetSelectionManager
         idleUntil { selection.findAsset(TradingTool.DRT, "EURUSD") != null }
         selection.onChangeAsset(selection.findAsset(TradingTool.DRT, "EURUSD")!!)
-        tradePanel().onIntent(PrinoRaIntent.DrtButtonClick)
+        tradePanel().onIntent(DependencyAccessors.DrtButtonClick)
 
         idleUntil { graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).isNotEmpty() }
         val deal = graph.dealsManager.getDeals<DrtDeal>(TradingType.DRT).single()

@@ -4,7 +4,7 @@ import android.content.Intent
 import account.ComposeScreen
 import app.account.di.AccountGraph
 import app.cashier.CashierOpeningArguments
-import app.prinora.DependencyAccessors as PrinoRaIntent
+import app.prinora.DependencyAccessors
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
@@ -60,7 +60,7 @@ class DemoDealsLimitTest {
 
             // The sheet's animation loops for good: its frames wait for the clock while it shows.
             ShadowChoreographer.setPaused(true)
-            panel.onIntent(PrinoRaIntent.UpButtonClick)
+            panel.onIntent(DependencyAccessors.UpButtonClick)
             val tag = DemoAlriLixEvent().tag
             awaitUntil { activity.sheetFragment(tag)?.view != null }
             val sheet = ComposeScreen(activity, DemoAlriLixInfoFragment::class.java)

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import app.account.di.AccountGraph
 import app.cashier.CashierOpeningArguments
-import app.prinora.DependencyAccessors as PrinoRaIntent
+import app.prinora.DependencyAccessors
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
 import com.lorremex.trading.R
@@ -45,7 +45,7 @@ class NotEnoughMoneyTest {
             awaitUntil { panel.container.stateFlow.value.tradingState.accountType == "real" }
 
             // The trade panel's "up" on the empty real account opens the screen instead of a deal.
-            panel.onIntent(PrinoRaIntent.UpButtonClick)
+            panel.onIntent(DependencyAccessors.UpButtonClick)
             awaitUntil { activity.supportFragmentManager.findFragmentByTag("not_enough_money_fragment")?.view != null }
             // It opens over the trading screen on the Z axis.
             val holder = activity.supportFragmentManager.findFragmentByTag("not_enough_money_fragment")!!

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import com.lorremex.trading.common.analitycs.PredictionAnalytics as DormeNoAnalytics
 import com.lorremex.trading.data.types.deal.Trend
 import org.orbitmvi.orbit.viewmodel.container
-import binary.deals.DealAvailabilityChecker as CreatingDealAvailabilityUseCase
+import binary.deals.DealAvailabilityChecker
 import javax.inject.Inject
 import app.trading.ErrorLocalizer as BinErrorLocalizer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import opinion.MiriRix
 import opinion.MiriRixFeed as MiriRixSocketObserver
 import org.orbitmvi.orbit.Container
@@ -17,12 +17,12 @@ import org.orbitmvi.orbit.ContainerHost
 import app.navigation.TabNavigationController
 import app.dormeno.DormeNoOffer
 import app.dormeno.DormeNoAssetSource as DormeNoOfferUseCase
-import app.dormeno.YesNo as DormeNoOption
+import app.dormeno.YesNo
 import app.dormeno.DormeNoTimeframe
 import app.dormeno.findByKey
-import app.syrivan.PredictionEvent2 as DormeNoIntent
+import app.syrivan.PredictionEvent2
 import app.syrivan.SnackbarEvent as DormeNoSideEffect
-import app.syrivan.PredictionViewStateMapper as DormeNoUiStateMapper
+import app.syrivan.PredictionViewStateMapper
 import app.syrivan.FakePredictionsState
 import app.deals.prediction.CompletedRealDealsCounter as ProModeDealsLimitUseCase
 import app.deals.prediction.ProModeViewModel as ProModeUseCase
@@ -35,7 +35,7 @@ import app.asset.state.UpdateMode
 import app.asset.state.AssetSelector as UserAssetInteractor
 
 internal class DormeNoViewModel @Inject constructor(
-    val uiStateMapper: DormeNoUiStateMapper,
+    val uiStateMapper: PredictionViewStateMapper,
     private val dormeNoDealObserver: AlriLixViewModel,
     private val dormeNoOfferUseCase: DormeNoOfferUseCase,
     private val miriRixSocketObserver: MiriRixSocketObserver,
@@ -43,11 +43,11 @@ internal class DormeNoViewModel @Inject constructor(
     private val userAssetInteractor: UserAssetInteractor,
     private val sheetController: SheetController,
     private val binErrorLocalizer: BinErrorLocalizer,
-    private val creatingDealAvailabilityUseCase: CreatingDealAvailabilityUseCase,
+    private val creatingDealAvailabilityUseCase: DealAvailabilityChecker,
     private val proModeUseCase: ProModeUseCase,
     private val dormeNoAnalytics: DormeNoAnalytics,
     private val tabNavigationController: TabNavigationController,
-    private val fullscreenController: FullscreenController,
+    private val fullscreenController: NavigationRouter,
 ) : ViewModel(), ContainerHost<FakePredictionsState, DormeNoSideEffect> {
 
     override val container: Container<FakePredictionsState, DormeNoSideEffect> =
@@ -65,21 +65,21 @@ internal class DormeNoViewModel @Inject constructor(
 
     // region Intents
 
-    fun handleIntent(intent: DormeNoIntent) {
+    fun handleIntent(intent: PredictionEvent2) {
         when (intent) {
-            is DormeNoIntent.Resume -> {
+            is PredictionEvent2.Resume -> {
                 trackScreenView()
                 // Deal events are collected for the container's whole life in observeDeals. Only
                 // this subscribe/unsubscribe pair follows Resume and Pause.
                 subscribeToDeals()
             }
 
-            is DormeNoIntent.Pause -> {
+            is PredictionEvent2.Pause -> {
                 trackScreenEntered()
                 unsubscribeFromDeals()
             }
 
-            is DormeNoIntent.CardClick -> {
+            is PredictionEvent2.CardClick -> {
                 trackOfferClick(
                     dormeNoOfferId = intent.dormeNoOfferId,
                     clickOn = "asset"
@@ -88,7 +88,7 @@ internal class DormeNoViewModel @Inject constructor(
                 loadOfferDeals(dormeNoOfferId = intent.dormeNoOfferId)
             }
 
-            is DormeNoIntent.DisagreeClick -> {
+            is PredictionEvent2.DisagreeClick -> {
                 trackOfferClick(
                     dormeNoOfferId = intent.dormeNoOfferId,
                     clickOn = "no"
@@ -98,11 +98,11 @@ internal class DormeNoViewModel @Inject constructor(
                 loadOfferPrediction(dormeNoOfferId = intent.dormeNoOfferId)
                 selectPredictionOption(
                     dormeNoOfferId = intent.dormeNoOfferId,
-                    dormeNoOption = DormeNoOption.NO
+                    dormeNoOption = YesNo.NO
                 )
             }
 
-            is DormeNoIntent.AgreeClick -> {
+            is PredictionEvent2.AgreeClick -> {
                 trackOfferClick(
                     dormeNoOfferId = intent.dormeNoOfferId,
                     clickOn = "yes"
@@ -110,16 +110,16 @@ internal class DormeNoViewModel @Inject constructor(
                 loadOfferPrediction(dormeNoOfferId = intent.dormeNoOfferId)
                 selectPredictionOption(
                     dormeNoOfferId = intent.dormeNoOfferId,
-                    dormeNoOption = DormeNoOption.YES
+                    dormeNoOption = YesNo.YES
                 )
             }
 
-            is DormeNoIntent.ProModeBannerCloseClick -> {
+            is PredictionEvent2.ProModeBannerCloseClick -> {
                 dormeNoAnalytics.trackProModeBannerClose()
                 proModeUseCase.dismissPrompt()
             }
 
-            is DormeNoIntent.ProModeBannerTryProClick -> {
+            is PredictionEvent2.ProModeBannerTryProClick -> {
                 dormeNoAnalytics.trackProModeBannerClick()
                 proModeUseCase.activateProModeForCurrentProfile()
 
@@ -186,7 +186,7 @@ internal class DormeNoViewModel @Inject constructor(
 
     private fun selectPredictionOption(
         dormeNoOfferId: String,
-        dormeNoOption: DormeNoOption
+        dormeNoOption: YesNo
     ) {
         intent {
             sheetController.showScreen(MelneToScreen(state.dormeNoOffers.findByKey(dormeNoOfferId), dormeNoOption))

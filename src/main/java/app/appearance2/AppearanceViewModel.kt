@@ -7,7 +7,7 @@ import app.appearance.AppearanceState
 import app.cashier.VipCashierOpener
 import app.icon.AppIcon
 import app.icon.AppIconManager
-import app.status.StatusUseCase as UserStatusController
+import app.status.StatusUseCase
 import app.core.functional.Provider
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.orbitmvi.orbit.ContainerHost
@@ -15,7 +15,7 @@ import org.orbitmvi.orbit.viewmodel.container
 
 internal class AppearanceViewModel(
     val uiStateMapper: AppearanceMapper,
-    private val statusUseCase: UserStatusController,
+    private val statusUseCase: StatusUseCase,
     private val upgradeToVipCashierLauncher: VipCashierOpener,
     private val unseenAppearanceUseCase: AppearanceAccess,
     private val appIconUseCase: AppIconManager
@@ -70,7 +70,7 @@ internal class AppearanceViewModel(
     // Builds the view model from the injected providers.
     class Factory private constructor(
         private val uiStateMapper: Provider<AppearanceMapper>,
-        private val statusUseCase: Provider<UserStatusController>,
+        private val statusUseCase: Provider<StatusUseCase>,
         private val upgradeToVipCashierLauncher: Provider<VipCashierOpener>,
         private val unseenAppearanceUseCase: Provider<AppearanceAccess>,
         private val appIconUseCase: Provider<AppIconManager>
@@ -90,7 +90,7 @@ internal class AppearanceViewModel(
             @JvmStatic
             fun newInstance(
                 uiStateMapper: AppearanceMapper,
-                statusUseCase: UserStatusController,
+                statusUseCase: StatusUseCase,
                 upgradeToVipCashierLauncher: VipCashierOpener,
                 unseenAppearanceUseCase: AppearanceAccess,
                 appIconUseCase: AppIconManager
@@ -105,7 +105,7 @@ internal class AppearanceViewModel(
             @JvmStatic
             fun create(
                 uiStateMapper: Provider<AppearanceMapper>,
-                statusUseCase: Provider<UserStatusController>,
+                statusUseCase: Provider<StatusUseCase>,
                 upgradeToVipCashierLauncher: Provider<VipCashierOpener>,
                 unseenAppearanceUseCase: Provider<AppearanceAccess>,
                 appIconUseCase: Provider<AppIconManager>

@@ -1,7 +1,7 @@
 package app.assets
 
 import app.verification.notify.DocVerificationStatus as DocVerificationListStatus
-import delegates.EnumProperty as EnumPreferenceDelegate
+import delegates.EnumProperty
 import preferences.delegate.PreferenceDelegate
 import preferences.migration.PreferenceStore as BasePreferences
 
@@ -10,7 +10,7 @@ class BonusesAvailabilityState : BasePreferences("preferences.popup") {
     /**
      * Reads INITIAL until a status is stored; every enum value is passed as allowed.
      */
-    var lastDocVerificationListStatus: DocVerificationListStatus by EnumPreferenceDelegate(
+    var lastDocVerificationListStatus: DocVerificationListStatus by EnumProperty(
         "LAST_DOC_VERIFICATION_LIST_STATUS",
         DocVerificationListStatus.INITIAL,
         DocVerificationListStatus.values().toSet()

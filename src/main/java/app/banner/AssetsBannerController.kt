@@ -2,7 +2,7 @@ package app.banner
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import app.logo.SystemClock2 as SystemTimeProvider
+import app.logo.SystemClock2
 import app.status.StatusChecker
 import app.status.StatusStore
 import com.lorremex.trading.data.types.status.UserStatus
@@ -13,7 +13,7 @@ class AssetsBannerController(
     private val statusUseCase: StatusStore,
     private val assetsBannerPrefs: AssetsBannerPrefs,
     private val statusesAvailabilityUseCase: StatusChecker,
-    private val systemTimeProvider: SystemTimeProvider
+    private val systemTimeProvider: SystemClock2
 
 ) {
     /**

@@ -24,7 +24,7 @@ import dagger.hilt.components.SingletonComponent
 import network.ModuleHolder as NetworkStateRepository
 import SeltaRia.SplashStep
 import preferences.migration.PreferencesMigrator
-import remoteconfig.sync.SyncTask as CoreInitBarrier
+import remoteconfig.sync.SyncTask
 import remoteconfig.sync.RemoteConfigSyncTask
 import restrictions.FeatureRestrictionsObserver
 
@@ -48,7 +48,7 @@ object AppModule {
     coreAsyncLoader: AppInitializer,
     networkStateRepository: NetworkStateRepository,
     firebaseTokenManager: PushTokenRegistrar,
-    coreInitBarrier: CoreInitBarrier,
+    coreInitBarrier: SyncTask,
     abTestEntryPointObserver: ActivatorRouter,
     userDataMigrationUseCase: UserDataMigrationUseCase,
     resetters: Set<SplashStep>,
@@ -56,11 +56,11 @@ object AppModule {
   ) = CoreSessionCoordinator(bootLimiter,authManager,scope,apiServicesInitializer,coreAsyncLoader,networkStateRepository,firebaseTokenManager,coreInitBarrier,abTestEntryPointObserver,userDataMigrationUseCase,resetters,featureRestrictionsObserver)
 
   /**
-   * Anything that asks for CoreInitBarrier receives a RemoteConfigSyncTask built on the injected
+   * Anything that asks for SyncTask receives a RemoteConfigSyncTask built on the injected
    * RemoteConfig.
    */
   @Provides
-  fun provideCoreInitBarrier(remoteConfigLoader: RemoteConfig): CoreInitBarrier =
+  fun provideCoreInitBarrier(remoteConfigLoader: RemoteConfig): SyncTask =
       RemoteConfigSyncTask(
           remoteConfigLoader = remoteConfigLoader,
       )

@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.CommonPreferences
 import app.crash.CrashObserver
 import app.priority.Prioritized
-import app.locales.LocaleUseCases as LocaleUseCase
+import app.locales.LocaleUseCases
 import app.profile2.StatusUseCase
 import app.status.UserStatusPreferences
 import app.telemetry.CrashlyticsReporter
@@ -22,7 +22,7 @@ object ProviderFactory {
 	
 	/**
 	 * @param context: Context
-	 * @param localeUseCase: LocaleUseCase
+	 * @param localeUseCase: LocaleUseCases
 	 * @param profileRepository: StatusUseCase
 	 * @param vpnStatusRepository: VpnStatusRepository
 	 * @param commonPrefs: CommonPreferences
@@ -31,7 +31,7 @@ object ProviderFactory {
 	 */
 	fun createAppService(
 		context: Context,
-		localeUseCase: LocaleUseCase,
+		localeUseCase: LocaleUseCases,
 		profileRepository: StatusUseCase,
 		vpnStatusRepository: VpnStatusRepository,
 		commonPrefs: CommonPreferences,
@@ -49,7 +49,7 @@ object ProviderFactory {
 	
 	/**
 	 * @param context: Context
-	 * @param localeUseCase: LocaleUseCase
+	 * @param localeUseCase: LocaleUseCases
 	 * @param profileRepository: StatusUseCase
 	 * @param vpnStatusRepository: VpnStatusRepository
 	 * @param commonPrefs: CommonPreferences
@@ -58,7 +58,7 @@ object ProviderFactory {
 	 */
 	fun createNetworkService(
 		context: Context,
-		localeUseCase: LocaleUseCase,
+		localeUseCase: LocaleUseCases,
 		profileRepository: StatusUseCase,
 		vpnStatusRepository: VpnStatusRepository,
 		commonPrefs: CommonPreferences,

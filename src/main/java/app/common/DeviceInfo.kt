@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Build
 import channel.getBrandName
 import channel.isPortrait
-import app.locales.LocaleUseCases as LocaleUseCase
+import app.locales.LocaleUseCases
 
 class DeviceInfo(
     private val context: Context,
-    private val localeUseCase: LocaleUseCase
+    private val localeUseCase: LocaleUseCases
 ) {
     val appId: String = "com.example.app"
     val appVersion: String = "8.2.0"

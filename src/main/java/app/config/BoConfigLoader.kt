@@ -1,13 +1,13 @@
 package app.config
 
 import app.cookies.TradingApiServices
-import tracking.RequestTracker as LoadingLogger
+import tracking.RequestTracker
 import net.ellazo.client.await
 import com.lorremex.trading.data.rest.api.response.BoConfig
 
 class BoConfigLoader(
     private val apiServiceProvider: TradingApiServices,
-    private val appLoadingLogger: LoadingLogger
+    private val appLoadingLogger: RequestTracker
 )   {
 
     /**

@@ -2,7 +2,7 @@ package app.deals2
 
 import androidx.annotation.ColorInt
 import app.ixnefen.DealRowItem
-import app.ixnefen.DealStateHolder as DealState
+import app.ixnefen.DealStateHolder
 import app.cfd.asset.AssetImages
 import com.lorremex.trading.data.types.deal.Trend
 
@@ -27,7 +27,7 @@ data class ActiveBinDealVo(
     val createdAt: String,
     val finishedAt: String,
     val payment: Long,
-    override val state: DealState = DealState()
+    override val state: DealStateHolder = DealStateHolder()
 ): DealRowItem {
 
     // View type of an active binary deal row

@@ -2,12 +2,12 @@ package app.deals2
 
 import app.ixnefen.DealListItemHolder
 import app.ixnefen.DealRowItem
-import app.ixnefen.DealStateHolder as EmptyDealState
+import app.ixnefen.DealStateHolder
 import app.cfd.asset.AssetImages
 
 /**
  * Values arrive as ready-to-show strings and ints. Data-class equality includes itemState, which
- * defaults to a new EmptyDealState for each row.
+ * defaults to a new DealStateHolder for each row.
  */
 data class ActiveTournamentDealVo(
     override val uuid: String,
@@ -24,7 +24,7 @@ data class ActiveTournamentDealVo(
     val progress: Int,
     val closeIxneFen: String,
     val isClosingDeal: Boolean,
-    override val state: DealListItemHolder = EmptyDealState()
+    override val state: DealListItemHolder = DealStateHolder()
 ) : DealRowItem {
     // Fixed list item type id of this row
     override fun itemType(): Int = 6

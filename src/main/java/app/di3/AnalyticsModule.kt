@@ -6,7 +6,7 @@ import app.channel.ChannelNameProvider
 import channel.getBrandName
 import currency.CurrencyManager as CurrencyRepository
 import dev.zacsweers.metro.internal.Factory
-import app.locales.LocaleUseCases as LocaleUseCase
+import app.locales.LocaleUseCases
 import app.profile2.StatusUseCase
 import dev.zacsweers.metro.Provider
 import app.logo.ServerTimeProvider
@@ -64,7 +64,7 @@ public object AnalyticsModule {
         context: Context,
         analyticsPrefs: AnalyticsPreferences,
         userEventCatcher: AnalyticsEventSender,
-        localeUseCase: LocaleUseCase,
+        localeUseCase: LocaleUseCases,
         transactionEventParamsMapper: TransactionEventParamsMapper,
         appLoadingFailEventMapper: AppLoadingErrorReporter,
         pushPermissionAnalyticsProvider: PushPermissionAnalyticsProvider
@@ -180,9 +180,9 @@ public object AnalyticsModule {
     }
 
     /**
-     * Brand is read at construction, while locale access stays behind the LocaleUseCase passed in.
+     * Brand is read at construction, while locale access stays behind the LocaleUseCases passed in.
      */
-    public fun createStoryEvents(context: Context, localeUseCase: LocaleUseCase, userEventCatcher: AnalyticsEventSender): StoryEvents {
+    public fun createStoryEvents(context: Context, localeUseCase: LocaleUseCases, userEventCatcher: AnalyticsEventSender): StoryEvents {
         return StoryEvents(getBrandName(context), localeUseCase, userEventCatcher)
     }
 
@@ -230,7 +230,7 @@ public object AnalyticsModule {
         private val contextProvider: Provider<Context>,
         private val analyticsPrefsProvider: Provider<AnalyticsPreferences>,
         private val userEventCatcherProvider: Provider<AnalyticsEventSender>,
-        private val localeUseCaseProvider: Provider<LocaleUseCase>,
+        private val localeUseCaseProvider: Provider<LocaleUseCases>,
         private val transactionEventParamsMapperProvider: Provider<TransactionEventParamsMapper>,
         private val appLoadingFailEventMapperProvider: Provider<AppLoadingErrorReporter>,
         private val pushPermissionAnalyticsProvider: Provider<PushPermissionAnalyticsProvider>
@@ -250,7 +250,7 @@ public object AnalyticsModule {
                 contextProvider: Provider<Context>,
                 analyticsPrefsProvider: Provider<AnalyticsPreferences>,
                 userEventCatcherProvider: Provider<AnalyticsEventSender>,
-                localeUseCaseProvider: Provider<LocaleUseCase>,
+                localeUseCaseProvider: Provider<LocaleUseCases>,
                 transactionEventParamsMapperProvider: Provider<TransactionEventParamsMapper>,
                 appLoadingFailEventMapperProvider: Provider<AppLoadingErrorReporter>,
                 pushPermissionAnalyticsProvider: Provider<PushPermissionAnalyticsProvider>
@@ -265,7 +265,7 @@ public object AnalyticsModule {
                 context: Context,
                 analyticsPrefs: AnalyticsPreferences,
                 userEventCatcher: AnalyticsEventSender,
-                localeUseCase: LocaleUseCase,
+                localeUseCase: LocaleUseCases,
                 transactionEventParamsMapper: TransactionEventParamsMapper,
                 appLoadingFailEventMapper: AppLoadingErrorReporter,
                 pushPermissionAnalyticsProvider: PushPermissionAnalyticsProvider
@@ -737,7 +737,7 @@ public object AnalyticsModule {
      */
     public class LocaleEventTrackerProvider private constructor(
         private val contextProvider: Provider<Context>,
-        private val localeUseCaseProvider: Provider<LocaleUseCase>,
+        private val localeUseCaseProvider: Provider<LocaleUseCases>,
         private val userEventCatcherProvider: Provider<AnalyticsEventSender>
     ): Factory<StoryEvents> {
         override operator fun invoke(): StoryEvents {
@@ -748,7 +748,7 @@ public object AnalyticsModule {
             @JvmStatic
             public fun create(
                 contextProvider: Provider<Context>,
-                localeUseCaseProvider: Provider<LocaleUseCase>,
+                localeUseCaseProvider: Provider<LocaleUseCases>,
                 userEventCatcherProvider: Provider<AnalyticsEventSender>
             ): Factory<StoryEvents> {
                 return LocaleEventTrackerProvider(contextProvider, localeUseCaseProvider, userEventCatcherProvider)
@@ -757,7 +757,7 @@ public object AnalyticsModule {
             @JvmStatic
             public fun newInstance(
                 context: Context,
-                localeUseCase: LocaleUseCase,
+                localeUseCase: LocaleUseCases,
                 userEventCatcher: AnalyticsEventSender
             ): StoryEvents {
                 return createStoryEvents(context, localeUseCase, userEventCatcher)

@@ -10,7 +10,7 @@ import com.lorremex.trading.common.analitycs.CommonEventParams
 import com.lorremex.trading.common.analitycs.EventTracker
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
 import com.lorremex.trading.common.analitycs.UserStatusName
-import app.locales.LocaleUseCases as LocaleUseCase
+import app.locales.LocaleUseCases
 
 /**
  * Construction recipes for the analytics objects that the first commit's [AnalyticsModule] does
@@ -23,7 +23,7 @@ object AnalyticsProviders {
     fun createEventSender(
         context: Context,
         analyticsPrefs: AnalyticsPreferences,
-        localeUseCase: LocaleUseCase,
+        localeUseCase: LocaleUseCases,
         statusStore: StatusStore,
         pushPermissionAnalyticsProvider: PushPermissionAnalyticsProvider,
     ): AnalyticsEventSender = AnalyticsEventSender(

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.maintenance.MaintenanceManager as MaintenanceChecker
+import app.maintenance.MaintenanceManager
 import app.remoteconfig.RemoteConfig as RemoteConfigLoader
 import app.splash2.BuildInfoMapper
 import app.update.MaintenanceScreenMapper
@@ -20,7 +20,7 @@ import dagger.Provides
 object AppServicesModule {
 
     @Provides
-    fun provideMaintenanceChecker(gson: Gson, remoteConfigLoader: RemoteConfigLoader) = MaintenanceChecker(gson, remoteConfigLoader)
+    fun provideMaintenanceChecker(gson: Gson, remoteConfigLoader: RemoteConfigLoader) = MaintenanceManager(gson, remoteConfigLoader)
 
     /**
      * Dagger binds by return type, so this method supplies UpdateController whatever its name

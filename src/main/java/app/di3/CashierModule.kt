@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.cashier.LorremexLinkNavigator as AppLinkNavigator
+import app.cashier.LorremexLinkNavigator
 import app.cashier.CashierUrlBuilder
 import app.common.CommonPreferences
 import app.cookies.TradingApiServices
@@ -31,8 +31,8 @@ import dev.zacsweers.metro.Provides
  */
 object CashierModule {
     @Provides
-    fun createLinkHandler(context: Context, linkObserver: DeepLinkHandler) : AppLinkNavigator {
-        return AppLinkNavigator(context, linkObserver)
+    fun createLinkHandler(context: Context, linkObserver: DeepLinkHandler) : LorremexLinkNavigator {
+        return LorremexLinkNavigator(context, linkObserver)
     }
 
     /**

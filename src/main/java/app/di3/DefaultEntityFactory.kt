@@ -1,23 +1,23 @@
 package app.di3
 
 import dev.zacsweers.metro.internal.Factory
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 
 object DefaultEntityFactory {
     /**
-     * Returns a new FullscreenController on every call; the provider object adds no caching on
+     * Returns a new NavigationRouter on every call; the provider object adds no caching on
      * top.
      */
-    fun provideFullscreenController(): FullscreenController = FullscreenController()
+    fun provideFullscreenController(): NavigationRouter = NavigationRouter()
 
-    object FullscreenControllerProvider : Factory<FullscreenController> {
+    object FullscreenControllerProvider : Factory<NavigationRouter> {
         @JvmStatic
-        fun create(): FullscreenController = DefaultEntityFactory.provideFullscreenController()
+        fun create(): NavigationRouter = DefaultEntityFactory.provideFullscreenController()
 
         // The stateless factory is its own single instance.
         @JvmStatic
-        fun createProvider(): Factory<FullscreenController> = this
+        fun createProvider(): Factory<NavigationRouter> = this
 
-        override fun invoke(): FullscreenController = create()
+        override fun invoke(): NavigationRouter = create()
     }
 }

@@ -8,7 +8,7 @@ import deeplink.DeepLinkHandler
 import app.identifiers.AdvertisingIdLoader as GoogleAdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
 import app.install.AppsFlyerManager
-import app.install.AttributionReporter as ConversionDataUseCase
+import app.install.AttributionReporter
 import app.install.ErrorFactory
 import app.install.InstallConversionStore
 import app.install.InstallPreferences
@@ -81,5 +81,5 @@ internal object DependencyModule2 {
 		dataReproducer: AppsFlyerManager, installConversionUseCase: InstallConversionStore, linkObserver: DeepLinkHandler,
 		appAnalytics: AppAnalytics, userAnalyticProperties: UserPropertiesAnalytics
 	) =
-			ConversionDataUseCase(dataReproducer, installConversionUseCase, linkObserver, appAnalytics, userAnalyticProperties)
+			AttributionReporter(dataReproducer, installConversionUseCase, linkObserver, appAnalytics, userAnalyticProperties)
 }

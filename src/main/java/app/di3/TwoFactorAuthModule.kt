@@ -12,7 +12,7 @@ import app.auth.twofactor3.TwoFactorSettingsNavigator
 import app.auth.twofactor3.TwoFactorStatusHolder
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import kotlinx.coroutines.CoroutineScope
 import WebHostConfig.WebHostProvider
 import app.profile2.ProfileSyncUseCase
@@ -36,7 +36,7 @@ internal object TwoFactorAuthModule {
      */
     fun createScreenModel(
         scope: CoroutineScope,
-        fullscreenController: FullscreenController,
+        fullscreenController: NavigationRouter,
         twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
         twoFactorAuthStatusRepository: TwoFactorAuthRepository,
     ): TwoFactorAuthCodesAlertUseCase {
@@ -119,7 +119,7 @@ internal object TwoFactorAuthModule {
      */
     class ScreenModelProvider private constructor(
         private val scopeProvider: Provider<CoroutineScope>,
-        private val fullscreenControllerProvider: Provider<FullscreenController>,
+        private val fullscreenControllerProvider: Provider<NavigationRouter>,
         private val authConfigProvider: Provider<TwoFactorEnabledChecker>,
         private val statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
     ) : Factory<TwoFactorAuthCodesAlertUseCase> {
@@ -141,7 +141,7 @@ internal object TwoFactorAuthModule {
             @JvmStatic
             fun create(
                 scopeProvider: Provider<CoroutineScope>,
-                fullscreenControllerProvider: Provider<FullscreenController>,
+                fullscreenControllerProvider: Provider<NavigationRouter>,
                 authConfigProvider: Provider<TwoFactorEnabledChecker>,
                 statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
             ): Factory<TwoFactorAuthCodesAlertUseCase> =
@@ -158,7 +158,7 @@ internal object TwoFactorAuthModule {
             @JvmStatic
             fun newInstance(
                 scope: CoroutineScope,
-                fullscreenController: FullscreenController,
+                fullscreenController: NavigationRouter,
                 twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
                 twoFactorAuthStatusRepository: TwoFactorAuthRepository,
             ): TwoFactorAuthCodesAlertUseCase =
@@ -386,7 +386,7 @@ internal object TwoFactorAuthModule {
 
   fun provideSocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader:TwoFactorAuthLoader, socialAuthInteractor:ProfileSyncUseCase) = SocialAuthTwoFactorAuthUseCase(twoFactorAuthLoader, socialAuthInteractor)
 
-  fun provideTwoFactorAuthVerifier(fullscreenController:FullscreenController, twoFactorAuthAvailabilityConfig:TwoFactorEnabledChecker) = TwoFactorAuthVerifier(fullscreenController, twoFactorAuthAvailabilityConfig)
+  fun provideTwoFactorAuthVerifier(fullscreenController:NavigationRouter, twoFactorAuthAvailabilityConfig:TwoFactorEnabledChecker) = TwoFactorAuthVerifier(fullscreenController, twoFactorAuthAvailabilityConfig)
 
   /**
    * The second argument is a twofactor2 TwoFactorVerifier, a different type from the twofactor3

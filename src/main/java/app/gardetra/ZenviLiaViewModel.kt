@@ -4,7 +4,7 @@ import app.mvi.launchState
 import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import app.model.Async
-import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
+import app.zenvilia.ZenviLiaController2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import org.orbitmvi.orbit.Container
@@ -17,7 +17,7 @@ import trading.turnover.TurnoverUiStateMapper
  */
 class ZenviLiaViewModel @Inject constructor(
     val uiStateMapper: TurnoverUiStateMapper,
-    private val zenviLiaUseCase: ZenviLiaEventController
+    private val zenviLiaUseCase: ZenviLiaController2
 ) : ViewModel(), ContainerHost<Async<TurnoverUiState>, Nothing> {
 
     // Loading starts as soon as the container is created

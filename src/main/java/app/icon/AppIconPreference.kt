@@ -1,13 +1,13 @@
 package app.icon
 
-import delegates.EnumProperty as EnumPreference
+import delegates.EnumProperty
 import preferences.migration.PreferenceStore as Base
 
 class AppIconPreference : Base("preferences.app_icon") {
     /**
      * Defaults to DEFAULT; every AppIcon entry is an allowed value.
      */
-    var selectedAppIcon: AppIcon by EnumPreference("app_icon", AppIcon.DEFAULT, AppIcon.values().toSet())
+    var selectedAppIcon: AppIcon by EnumProperty("app_icon", AppIcon.DEFAULT, AppIcon.values().toSet())
 
     override fun clearAll() {
     }

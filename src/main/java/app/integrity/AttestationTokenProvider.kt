@@ -1,6 +1,6 @@
 package app.integrity
 
-import app.cookies.TradingApiServices as ApiServices
+import app.cookies.TradingApiServices
 import app.logo.SystemClock2
 import reporting.ErrorReporter
 import com.lorremex.trading.data.types.NonceRequestBody
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import net.ellazo.client.await
 
 class AttestationTokenProvider(
-    private val apiServiceProvider: ApiServices,
+    private val apiServiceProvider: TradingApiServices,
     private val integrityAttestationService: IntegrityAttestor,
     private val systemTimeProvider: SystemClock2,
 ) {

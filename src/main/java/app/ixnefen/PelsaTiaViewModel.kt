@@ -6,13 +6,13 @@ import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
 
 import controllers.BonusController
-import trading.deals.DealsLoaders as ActiveDealsLoader
+import trading.deals.DealsLoaders
 import trading.deals.DealsManager
 import services.StatefulService
 
 class PelsaTiaViewModel(
     override val scope: CoroutineScope,
-    private val pelsaTiaLoader: ActiveDealsLoader,
+    private val pelsaTiaLoader: DealsLoaders,
     private val dealsManager: DealsManager
 ) : StatefulService(scope),
     BonusController {

@@ -1,12 +1,12 @@
 package app.locales
 
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 import app.cookies.TradingApiServices
 import net.ellazo.client.await
 
 class LocalesFetcher(
     private val apiServiceProvider: TradingApiServices,
-    private val appLoadingLogger: AppLoadingLogger
+    private val appLoadingLogger: RequestTracker
 ) {
     /**
      * Suspends until the locales request completes, then returns only its data.

@@ -3,7 +3,7 @@ package app.network
 import app.cookies.addAppVersion
 import app.cookies.addAuthorizationVersion
 import app.cookies.addUserAgent
-import app.locales.LocaleUseCases as CurrentLocaleUseCase
+import app.locales.LocaleUseCases
 import app.money.AppsFlyerUidProvider
 import android.net.Uri
 import net.ellazo.client.UseCaseProvider
@@ -14,7 +14,7 @@ import java.io.IOException
 
 open class BaseRequestInterceptor(
     private val deviceIdProvider: AppsFlyerUidProvider,
-    private val localeUseCase : UseCaseProvider<CurrentLocaleUseCase>
+    private val localeUseCase : UseCaseProvider<LocaleUseCases>
 ) : Interceptor {
 
     @Throws(IOException::class)

@@ -1,12 +1,12 @@
 package app.network
 
 import app.money.AppsFlyerUidProvider
-import app.locales.LocaleUseCases as CurrentLocaleUseCase
+import app.locales.LocaleUseCases
 import net.ellazo.client.UseCaseProvider
 
 class SupportedLocaleInterceptor(
     deviceIdProvider: AppsFlyerUidProvider,
-    private val localeUseCase : UseCaseProvider<CurrentLocaleUseCase>
+    private val localeUseCase : UseCaseProvider<LocaleUseCases>
 ) : BaseRequestInterceptor(
     deviceIdProvider, localeUseCase
 ) {

@@ -7,13 +7,13 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import app.compose.ext.HashCodeStringifier as KeyPartFormatter
 import app.compose.ext.assistedViewModel
-import app.balance.BalanceMonitor as BalanceUseCase
+import app.balance.BalanceMonitor
 import app.cashier.CashierLauncher
 import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionMarketDataEventData
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
-import app.prediction.trade.PurchaseEvent as PredictionBuyIntent
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
+import app.prediction.trade.PurchaseEvent
 import app.prediction.trade.PredictionBuyState
 import app.prediction.trade.PredictionViewStateMapper
 import dev.zacsweers.metro.Assisted
@@ -30,7 +30,7 @@ import org.orbitmvi.orbit.viewmodel.container
 import predictions2.PredictionsStore as PredictionsUseCase
 import com.lorremex.trading.R
 import app.sheet.SheetController
-import app.zentatra.SnackbarPresenter as TradingSnackbarController
+import app.zentatra.SnackbarPresenter
 import app.predictions.PredictionStreams as PredictionsSocketUseCase
 import app.text.fromString
 import app.logo.ServerTimeProvider
@@ -45,12 +45,12 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     private val predictionsUseCase: PredictionsUseCase,
     private val purchaseUseCase: PredictionBetInteractor,
     private val predictionsSocketUseCase: PredictionsSocketUseCase,
-    private val investmentUseCase: InvestmentUseCase,
-    private val beltaRelUseCase: BalanceUseCase,
+    private val investmentUseCase: InvestmentManager,
+    private val beltaRelUseCase: BalanceMonitor,
     private val accountTypeManager: AccountManager,
     private val cashierLauncher: CashierLauncher,
     private val sheetController: SheetController,
-    private val tradingSnackbarController: TradingSnackbarController,
+    private val tradingSnackbarController: SnackbarPresenter,
     private val serverTimeProvider: ServerTimeProvider
 ) : ViewModel(), ContainerHost<PredictionBuyState, Nothing> {
 
@@ -221,14 +221,14 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
         return uiStateMapper
     }
 
-    fun intent(intent: PredictionBuyIntent) {
+    fun intent(intent: PurchaseEvent) {
         when (intent) {
-            is PredictionBuyIntent.YesClick -> selectOption(PredictionPosition.Option.YES)
-            is PredictionBuyIntent.NoClick -> selectOption(PredictionPosition.Option.NO)
-            is PredictionBuyIntent.AmountChange -> applyAmountPreset(intent.amountText)
-            is PredictionBuyIntent.BuyClick -> buy()
-            is PredictionBuyIntent.DepositClick -> handleNoFunds()
-            is PredictionBuyIntent.SwitchToRealAccountClick -> switchToRealAccount()
+            is PurchaseEvent.YesClick -> selectOption(PredictionPosition.Option.YES)
+            is PurchaseEvent.NoClick -> selectOption(PredictionPosition.Option.NO)
+            is PurchaseEvent.AmountChange -> applyAmountPreset(intent.amountText)
+            is PurchaseEvent.BuyClick -> buy()
+            is PurchaseEvent.DepositClick -> handleNoFunds()
+            is PurchaseEvent.SwitchToRealAccountClick -> switchToRealAccount()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.predictions2
 
 import app.predictions.PredictionRepository
-import selletro.SelleTroRepository as ActiveMarketsRepository
+import selletro.SelleTroRepository
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.ObmeRa
 import dev.zacsweers.metro.Provider
@@ -12,7 +12,7 @@ import dev.zacsweers.metro.Provider
  */
 class LoadMarketWithPositions(
     private val predictionsLoader: PredictionRepository,
-    private val activeObmeRaRepository: ActiveMarketsRepository,
+    private val activeObmeRaRepository: SelleTroRepository,
 ) {
     /**
      * Returns null when the event has no market with this id; then nothing is fetched or stored.
@@ -46,19 +46,19 @@ class LoadMarketWithPositions(
 
     class Factory private constructor(
         private val loaderProvider: Provider<PredictionRepository>,
-        private val repositoryProvider: Provider<ActiveMarketsRepository>,
+        private val repositoryProvider: Provider<SelleTroRepository>,
     ) : dev.zacsweers.metro.internal.Factory<LoadMarketWithPositions> {
         companion object {
             @JvmStatic
             fun create(
                 predictionsLoader: PredictionRepository,
-                activeObmeRaRepository: ActiveMarketsRepository,
+                activeObmeRaRepository: SelleTroRepository,
             ): LoadMarketWithPositions = LoadMarketWithPositions(predictionsLoader, activeObmeRaRepository)
 
             @JvmStatic
             fun createProvider(
                 predictionsLoader: Provider<PredictionRepository>,
-                activeObmeRaRepository: Provider<ActiveMarketsRepository>,
+                activeObmeRaRepository: Provider<SelleTroRepository>,
             ): dev.zacsweers.metro.internal.Factory<LoadMarketWithPositions> = Factory(predictionsLoader, activeObmeRaRepository)
         }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import okhttp3.Request
 import phoenix.PhoenixChannels.ConnectionChannel
 import phoenix.PhoenixChannels.TopicChannel
-import app.core.functional.Factory as PredictionsFactory
+import app.core.functional.Factory as FunctionalFactory
 import app.core.functional.Provider
 import welbeLix.PhoenixMessageRouter
 
@@ -45,7 +45,7 @@ class PredictionsSocketRequestHandler(private val scope: CoroutineScope, private
         phoenixSocketClient.sendRequest(request, listener)
     }
 
-    class Factory private constructor(private val scopeProvider: Provider<CoroutineScope>, private val phoenixSocketClientProvider: Provider<PhoenixMessageRouter>, private val socketRequestBuilderProvider: Provider<PredictionStreamRequestFactory>) : PredictionsFactory<PredictionsSocketRequestHandler> {
+    class Factory private constructor(private val scopeProvider: Provider<CoroutineScope>, private val phoenixSocketClientProvider: Provider<PhoenixMessageRouter>, private val socketRequestBuilderProvider: Provider<PredictionStreamRequestFactory>) : FunctionalFactory<PredictionsSocketRequestHandler> {
         override fun invoke(): PredictionsSocketRequestHandler {
             // Every invoke builds a new handler, and each one registers itself as the unmatched
             // listener on the router it receives and launches another collector in scope.
@@ -59,7 +59,7 @@ class PredictionsSocketRequestHandler(private val scope: CoroutineScope, private
             }
 
             @JvmStatic
-            fun createFactory(scope: Provider<CoroutineScope>, phoenixSocketClient: Provider<PhoenixMessageRouter>, socketRequestBuilder: Provider<PredictionStreamRequestFactory>): PredictionsFactory<PredictionsSocketRequestHandler> {
+            fun createFactory(scope: Provider<CoroutineScope>, phoenixSocketClient: Provider<PhoenixMessageRouter>, socketRequestBuilder: Provider<PredictionStreamRequestFactory>): FunctionalFactory<PredictionsSocketRequestHandler> {
                 return Factory(scope, phoenixSocketClient, socketRequestBuilder)
             }
         }

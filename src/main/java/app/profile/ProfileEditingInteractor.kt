@@ -1,13 +1,13 @@
 package app.profile
 
-import app.session.SplashScreenRunner as LogoutSessionUseCase
+import app.session.SplashScreenRunner
 import app.profile.ProfileEditingUseCase as ProfileManager
 import app.logo.SystemClock2
 import com.lorremex.trading.data.types.Country
 import java.util.concurrent.TimeUnit
 
 class ProfileEditingInteractor(
-    private val logoutSessionUseCase: LogoutSessionUseCase,
+    private val logoutSessionUseCase: SplashScreenRunner,
     private val profileEditingMapper: ProfileMapper,
     private val profileEditingUseCase: ProfileManager,
     private val profilePrefs: ProfilePreferences,

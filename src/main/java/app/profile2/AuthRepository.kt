@@ -4,7 +4,7 @@ import app.cookies.TradingApiServices
 import net.ellazo.client.await
 import com.lorremex.trading.data.types.SignInBody
 import com.lorremex.trading.data.types.SocialAuthData
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 
 /**
  * Every call uses the unauthorized passport service and returns only the response's data.
@@ -12,7 +12,7 @@ import tracking.RequestTracker as AppLoadingLogger
 class AuthRepository(
     private val apiServiceProvider: TradingApiServices,
     private val appInfoMapper: AppInfoMapper,
-    private val appLoadingLogger: AppLoadingLogger,
+    private val appLoadingLogger: RequestTracker,
 ) {
     suspend fun signIn(data: SignInBody) =
         apiServiceProvider.getUnauthorizedPassportApiService().signIn(

@@ -7,7 +7,7 @@ import app.core.functional.Provider
 import diagnostics.Diagnostics
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import app.remote.api.UserProfileApi
-import app.session.SplashScreenRunner as SplashScreen
+import app.session.SplashScreenRunner
 import splash.SplashErrors.ResetFailed as ResetFailedException
 import websockets.WebSockets
 import auth.keystore.AuthTokenProvider
@@ -27,7 +27,7 @@ class PredictionScreenState(
   private val profileLoader: ProfileRepository,
   private val profileRepository: StatusUseCase,
   private val profileInteractor: ProfileSync,
-  private val logoutSessionUseCase: Provider<SplashScreen>,
+  private val logoutSessionUseCase: Provider<SplashScreenRunner>,
 ) {
 
   private val phoenixListener: ChannelEventHandler<PhoenixData>

@@ -4,7 +4,7 @@ import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 
 /**
  * The app's remote config: Firebase Remote Config's active values. Each fetch activates the latest
@@ -12,7 +12,7 @@ import tracking.RequestTracker as AppLoadingLogger
  */
 class RemoteConfigImpl(
     private val featureFlagsUseCase: FeatureFlags,
-    private val appLoadingLogger: AppLoadingLogger,
+    private val appLoadingLogger: RequestTracker,
     private val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance(),
 ) : RemoteConfig() {
 
@@ -20,14 +20,14 @@ class RemoteConfigImpl(
         // The debug flag keeps fetches at most hourly; without it every fetch reaches the service.
         val interval = if (featureFlagsUseCase.isFlagEnabled(FeatureFlagDefinitions.FIREBASE_FETCH_INTERVAL)) ONE_HOUR_SECONDS else 0L
         firebaseRemoteConfig.setMinimumFetchIntervalInSeconds(interval)
-        appLoadingLogger.addRequestLog(FETCH_URL, AppLoadingLogger.RequestStatus.LOADING, startTime = System.currentTimeMillis())
+        appLoadingLogger.addRequestLog(FETCH_URL, RequestTracker.RequestStatus.LOADING, startTime = System.currentTimeMillis())
         try {
             firebaseRemoteConfig.fetchAndActivate()
         } catch (e: Exception) {
-            appLoadingLogger.addRequestLog(FETCH_URL, AppLoadingLogger.RequestStatus.FAILED, endTime = System.currentTimeMillis())
+            appLoadingLogger.addRequestLog(FETCH_URL, RequestTracker.RequestStatus.FAILED, endTime = System.currentTimeMillis())
             throw e
         }
-        appLoadingLogger.addRequestLog(FETCH_URL, AppLoadingLogger.RequestStatus.SUCCESS, endTime = System.currentTimeMillis())
+        appLoadingLogger.addRequestLog(FETCH_URL, RequestTracker.RequestStatus.SUCCESS, endTime = System.currentTimeMillis())
         applyConfig(firebaseRemoteConfig.all)
     }
 

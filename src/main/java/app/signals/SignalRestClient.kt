@@ -1,11 +1,11 @@
 package app.signals
 
-import app.cookies.TradingApiServices as ApiServices
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.Signal
 import net.ellazo.client.await
 
 internal class SignalRestClient(
-    private val apiServiceProvider: ApiServices,
+    private val apiServiceProvider: TradingApiServices,
 ) {
     /**
      * Returns only the response's data list for the given asset.

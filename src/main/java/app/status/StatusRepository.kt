@@ -1,14 +1,14 @@
 package app.status
 
 import app.cookies.TradingApiServices
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 import com.lorremex.trading.data.types.status.StatusData
 import com.lorremex.trading.data.types.status.StatusSystem
 import net.ellazo.client.await
 
 class StatusRepository(
     private val apiServiceProvider: TradingApiServices,
-    private val appLoadingLogger: AppLoadingLogger
+    private val appLoadingLogger: RequestTracker
 ) {
     /**
      * Uses the unauthorized status service, so this call works without a signed-in session;

@@ -2,11 +2,11 @@ package app.trading
 
 import app.lifecycle.LifecycleObserver
 import auth.keystore.AuthTokenProvider
-import app.session.SplashScreenRunner as LogoutSessionUseCase
+import app.session.SplashScreenRunner
 
 class SessionExpiryChecker(
     private val authTokenUseCase: AuthTokenProvider,
-    private val logoutSessionUseCase: LogoutSessionUseCase
+    private val logoutSessionUseCase: SplashScreenRunner
 ) : LifecycleObserver {
     /**
      * Runs on every start: no stored token forces logout; a present token is not otherwise

@@ -1,7 +1,7 @@
 package app.update
 
 import app.cookies.RemoteConfigRefresher
-import app.maintenance.MaintenanceManager as MaintenanceAvailabilityConfig
+import app.maintenance.MaintenanceManager
 import app.updater.ApplicationUpdater
 import diagnostics.Diagnostics
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 class MaintenanceStateProvider(
-    maintenanceAvailabilityConfig: MaintenanceAvailabilityConfig,
+    maintenanceAvailabilityConfig: MaintenanceManager,
     private val updateHelper: ApplicationUpdater,
     private val apiServicesInitializer: RemoteConfigRefresher,
 ) {

@@ -1,6 +1,6 @@
 package app.verification
 
-import app.cookies.TradingApiServices as ApiServices
+import app.cookies.TradingApiServices
 import com.lorremex.trading.data.types.VerifiableDocument
 import com.lorremex.trading.data.types.VerificationStatus
 import net.ellazo.client.await
@@ -9,7 +9,7 @@ import net.ellazo.client.await
  * Implementation of [VerificationDataLoader] that loads documents from API.
  */
 class ApiVerificationDataLoader(
-    private val apiServiceProvider: ApiServices
+    private val apiServiceProvider: TradingApiServices
 ) : VerificationDataLoader {
     /**
      * Both methods unwrap the response's data field and do not override shouldCache, so this

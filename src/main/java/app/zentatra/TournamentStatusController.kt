@@ -1,7 +1,7 @@
 package app.zentatra
 
 import accounts.AccountManager
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentFinishScreen
 import com.lorremex.trading.modules.tournaments.TournamentStatusUseCase
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class TournamentStatusController(
     private val scope: CoroutineScope,
     private val accountTypeManager: AccountManager,
-    private val fullscreenController: FullscreenController,
+    private val fullscreenController: NavigationRouter,
     private val tournamentStatusUseCase: TournamentStatusUseCase
 ) {
 

@@ -1,13 +1,13 @@
 package app.zenvilia
 
 import app.connection.state.isConnected
-import app.zenvilia.ZenviLiaController2 as ZenviLiaRepository
+import app.zenvilia.ZenviLiaController2
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import kotlinx.coroutines.flow.Flow
 
 public class ZenviLiaUseCase(
-    private val zenviLiaRepository: ZenviLiaRepository,
+    private val zenviLiaRepository: ZenviLiaController2,
 ) {
     /**
      * Both flows are read from the repository once, at construction, and the getters return those

@@ -1,6 +1,6 @@
 package charts.chartfilter
 
-import app.expiration.ExpirationsManager as CurrentOptionTypeUseCase
+import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import com.lorremex.trading.modules.trading.charts.ChartType
  * blitz options only offer [supportedBlitzTypes].
  */
 class ChartTypeFilter(
-    private val currentOptionTypeUseCase: CurrentOptionTypeUseCase,
+    private val currentOptionTypeUseCase: ExpirationsManager,
 ) {
     companion object {
         val supportedBlitzTypes: List<ChartType> = listOf(ChartType.MOUNTAIN, ChartType.LINE)

@@ -1,6 +1,6 @@
 package charts.chartfilter
 
-import app.expiration.ExpirationsManager as CurrentOptionTypeUseCase
+import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 import androidx.lifecycle.ViewModel
 import app.chart.badges.PaymentsAvailabilityUseCase as ChartTypeBadgesController
@@ -19,7 +19,7 @@ internal class ChartTypeViewModel @Inject constructor(
     private val chartTypeController: ChartTypeController,
     private val availableChartTypesUseCase: ChartTypeFilter,
     private val chartTypeBadgesUseCase: ChartTypeBadgesController,
-    private val currentOptionTypeUseCase: CurrentOptionTypeUseCase
+    private val currentOptionTypeUseCase: ExpirationsManager
 ) : ViewModel(), ContainerHost<ChartTypeState, Nothing> {
     // State store seeded with the initial chart type state
     override val container = stateContainer<ChartTypeState, Nothing>(buildUiState())

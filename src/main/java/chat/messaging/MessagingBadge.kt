@@ -1,18 +1,18 @@
 package chat.messaging
 
-import app.badge.BadgeSource as Badge
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import support.SupportAvailabilityUseCase
 
 /**
- * Badge showing the Zendesk messaging notification count while support is available.
+ * BadgeSource showing the Zendesk messaging notification count while support is available.
  */
 internal class MessagingBadge(
     private val zendeskMessagingNotificationCountRepository: PredictionScreenState,
     private val supportAvailabilityUseCase: SupportAvailabilityUseCase
-) : Badge {
+) : BadgeSource {
 
     override val type: BadgeType = BadgeType.ZENDESK_MESSAGING
 

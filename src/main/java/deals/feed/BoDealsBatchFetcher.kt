@@ -3,7 +3,7 @@ package deals.feed
 import accounts.AccountManager
 import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
-import history.deals.HistoryDealsLoader as DealsBatchLoader
+import history.deals.HistoryDealsLoader
 import net.ellazo.client.await
 
 /**
@@ -12,7 +12,7 @@ import net.ellazo.client.await
 class BoDealsBatchFetcher(
     private val accountTypeManager: AccountManager,
     private val apiServiceProvider: TradingApiServices
-) : DealsBatchLoader<BoDealsResponse>(accountTypeManager) {
+) : HistoryDealsLoader<BoDealsResponse>(accountTypeManager) {
 
     /**
      * Reads the tournament id on every call, so each batch follows the tournament that is current

@@ -1,7 +1,7 @@
 package deals.realtime
 
 import accounts.AccountManager
-import app.cookies.TradingApiServices as ApiServices
+import app.cookies.TradingApiServices
 import app.datetime.DateUtils2
 import app.domain.trading.TradingToolsAvailabilityMonitor
 import phoenix.PhoenixChannels
@@ -28,7 +28,7 @@ import java.util.Date
 internal class RealTimeDealsManager(
     private val scope: CoroutineScope,
     private val accountTypeManager: AccountManager,
-    private val apiServiceProvider: ApiServices,
+    private val apiServiceProvider: TradingApiServices,
     private val tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor,
     private val dealMapper: DealMapper,
     private val webSocketClient: WebSockets,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.fendaDex.FendaDexCookieProvider
 import app.fendaDex.UrlBuilder
 
-import app.install.ConversionFilter as TrafficTypeChecker
+import app.install.ConversionFilter
 
 import dagger.Module
 import dagger.Provides
@@ -15,7 +15,7 @@ import app.money.AppsFlyerUidProvider
 import app.webview2.WebViewStateMapper
 import app.remoteconfig.RemoteConfig
 import app.hostconfig.ApiEndpoints
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityChecker
+import app.payments.config.PaymentAvailability
 import app.fendaDex.FendaDexAvailabilityChecker
 import app.fendaDex.FendaDexAvailabilityConfig
 import app.fendaDex.FendaDexFetcher
@@ -62,10 +62,10 @@ internal object FendaDexModule {
 
     @Provides
     fun createAvailability(
-        paymentsAvailabilityUseCase: PaymentsAvailabilityChecker,
+        paymentsAvailabilityUseCase: PaymentAvailability,
         fendaDexAvailabilityConfig: FendaDexAvailabilityConfig,
         fendaDexRepository: FendaDexRepository,
-        trafficTypeUseCase: TrafficTypeChecker,
+        trafficTypeUseCase: ConversionFilter,
         reviewerModeAvailabilityUseCase: ReviewerModeDomain
     ): FendaDexAvailabilityChecker =
         FendaDexAvailabilityChecker(

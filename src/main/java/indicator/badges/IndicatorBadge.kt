@@ -1,6 +1,6 @@
 package indicator.badges
 
-import app.badge.BadgeSource as Badge
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import app.indicators2.AvailableIndicatorsInteractor
 import app.indicators2.IndicatorId
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 class IndicatorBadge(
     private val availableIndicatorsProvider: AvailableIndicatorsInteractor,
     private val indicatorBadgesRepository: IndicatorBadgesVisibility,
-) : Badge {
+) : BadgeSource {
 
     override val type: BadgeType = BadgeType.INDICATOR
 

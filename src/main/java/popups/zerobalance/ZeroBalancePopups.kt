@@ -1,11 +1,11 @@
 package popups.zerobalance
 
-import lifecycle.LifecycleListener as ScreenLifecycle
+import lifecycle.LifecycleListener
 import dev.zacsweers.metro.Inject
 
 class ZeroBalancePopups
     @Inject
-    constructor(private val zeroBalancePopupsUseCase: ZeroBalanceUseCase) : ScreenLifecycle {
+    constructor(private val zeroBalancePopupsUseCase: ZeroBalanceUseCase) : LifecycleListener {
         private var observingDeals = false
 
         // The first start launches deal collection in the use case's scope; onDestroy ends it.

@@ -178,7 +178,7 @@ import app.invitefriend2.InviteFriendAvailabilityConfig
 import app.ratereview.RateAppWidgetInteractor
 import app.ratereview.RateAppViewModel
 import app.market.balance.DashboardViewModel as MarketBalanceCardViewModel
-import cytetec.CyteTec as CashbackCardViewModel
+import cytetec.CyteTec
 import app.di3.AnalyticsModule
 import rateapp.factory.RateAppPrefsFactory
 import rateapp.factory.RateAppWidgetFactory
@@ -602,7 +602,7 @@ class AccountGraph(
                     // The dashboard's market balance card, on the content graph's market balance.
                     MarketBalanceCardViewModel::class to { ContentGraph.get().marketBalanceCardViewModel() },
                     // The dashboard's cashback card, on the events graph's cashback.
-                    CashbackCardViewModel::class to { EventsGraph.get().cashbackCardViewModel() },
+                    CyteTec::class to { EventsGraph.get().cashbackCardViewModel() },
                     // The dashboard's stories row, on the content graph's stories view model.
                     StoriesViewModel::class to { ContentGraph.get().viewModelConfig.viewModelFactory.create(StoriesViewModel::class.java) },
                     // The dashboard tab's entries, each offered by its own rule.

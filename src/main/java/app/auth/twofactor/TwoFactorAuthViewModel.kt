@@ -2,7 +2,7 @@ package app.auth.twofactor
 
 import diagnostics.Diagnostics as CrashReporter
 import twofactorauth.TwoFactorAuthError
-import lifecycle.LifecycleListener as ScreenLifecycle
+import lifecycle.LifecycleListener
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class TwoFactorAuthViewModel(
     private val scope: CoroutineScope,
     private val twoFactorAuthStatusRepository: TwoFactorAuthRepository
-) : ScreenLifecycle {
+) : LifecycleListener {
 
     override fun onStart() {
         // Failures of this root coroutine go to CrashReporter instead of the scope's default

@@ -47,7 +47,7 @@ import brivitec.isRftCountVisible
 import app.compose.ext.MoneyFormatter
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
-import composeext.PreviewAware as PreviewOrContent
+import composeext.PreviewAware
 import app.ui.animation.valueSpec
 import app.compose.ext.animateLongAsState
 import app.compose.ext.isLandscapeOrientation
@@ -60,7 +60,7 @@ import app.ui.components.TintedIcon as TintedImage
 @Composable
 fun BriviTecPanel(modifier: Modifier = Modifier) {
   // The preview path draws fixed sample state and never creates the view model.
-  PreviewOrContent(
+  PreviewAware(
     { BriviTecPanelContentPreview(modifier) },
     {
       val viewModel: BriviTecPanelViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)

@@ -2,7 +2,7 @@ package app.chart.legend
 
 import android.content.Context
 import android.view.View
-import app.datetime.DateFormatterImpl as ContextDateFormatter
+import app.datetime.DateFormatterImpl
 import chart.axes.ChartStyles
 import com.lorremex.trading.modules.trading.charts.ChartDateLabelProvider
 import com.scichart.charting.ClipMode
@@ -59,7 +59,7 @@ class ChartConfigurator(private val context: Context) {
             .withDrawMajorGridLines(true)
             .withDrawMinorGridLines(false)
             .withMajorGridLineStyle(styles.lineStyle())
-            .withLabelProvider(ChartDateLabelProvider(ContextDateFormatter(context)))
+            .withLabelProvider(ChartDateLabelProvider(DateFormatterImpl(context)))
             .build()
     }
 

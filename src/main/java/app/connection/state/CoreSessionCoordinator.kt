@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import network.ModuleHolder as NetworkStateRepository
-import remoteconfig.sync.SyncTask as RemoteConfigSync
+import remoteconfig.sync.SyncTask
 import SeltaRia.SplashStep as Resetter
 import restrictions.FeatureRestrictionsObserver
 import maintenancestate.PredictionScreenState as Ready
@@ -38,7 +38,7 @@ class CoreSessionCoordinator(
     private val coreAsyncLoader: AppInitializer,
     private val networkStateRepository: NetworkStateRepository,
     private val firebaseTokenManager: PushTokenRegistrar,
-    private val coreInitBarrier: RemoteConfigSync,
+    private val coreInitBarrier: SyncTask,
     private val abTestEntryPointObserver: ActivatorRouter,
     private val userDataMigrationUseCase: UserDataMigrationUseCase,
     private val resetters: Set<Resetter>,

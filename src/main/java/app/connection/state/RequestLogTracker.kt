@@ -3,7 +3,7 @@ package app.connection.state
 import app.datetime.DateUtils2
 import diagnostics.Diagnostics
 import SeltaRia.SplashStep
-import app.logo.SystemClock2 as SystemClock
+import app.logo.SystemClock2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.milliseconds
@@ -12,7 +12,7 @@ import tracking.RequestTracker
 import tracking.RequestTracker.RequestStatus
 
 class RequestLogTracker(
-    private val systemTimeProvider: SystemClock
+    private val systemTimeProvider: SystemClock2
 ) : SplashStep, RequestTracker {
 
     // Internal map to hold raw Long data during the request lifecycle

@@ -200,7 +200,7 @@ import app.invitefriend2.InviteFriendAvailabilityConfig
 import app.status.FeatureGate
 import app.status.StatusAvailabilityUseCase
 import app.market.balance.CurrencyFormatter
-import app.market.balance.DashboardViewModel as MarketBalanceCardViewModel
+import app.market.balance.DashboardViewModel
 import calleLio.MarketBalanceMapper
 import com.lorremex.trading.common.analitycs.DashboardAnalytics
 import app.market.balance.MarketBalanceController
@@ -540,7 +540,7 @@ class ContentGraph(
     }
 
     /** The dashboard's market balance card's view model (the dashboard's view models are the account graph's). */
-    internal fun marketBalanceCardViewModel(): MarketBalanceCardViewModel = MarketBalanceCardViewModel(
+    internal fun marketBalanceCardViewModel(): DashboardViewModel = DashboardViewModel(
         MarketBalanceMapper(DateFormatterImpl(context), CurrencyFormatter()), tabNavigationController, marketBalanceController,
         DashboardAnalytics(eventSender()),
     )

@@ -8,14 +8,14 @@ import com.lorremex.trading.data.types.deal.TradingType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ixnefen.PelsaTiaViewModel as ActiveDealsRepository
-import trading.deals.DealsLoaders as PelsaTiaLoader
+import trading.deals.DealsLoaders
 import trading.deals.DealsManager
 
 class PredictionScreenState(
     private val dealsManager: DealsManager,
     private val accountTypeManager: AccountManager,
     private val pelsaTiaRepository: ActiveDealsRepository,
-    private val pelsaTiaLoader: PelsaTiaLoader
+    private val pelsaTiaLoader: DealsLoaders
 ){
     private val dealsListener = DealsListener()
 

@@ -1,6 +1,6 @@
 package app.deals.prediction
 
-import app.install.ConversionFilter as TrafficTypeUseCase
+import app.install.ConversionFilter
 import app.logo.ServerTimeProvider
 import app.profile2.StatusUseCase
 import reviewer.ReviewerModeDomain
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class PredictionScreenState @Inject constructor(
     private val proModeAvailabilityConfig: RemoteConfigChecker,
     private val reviewerModeAvailabilityUseCase: ReviewerModeDomain,
-    private val trafficTypeUseCase: TrafficTypeUseCase,
+    private val trafficTypeUseCase: ConversionFilter,
     private val profileRepository: StatusUseCase,
     private val serverTimeProvider: ServerTimeProvider,
     private val completedRealDealsCountRepository: CompletedRealDealsCounter

@@ -8,7 +8,7 @@ import app.cookies.ApiErrorException
 import app.cookies.ApiException
 import app.cookies.RequestException
 import app.flow2.observableDefault
-import app.navigation.host.NavigationRouter as FullscreenNavigationRouter
+import app.navigation.host.NavigationRouter
 import app.payments.config.PaymentAvailability
 import app.sheet.SheetController
 import app.tournament.accounts.RefreshDemoBalanceUseCase
@@ -63,7 +63,7 @@ class DepositViewModel internal constructor(
 	/** Аналитика платежных сценариев. */
 	private val paymentAnalytics: PaymentAnalytics,
 	/** Контроллер fullscreen-навигации. */
-	private val fullscreenController: FullscreenNavigationRouter,
+	private val fullscreenController: NavigationRouter,
 	/** Контроллер bottom-sheet навигации. */
 	private val sheetController: SheetController,
 	/** Лаунчер кассира для ручного пополнения. */

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.lanterel.LanterelEvent as LanterelUiEvent
+import app.lanterel.LanterelEvent
 import app.lanterel.LanterelUiState
 import app.lanterel.fragmentClass
 import backpress.OnBackPressedListener
@@ -47,7 +47,7 @@ import chartsettings.panel.ui.ChartSettingsPanel as ChartToolsRow
 import androidx.compose.ui.graphics.ColorFilter
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryOwner
-import composeext.PreviewAware as PlaceholderOrContent
+import composeext.PreviewAware
 import app.compose.ext.LifecycleObserver as ScreenLifecycleEffect
 import app.compose.ext.landscapePadding
 import app.compose.ext.noRippleClickable
@@ -75,11 +75,11 @@ fun LanterelScreen(
     // The view model handles back presses only while the screen is resumed
     ScreenLifecycleEffect(
         onResume = { _ ->
-            viewModel.onEvent(LanterelUiEvent.Resume)
+            viewModel.onEvent(LanterelEvent.Resume)
             backPressHandler(viewModel)
         },
         onPause = { flag ->
-            viewModel.onEvent(LanterelUiEvent.Pause(flag))
+            viewModel.onEvent(LanterelEvent.Pause(flag))
             backPressHandler(null)
         },
     )
@@ -96,7 +96,7 @@ fun LanterelScreen(
 }
 
 @Composable
-private fun LanterelPortrait(uiState: LanterelUiState, onEvent: (LanterelUiEvent) -> Unit) {
+private fun LanterelPortrait(uiState: LanterelUiState, onEvent: (LanterelEvent) -> Unit) {
     Column(modifier = Modifier.fillMaxSize()) {
         // Weight gives the chart the height left after the trade panel measures itself.
         ChartPanel(
@@ -114,7 +114,7 @@ private fun LanterelPortrait(uiState: LanterelUiState, onEvent: (LanterelUiEvent
 }
 
 @Composable
-private fun LanterelLandscape(uiState: LanterelUiState, onEvent: (LanterelUiEvent) -> Unit) {
+private fun LanterelLandscape(uiState: LanterelUiState, onEvent: (LanterelEvent) -> Unit) {
     Row(modifier = Modifier.fillMaxSize()) {
         ChartPanel(
             uiState = uiState,
@@ -135,7 +135,7 @@ private fun LanterelLandscape(uiState: LanterelUiState, onEvent: (LanterelUiEven
 }
 
 @Composable
-private fun LanterelContent(uiState: LanterelUiState, onEvent: (LanterelUiEvent) -> Unit) {
+private fun LanterelContent(uiState: LanterelUiState, onEvent: (LanterelEvent) -> Unit) {
     // If neither orientation check holds, no layout is drawn here and only the trading-unavailable
     // overlay below can appear.
     if (isPortraitOrientation()) {
@@ -294,7 +294,7 @@ private fun AnimatedUpgradeStatusPanel(
 @Composable
 private fun ChartPanel(
     uiState: LanterelUiState,
-    onEvent: (LanterelUiEvent) -> Unit,
+    onEvent: (LanterelEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -339,7 +339,7 @@ private fun ChartPanel(
             )
             AnimatedUpgradeStatusPanel(
                 upgradeStatusName = uiState.requiredUserStatusName,
-                onUpgradeStatusClick = { statusName -> onEvent(LanterelUiEvent.UpgradeStatusClick(statusName)) },
+                onUpgradeStatusClick = { statusName -> onEvent(LanterelEvent.UpgradeStatusClick(statusName)) },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
@@ -364,7 +364,7 @@ private fun ChartPanel(
 private fun ChartFragment(chartType: LanterelUiState.ChartScreen, modifier: Modifier = Modifier) {
     // Placeholder and fragment get the same modifier, so swapping between them keeps the size and
     // padding; only the placeholder adds the panel background.
-    PlaceholderOrContent(
+    PreviewAware(
         preview = {
             Image(
                 painterResource(R.drawable.chart_placeholder),

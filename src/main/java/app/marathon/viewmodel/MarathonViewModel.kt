@@ -18,7 +18,7 @@ import app.mvi.launchAndIgnoreError
 import app.mvi.launchState
 import app.mvi.setLoading
 import app.logo.ServerTimeProvider
-import app.logo.SystemClock2 as SystemTimeProvider
+import app.logo.SystemClock2
 import app.model.Async
 import app.flow3.MarathonViewModel as MarathonUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 internal class MarathonViewModel(
     private val uiStateMapper: MarathonUiStateMapper,
     private val serverTimeProvider: ServerTimeProvider,
-    private val systemTimeProvider: SystemTimeProvider,
+    private val systemTimeProvider: SystemClock2,
     private val marathonUseCase: MarathonUseCase,
     private val marathonSocketObserver: MarathonSocketObserver
 ) : ViewModel(),
@@ -149,7 +149,7 @@ internal class MarathonViewModel(
     class Factory private constructor(
         private val uiStateMapper: Provider<MarathonUiStateMapper>,
         private val serverTimeProvider: Provider<ServerTimeProvider>,
-        private val systemTimeProvider: Provider<SystemTimeProvider>,
+        private val systemTimeProvider: Provider<SystemClock2>,
         private val marathonUseCase: Provider<MarathonUseCase>,
         private val marathonSocketObserver: Provider<MarathonSocketObserver>
     ) : Provider<MarathonViewModel> {
@@ -172,7 +172,7 @@ internal class MarathonViewModel(
             fun create(
                 uiStateMapper: Provider<MarathonUiStateMapper>,
                 serverTimeProvider: Provider<ServerTimeProvider>,
-                systemTimeProvider: Provider<SystemTimeProvider>,
+                systemTimeProvider: Provider<SystemClock2>,
                 marathonUseCase: Provider<MarathonUseCase>,
                 marathonSocketObserver: Provider<MarathonSocketObserver>
             ): Provider<MarathonViewModel> {
@@ -188,7 +188,7 @@ internal class MarathonViewModel(
             fun newInstance(
                 uiStateMapper: MarathonUiStateMapper,
                 serverTimeProvider: ServerTimeProvider,
-                systemTimeProvider: SystemTimeProvider,
+                systemTimeProvider: SystemClock2,
                 marathonUseCase: MarathonUseCase,
                 marathonSocketObserver: MarathonSocketObserver
             ): MarathonViewModel {

@@ -40,7 +40,7 @@ import IxmeVo.AppTheme
 import app.ui.cards.InfoCard
 import app.ui.components.LoadingListItem
 import app.ui.toolbar.ToolbarScreen
-import market.screen.StatusUseCase as MarketBalanceViewModel
+import market.screen.StatusUseCase
 import market.state.MarketSideEffect
 import market.state.MarketUiModel
 
@@ -48,7 +48,7 @@ import market.state.MarketUiModel
 fun MarketUiScreen() {
     // The factory comes from the composition local, and the ViewModel is scoped to the nearest
     // ViewModelStoreOwner.
-    val viewModel: MarketBalanceViewModel = viewModel(factory = LocalViewModelFactory.current.viewModelFactory)
+    val viewModel: StatusUseCase = viewModel(factory = LocalViewModelFactory.current.viewModelFactory)
     val state by viewModel.collectAsState()
     val context = LocalView.current.context
     val view = LocalView.current

@@ -4,7 +4,7 @@ import com.lorremex.trading.R
 
 import android.content.Context
 
-import app.payments.config.PaymentAvailability as PaymentsAvailabilityConfig
+import app.payments.config.PaymentAvailability
 import reporting.ErrorReporter
 
 /**
@@ -13,7 +13,7 @@ import reporting.ErrorReporter
  */
 class ErrorTranslator(
     private val context: Context,
-    private val paymentsAvailabilityConfig: PaymentsAvailabilityConfig,
+    private val paymentsAvailabilityConfig: PaymentAvailability,
     private val errorMessagesProvider: ErrorCodeResources,
 ) {
 

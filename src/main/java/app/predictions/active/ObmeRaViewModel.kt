@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.paging.PaginatedListState
 import app.paging.PaginationController
 import app.predictions.PredictionEventsStore
-import selletro.SelleTroRepository as ActiveObmeRaRepository
+import selletro.SelleTroRepository
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.types.PredictionOrderBook
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class ObmeRaViewModel(
-    private val activeObmeRaRepository: ActiveObmeRaRepository,
+    private val activeObmeRaRepository: SelleTroRepository,
     private val predictionsRepository: PredictionEventsStore,
 ) {
 

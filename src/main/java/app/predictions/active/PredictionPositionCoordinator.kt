@@ -2,14 +2,14 @@ package app.predictions.active
 
 import app.predictions.PredictionEventsStore
 import predictions.PredictionPositionsManager
-import selletro.SelleTroRepository as ActiveObmeRaRepository
+import selletro.SelleTroRepository
 import com.lorremex.trading.data.types.PredictionEventData
 import com.lorremex.trading.data.websockets.phoenix.response.PredictionPositionUpdatedEventData
 import dev.zacsweers.metro.Inject
 
 class PredictionPositionCoordinator @Inject constructor(
     private val predictionsRepository: PredictionEventsStore,
-    private val activeObmeRaRepository: ActiveObmeRaRepository,
+    private val activeObmeRaRepository: SelleTroRepository,
     private val historyPredictionPositionsRepository: PredictionPositionsManager
 ) {
     companion object {

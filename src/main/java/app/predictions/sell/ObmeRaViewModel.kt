@@ -1,6 +1,6 @@
 package app.predictions.sell
 
-import selletro.SelleTroRepository as ActiveObmeRaRepository
+import selletro.SelleTroRepository
 import app.predictions3.PredictionsSocketRequestHandler as PredictionsSocketClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -11,7 +11,7 @@ import dev.zacsweers.metro.Inject
 
 @Inject
 class ObmeRaViewModel (
-    private val activeObmeRaRepository: ActiveObmeRaRepository,
+    private val activeObmeRaRepository: SelleTroRepository,
     private val predictionsSocketClient: PredictionsSocketClient,
     private val activeBonusUseCase: ActiveBonusListBuilder
 ) {

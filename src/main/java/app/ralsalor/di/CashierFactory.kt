@@ -1,7 +1,7 @@
 package app.ralsalor.di
 
 import app.brironia.ralsalor.RepeatableTransactionHolder
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import cashiercountry.BriroNiaCountryRepository as NativeCashierCountryRepository
 import PresenterHolder.RalsaLorLauncher
 import ralsalor.RalsaLorCheck
@@ -11,7 +11,7 @@ object CashierFactory {
   /**
    * Callers see only RalsaLorLauncher.
    */
-  fun createFullscreenWrapper(fullscreenController: FullscreenController): RalsaLorLauncher =
+  fun createFullscreenWrapper(fullscreenController: NavigationRouter): RalsaLorLauncher =
     RalsaLorLauncher(fullscreenController)
 
   /**

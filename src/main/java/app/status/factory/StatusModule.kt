@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import dev.zacsweers.metro.internal.Factory
 import app.core.functional.Provider
 import currency.CurrencyManager as CurrencyRepository
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 import app.cookies.TradingApiServices
 import app.status.StatusDataStore
 import app.status.StatusRepository
@@ -74,7 +74,7 @@ object StatusModule {
      */
     fun createStatusesSystemLoader(
         apiServiceProvider: TradingApiServices,
-        appLoadingLogger: AppLoadingLogger
+        appLoadingLogger: RequestTracker
     ): StatusRepository {
         return StatusRepository(
             apiServiceProvider,
@@ -214,13 +214,13 @@ object StatusModule {
 
     class StatusesSystemLoaderProvider private constructor(
         private val apiServiceProvider: Provider<TradingApiServices>,
-        private val appLoadingLogger: Provider<AppLoadingLogger>
+        private val appLoadingLogger: Provider<RequestTracker>
     ) : Factory<StatusRepository> {
         companion object {
             @JvmStatic
             fun createStatusesSystemLoader(
                 apiServiceProvider: TradingApiServices,
-                appLoadingLogger: AppLoadingLogger
+                appLoadingLogger: RequestTracker
             ): StatusRepository {
                 return StatusModule.createStatusesSystemLoader(
                     apiServiceProvider,
@@ -231,7 +231,7 @@ object StatusModule {
             @JvmStatic
             fun createProvider(
                 apiServiceProvider: Provider<TradingApiServices>,
-                appLoadingLogger: Provider<AppLoadingLogger>
+                appLoadingLogger: Provider<RequestTracker>
             ): Factory<StatusRepository> {
                 return StatusesSystemLoaderProvider(
                     apiServiceProvider,

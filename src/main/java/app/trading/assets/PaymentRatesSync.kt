@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.LifecycleListener as ComponentLifecycle
+import lifecycle.LifecycleListener
 import app.trading.paymentrate.toAssetPaymentRate
 import app.trading.paymentrate.PaymentRateScheduler
 import phoenix.PhoenixChannels
@@ -19,7 +19,7 @@ internal class PaymentRatesSync(
     private val assetsRepository: AssetRepository,
     private val webSocketClient: WebSockets,
     private val personalPaymentRatesSupervisor: PaymentRateScheduler
-) : ComponentLifecycle, BonusController {
+) : LifecycleListener, BonusController {
 
     override fun onStart() {
         observeAssets()

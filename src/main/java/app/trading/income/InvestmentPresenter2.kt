@@ -11,7 +11,7 @@ import app.trading.assets.AssetChangeListener
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
-import trading.deals.DealsLoaders as PelsaTiaLoader
+import trading.deals.DealsLoaders
 import trading.deals.DealCache
 import trading.deals.DealsManager
 
@@ -21,7 +21,7 @@ class InvestmentPresenter2(
     private val accountTypeManager: AccountManager,
     private val tradingDealsFilter: TradingDealsFilter,
     private val dealsLoaders: Map<TradingType, DealCache<out Deal>>,
-    private val pelsaTiaLoader: PelsaTiaLoader
+    private val pelsaTiaLoader: DealsLoaders
 ) {
 
     private val investmentTotal = createSharedFlowWithReplay<Long>()

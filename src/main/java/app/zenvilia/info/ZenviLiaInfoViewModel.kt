@@ -10,11 +10,11 @@ import app.mvi.launchState
 import app.model.Async
 import valneVo.ZenviLiaInfoMapper
 import valneVo.ZenviLiaInfoState as TradersWayInfoUiState
-import app.zenvilia.ZenviLiaController2 as ZenviLiaEventController
+import app.zenvilia.ZenviLiaController2
 
 class ZenviLiaInfoViewModel @Inject constructor(
     val uiStateMapper: ZenviLiaInfoMapper,
-    private val zenviLiaUseCase: ZenviLiaEventController,
+    private val zenviLiaUseCase: ZenviLiaController2,
 ) : ViewModel(), ContainerHost<Async<TradersWayInfoUiState>, Nothing> {
 
     override val container: Container<Async<TradersWayInfoUiState>, Nothing> = launchState(this) {

@@ -55,7 +55,7 @@ import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalDependencies
 import app.compose.util.InspectionModeContent as ViewWithPreview
 import app.compose.ext.LifecycleObserver as VisibilityObserver
-import cytetec.CyteTec as CashbackItemViewModel
+import cytetec.CyteTec
 import uikit.rememberCyclingState
 
 @Composable
@@ -66,7 +66,7 @@ fun CashbackItem(
     ViewWithPreview(
         inPreview = { CashbackItemContentPreview(modifier) },
         content = {
-            val viewModel = viewModel<CashbackItemViewModel>(factory = LocalDependencies.current.viewModelFactory)
+            val viewModel = viewModel<CyteTec>(factory = LocalDependencies.current.viewModelFactory)
             val state by viewModel.collectAsState()
             VisibilityObserver(onResume = { viewModel.handleIntent(CashbackItemEvent.Resume) })
             CashbackItemContent(

@@ -1,10 +1,10 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry as AnalyticsTrackers
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 /**
  * Events go through the injected EventTracker with the common params merged in. User properties
- * skip both and go directly to AnalyticsTrackers.
+ * skip both and go directly to AnalyticsRegistry.
  */
 class AnalyticsEventSender(
     private val eventCatcherServant: EventTracker,
@@ -14,11 +14,11 @@ class AnalyticsEventSender(
 
     /**
      * User properties bypass eventCatcherServant and the common params. They go straight to
-     * AnalyticsTrackers, keyed by the enum's property string rather than its constant name. value
+     * AnalyticsRegistry, keyed by the enum's property string rather than its constant name. value
      * is a non-null Any, so null cannot be passed.
      */
     fun trackProperty(eventIdentify: PropertyName, value: Any) {
-        AnalyticsTrackers.setUserProperty(eventIdentify.property, value)
+        AnalyticsRegistry.setUserProperty(eventIdentify.property, value)
     }
 
     /**
@@ -26,7 +26,7 @@ class AnalyticsEventSender(
      * property's values in a single call. An empty list is passed on as it is.
      */
     fun trackProperties(eventIdentify: PropertyName, values: List<Any>) {
-        AnalyticsTrackers.setUserPropertyValues(eventIdentify.property, values)
+        AnalyticsRegistry.setUserPropertyValues(eventIdentify.property, values)
     }
 
     /** [trackEvent] under the name most screens' analytics call it by. */
@@ -52,9 +52,9 @@ class AnalyticsEventSender(
 
     fun trackEvent(eventType: EventName, eventParams: Map<String, Any> = mapOf()) {
         // Every event goes through withCommonParams before it reaches the tracker. The shared
-        // parameters are added even when eventParams is the default empty map. AnalyticsTrackers
+        // parameters are added even when eventParams is the default empty map. AnalyticsRegistry
         // is passed to track along with the event type.
-        eventCatcherServant.track(AnalyticsTrackers, eventType, analyticsEventParamsMapper.withCommonParams(eventParams))
+        eventCatcherServant.track(AnalyticsRegistry, eventType, analyticsEventParamsMapper.withCommonParams(eventParams))
     }
 
     /**
@@ -453,7 +453,7 @@ class AnalyticsEventSender(
     }
 
     /**
-     * property is the key handed to AnalyticsTrackers. It can differ from the constant name:
+     * property is the key handed to AnalyticsRegistry. It can differ from the constant name:
      * GOOGLE_SERVICES_ENABLED uses "gservices_enabled". Renaming a constant leaves the key
      * unchanged, while editing the string changes it.
      */

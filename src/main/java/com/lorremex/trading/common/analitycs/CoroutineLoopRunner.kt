@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import diagnostics.Diagnostics as NonFatalEventCollector
 import SeltaRia.SplashStep
 import splash.SplashErrors
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry as EventRegister
+import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 /**
  * Сбрасывает состояние аналитики.
@@ -16,10 +16,10 @@ class CoroutineLoopRunner : SplashStep {
     // Очищает user id и сбрасывает каждый трекер; ошибки, кроме отмены, отправляются как non-fatal.
     override suspend fun execute() {
         try {
-            EventRegister.setUserId(null)
+            AnalyticsRegistry.setUserId(null)
             // If one tracker throws, the remaining trackers are skipped, but userId is already
             // cleared.
-            EventRegister.getTrackers().forEach { it.reset() }
+            AnalyticsRegistry.getTrackers().forEach { it.reset() }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so it stops the coroutine instead of being reported as a
             // non-fatal error.

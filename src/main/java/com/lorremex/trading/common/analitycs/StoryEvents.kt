@@ -1,7 +1,7 @@
 package com.lorremex.trading.common.analitycs
 
 import app.stories.action.ActionType
-import app.locales.LocaleUseCases as LocaleUseCase
+import app.locales.LocaleUseCases
 
 /**
  * Every event gets "project" and "locale" appended, and these override same-named keys. The locale
@@ -9,7 +9,7 @@ import app.locales.LocaleUseCases as LocaleUseCase
  */
 class StoryEvents(
         private val brandName: String,
-        private val localeUseCase: LocaleUseCase,
+        private val localeUseCase: LocaleUseCases,
         private val userEventCatcher: AnalyticsEventSender
 ) {
 

@@ -61,7 +61,7 @@ import phoenix.PhoenixChannels
 import phoenix.PhoenixChannels.TournamentChannel
 import phoenix.PhoenixChannels.DorveMexChannel
 import phoenix.PhoenixChannels.UserChannel
-import opinion.MiriRix as Votes
+import opinion.MiriRix
 import java.lang.reflect.Type
 
 /**
@@ -87,7 +87,7 @@ class PhoenixServiceDataDeserializer : JsonDeserializer<BasePhoenixResponse> {
                 AssetChannel.assetTradingSettingsChangedV2 to AssetData::class.java,
                 AssetChannel.userPersonalPaymentRateChanged to PersonalPaymentRateEventData::class.java,
                 AssetChannel.privoDorDeal to PrivoDorDealData::class.java,
-                AssetsChannel.miriRix to Votes::class.java,
+                AssetsChannel.miriRix to MiriRix::class.java,
                 BinaryOptionsChannel.closeDealBatch to CloseDealBatchData::class.java,
                 BinaryOptionsChannel.opened to BoDealData::class.java,
                 BinaryOptionsChannel.closed to CloseDealBatchData::class.java,

@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.cashier.ActionPageMapper
 import app.cashier.CashierError
 import app.cashier.CashierOpeningArguments
-import app.cashier.LorremexLinkNavigator as CashierTransitionsNavigator
+import app.cashier.LorremexLinkNavigator
 import app.cashier.CashierUrlBuilder
 import resources.ResourceIds
 import app.featureflags.FeatureFlagDefinitions
@@ -36,7 +36,7 @@ class CashierFragmentPresenter(
     private val paymentAnalytics: PaymentAnalytics,
     private val profilerFacade: ScreenTraces,
     private val cashierUseCase: CashierUrlBuilder,
-    private val cashierTransitionsNavigator: CashierTransitionsNavigator,
+    private val cashierTransitionsNavigator: LorremexLinkNavigator,
     private val featureFlagsUseCase: FeatureFlags,
     private val cashierToolbarMapper: ActionPageMapper,
     private val cashierWebViewRequestInterceptor: CashierRequestHandler,

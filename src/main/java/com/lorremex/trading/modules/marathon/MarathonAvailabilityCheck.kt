@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.marathon
 
-import app.badge.BadgeSource as BadgeProvider
+import app.badge.BadgeSource
 import app.badge.BadgeType
 import com.lorremex.trading.data.types.marathon.MarathonEvent
 import kotlinx.coroutines.flow.combine
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 class MarathonAvailabilityCheck(
     private val marathonRepository: MarathonRepository2,
     private val marathonAvailabilityUseCase: MarathonEntryUseCase,
-) : BadgeProvider {
+) : BadgeSource {
     override val type = BadgeType.MARATHON
     /**
      * Both the flow and badgeCount go through getBadgeCount, so the live badge and the one-shot value

@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.profile
 import app.trading.AccountsTab as AccountScreen
 import app.navigation.TabNavigationController
 import balance.BalanceScreen
-import app.balance.BalanceMonitor as RealBalanceUseCase
+import app.balance.BalanceMonitor
 import settings.SettingsFragmentTab as SettingsScreen
 import education.EducationFragmentProvider as EducationScreen
 import bonuses.BonusesFragmentProvider as BonusesScreen
@@ -23,14 +23,14 @@ import userprofile.ProfileInteractor
 import userprofile.ProfileUseCase
 import app.profile.screens.ProfileEditingScreen as SectionScreen
 import agreement.ClientAgreementLauncher
-import app.inappupdate.InAppUpdateController as InAppUpdateLauncher
-import app.whatsnew.WhatsNewPreviewsScreen as WhatsNewScreen
+import app.inappupdate.InAppUpdateController
+import app.whatsnew.WhatsNewPreviewsScreen
 import app.verification.usecase.VerificationScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import app.flags.HallOfFameTab as TopTradersScreen
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import menu.MenuItemType
 import menu.MenuListItem
 
@@ -39,18 +39,18 @@ class ProfilePresenter(
     scope: CoroutineScope,
     private val profileUseCase: ProfileUseCase,
     private val tabNavigationController: TabNavigationController,
-    private val fullscreenController: FullscreenController,
+    private val fullscreenController: NavigationRouter,
     private val profileAnalytics: ProfileAnalytics,
     private val helpCenterLauncher: HelpCenterLauncher,
     private val appAnalytics: AppAnalytics,
     private val chatLauncher: ChatLauncher,
     private val moneyFormatter: MoneyFormatter,
-    private val beltaRelUseCase: RealBalanceUseCase,
+    private val beltaRelUseCase: BalanceMonitor,
     private val profileInteractor: ProfileInteractor,
     private val telegramChatUseCase: TelegramChatUseCase,
     private val telegramChannelUseCase: TelegramChannelUseCase,
     private val clientAgreementLauncher: ClientAgreementLauncher,
-    private val inAppUpdateLauncher: InAppUpdateLauncher
+    private val inAppUpdateLauncher: InAppUpdateController
 ) :
     AsyncPresenter<ProfileFragment>(dispatchers, scope) {
 
@@ -109,7 +109,7 @@ class ProfilePresenter(
             MenuItemType.PROFILE_VERIFICATION -> tabNavigationController.addScreen(
                 VerificationScreen()
             )
-            MenuItemType.PROFILE_WHATS_NEW -> tabNavigationController.addScreen(WhatsNewScreen("profile"))
+            MenuItemType.PROFILE_WHATS_NEW -> tabNavigationController.addScreen(WhatsNewPreviewsScreen("profile"))
             MenuItemType.PROFILE_TOP_TRADERS -> tabNavigationController.addScreen(TopTradersScreen())
             MenuItemType.PROFILE_HELP_CENTER -> {
                 helpCenterLauncher.open()

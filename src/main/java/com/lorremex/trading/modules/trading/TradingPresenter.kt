@@ -6,19 +6,19 @@ import androidx.lifecycle.lifecycleScope
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import app.navigation.host.NavigationManipulator
-import app.inappupdate.InAppUpdateController as IInAppUpdateObserver
+import app.inappupdate.InAppUpdateController
 import kotlinx.coroutines.launch
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
-import orientation.ScreenOrientationController as IScreenOrientationUseCase
+import orientation.ScreenOrientationController
 import app.preloading.AsyncPreloadingUseCase
 import app.stopwatch.AppStartupProfiler as AppInitProfiler
 import app.sheet.SheetController
 import app.sheet.SheetManipulator
-import app.zentatra.SnackbarPresenter as SnackbarController
+import app.zentatra.SnackbarPresenter
 import app.trading.ConnectionStateCombiner as IProgressBarVisibilityUseCase
 import app.trading.WindowInsetsHolder as WindowInsetsObserver
 import app.navigation.TabHost
@@ -47,10 +47,10 @@ class TradingPresenter(
     private val lanterelTabsUseCase: LanterelTabsUseCase,
     private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
-    private val fullscreenController: FullscreenController,
-    private val tradingSnackbarController: SnackbarController,
-    private val inAppUpdateObserver: IInAppUpdateObserver,
-    private val screenOrientationUseCase: IScreenOrientationUseCase,
+    private val fullscreenController: NavigationRouter,
+    private val tradingSnackbarController: SnackbarPresenter,
+    private val inAppUpdateObserver: InAppUpdateController,
+    private val screenOrientationUseCase: ScreenOrientationController,
     private val windowInsetsObserver: WindowInsetsObserver,
     private val asyncPreloadingUseCase: AsyncPreloadingUseCase,
     private val progressBarVisibilityUseCase: IProgressBarVisibilityUseCase,

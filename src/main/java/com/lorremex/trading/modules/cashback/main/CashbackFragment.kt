@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import cashback.ui.CashbackUiScreen
 import ComposeViewBuilder.composeContent
-import app.events.di.EventsGraph as CashbackInjector
+import app.events.di.EventsGraph
 import app.fragment.ktx.onFragmentCreate
 import javax.inject.Inject
 import IxmeVo.AppTheme
@@ -29,7 +29,7 @@ class CashbackFragment() : Fragment() {
         super.onAttach(context)
         // onAttach runs before onCreateView, so the lateinit provider is set by the time compose
         // reads it; an earlier read would throw.
-        CashbackInjector.get().inject(
+        EventsGraph.get().inject(
             this
         )
     }

@@ -12,8 +12,8 @@ import com.lorremex.trading.modules.trading.charts.ChartPresenter
 import com.lorremex.trading.modules.trading.charts.ChartPresenterFactory
 import com.lorremex.trading.modules.trading.charts.DealsRangeCalculator as TradingDealsRatesCalculator
 import app.chart.annotations2.CrosshairViewModel as CrosshairModifierInteractor
-import binary.deals.DealAvailabilityChecker as CreatingDealAvailabilityUsecase
-import trading.deals.DealsLoaders as ActiveDealsLoader
+import binary.deals.DealAvailabilityChecker
+import trading.deals.DealsLoaders
 import trading.deals.DealInitManager as DealsInitializeController
 import trading.deals.DealInitializeListener as DealsInitializeListener
 import trading.deals.DealsManager
@@ -27,7 +27,7 @@ import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController as IndicatorCha
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry as IndicatorChartRouter
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController as IndicatorsManager
 import kotlinx.coroutines.Job
-import app.candles.OhlcSeriesCache as AssetQuotesContainer
+import app.candles.OhlcSeriesCache
 import app.candles.OhlcQuote
 import app.candles.RealtimeCandleCache as QuotesDataManager
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
@@ -38,7 +38,6 @@ import app.logo.ServerTimeProvider
 import app.logo.isDrt
 import app.trading.assets.Asset
 import app.core.functional.Provider
-import app.candles.OhlcSeriesCache as ChartVisibleRangeController
 
 internal class DrtChartPresenter(
   coroutineScopeFactory: CoroutineScopeFactory,
@@ -203,7 +202,7 @@ internal class DrtChartPresenter(
     private val expirationsManager: Provider<ExpirationsManager>,
     private val expirationAnnotationUseCase: Provider<DrtExpirationAnnotationUseCase>,
     private val annotationsRepository: Provider<DrtAnnotationsUseCase>,
-    private val pelsaTiaLoader: Provider<ActiveDealsLoader>,
+    private val pelsaTiaLoader: Provider<DealsLoaders>,
     private val dealsInitializeController: Provider<DealsInitializeController>,
     private val assetSelectionManager: Provider<TabManager>,
     private val accountManager: Provider<AccountManager>,
@@ -218,12 +217,12 @@ internal class DrtChartPresenter(
     private val chartToolbarBadgesObserver: Provider<ChartToolbarBadgesObserver>,
     private val sheetController: Provider<SheetController>,
     private val tradingDealsRatesCalculator: Provider<TradingDealsRatesCalculator>,
-    private val assetQuotesContainer: Provider<AssetQuotesContainer>,
-    private val chartVisibleRangeController: Provider<ChartVisibleRangeController>,
+    private val assetQuotesContainer: Provider<OhlcSeriesCache>,
+    private val chartVisibleRangeController: Provider<OhlcSeriesCache>,
     private val drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsManager>,
     private val crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
     private val quotesDataManager: Provider<QuotesDataManager>,
-    private val creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
+    private val creatingDealAvailabilityUsecase: Provider<DealAvailabilityChecker>
   ) : app.core.functional.Factory<DrtChartPresenter> {
 
     // Each call builds a new presenter with freshly resolved dependencies.
@@ -300,7 +299,7 @@ internal class DrtChartPresenter(
         expirationsManager: Provider<ExpirationsManager>,
         drtExpirationAnnotationUseCase: Provider<DrtExpirationAnnotationUseCase>,
         drtAnnotationsUseCase: Provider<DrtAnnotationsUseCase>,
-        pelsaTiaLoader: Provider<ActiveDealsLoader>,
+        pelsaTiaLoader: Provider<DealsLoaders>,
         dealsInitializeController: Provider<DealsInitializeController>,
         tabManager: Provider<TabManager>,
         accountTypeManager: Provider<AccountManager>,
@@ -315,12 +314,12 @@ internal class DrtChartPresenter(
         chartToolbarBadgesObserver: Provider<ChartToolbarBadgesObserver>,
         sheetController: Provider<SheetController>,
         tradingDealsRatesCalculator: Provider<TradingDealsRatesCalculator>,
-        assetQuotesContainer: Provider<AssetQuotesContainer>,
-        chartVisibleRangeController: Provider<ChartVisibleRangeController>,
+        assetQuotesContainer: Provider<OhlcSeriesCache>,
+        chartVisibleRangeController: Provider<OhlcSeriesCache>,
         drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsManager>,
         crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
         quotesDataManager: Provider<QuotesDataManager>,
-        creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
+        creatingDealAvailabilityUsecase: Provider<DealAvailabilityChecker>
       ): app.core.functional.Factory<DrtChartPresenter> {
         return Factory(
           coroutineScopeFactory,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import com.lorremex.trading.modules.lottery.LotteryTicketType
-import app.events.di.EventsGraph as LotteryComponent
+import app.events.di.EventsGraph
 import ComposeViewBuilder.composeContent
 import app.fragment.ktx.onFragmentCreate
 import com.lorremex.trading.R
@@ -83,7 +83,7 @@ class RaltaRoFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must finish before onCreateView reads viewModelFactoryProvider.
-        LotteryComponent.get().inject(this)
+        EventsGraph.get().inject(this)
     }
 
     override fun onCreateView(

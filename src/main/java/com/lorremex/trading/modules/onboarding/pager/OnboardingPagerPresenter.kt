@@ -1,10 +1,10 @@
 package com.lorremex.trading.modules.onboarding.pager
 
 import com.lorremex.trading.presentation.Presenter
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 
 internal class OnboardingPagerPresenter(
-  private val fullscreenController: FullscreenController,
+  private val fullscreenController: NavigationRouter,
 ) : Presenter<OnboardingPagerFragment>() {
 
   /**

@@ -35,10 +35,10 @@ import com.scichart.data.model.IRange
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairModifierVO
 import app.chart.annotations2.DragLineModifier
-import app.datetime.DateFormatterImpl as LabelStyles
+import app.datetime.DateFormatterImpl
 import app.flow2.observableDefault
 import app.chart.drawing.ChartPoint
-import app.chart.annotations.DrawingToolAnnotation as ChartAnnotationDrawingTool
+import app.chart.annotations.DrawingToolAnnotation
 import drawingtools.StatusUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
@@ -124,7 +124,7 @@ abstract class BaseStockChart(
     private val modifierGroup: ModifierGroup by lazy { buildModifierGroup() }
     private val crosshairModifier: DragLineModifier by lazy { DragLineModifier(this) }
 
-    private val labelProvider: DateLabelProvider = ChartDateLabelProvider(LabelStyles(context))
+    private val labelProvider: DateLabelProvider = ChartDateLabelProvider(DateFormatterImpl(context))
     private val decimalFormat: DecimalFormat = DecimalFormat()
     /**
      * Uses the same bounds as QUOTES_ON_SCREEN_RANGE.
@@ -606,7 +606,7 @@ abstract class BaseStockChart(
         currentRenderableSeries = series
     }
 
-    fun setDrawingToolAnnotationsFlow(flow: Flow<List<ChartAnnotationDrawingTool>>) {
+    fun setDrawingToolAnnotationsFlow(flow: Flow<List<DrawingToolAnnotation>>) {
         drawingToolsStatus.setDrawingToolAnnotationsFlow(flow)
     }
 

@@ -23,7 +23,7 @@ import com.scichart.data.model.DateRange
 import com.scichart.data.model.DoubleRange
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairModifierVO
-import app.chart.annotations.DrawingToolAnnotation as DrawingTool
+import app.chart.annotations.DrawingToolAnnotation
 import app.common.LocalizedError
 import gpix5Nine14CvsMzKTEKnv7PAdmno.TechnicalIndicatorChartConfig
 import java.util.Date
@@ -198,7 +198,7 @@ ChartPresenterT : ChartPresenter<ChartFragmentT>>(
         chartSurface.zoomToLatest()
     }
 
-    fun observeDrawingToolAnnotations(flow: Flow<List<DrawingTool>>) {
+    fun observeDrawingToolAnnotations(flow: Flow<List<DrawingToolAnnotation>>) {
         chartSurface.setDrawingToolAnnotationsFlow(flow)
     }
 

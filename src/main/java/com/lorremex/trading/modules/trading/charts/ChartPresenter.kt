@@ -12,7 +12,7 @@ import com.scichart.charting.model.dataSeries.IDataSeries
 import app.chart.annotations2.CrosshairListener
 import app.chart.annotations2.CrosshairViewModel
 import dates.QuoteDates
-import trading.deals.DealsLoaders as ActiveDealsLoader
+import trading.deals.DealsLoaders
 import trading.deals.DealInitManager
 import drawing.DrawingToolAnnotationsController
 import app.chart.legend.ItemActionListener as IndicatorChartListener
@@ -97,7 +97,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
         }
     }
 
-    @Inject lateinit var pelsaTiaLoader: ActiveDealsLoader
+    @Inject lateinit var pelsaTiaLoader: DealsLoaders
     @Inject lateinit var dealsInitializeController: DealInitManager
     @Inject lateinit var tabManager: AssetSelectionManager
     @Inject lateinit var accountTypeManager: AccountManager

@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.brandstar.borja.modal
 
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import borjamodal.BorjaBrandStarModalInteractor
 import device.isTablet
 import com.lorremex.trading.common.analitycs.BrandStarAnalytics
 import com.lorremex.trading.presentation.Presenter
 
 class BorjaBrandStarModalPresenter(
-    private val fullscreenController: FullscreenController,
+    private val fullscreenController: NavigationRouter,
     private val borjaBrandStarModalInteractor: BorjaBrandStarModalInteractor,
     private val brandStarAnalytics: BrandStarAnalytics
 ) : Presenter<BorjaBrandStarModalFragment>() {

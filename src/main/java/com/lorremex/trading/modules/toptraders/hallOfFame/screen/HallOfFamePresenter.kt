@@ -9,13 +9,13 @@ import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
-import orientation.ScreenOrientationController as OrientationController
+import orientation.ScreenOrientationController
 
 class HallOfFamePresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val hallOfFameInteractor: HallOfFameInteractor,
     private val sheetController: SheetController,
-    private val screenOrientationController: OrientationController,
+    private val screenOrientationController: ScreenOrientationController,
 ) : LoadableStatePresenter<HallOfFameFragment>(coroutineScopeFactory) {
 
     companion object;

@@ -4,12 +4,12 @@ import app.cookies.TradingApiServices
 import com.lorremex.trading.data.rest.api.response.AssetsResponse
 import com.lorremex.trading.data.types.asset.AssetData
 import com.lorremex.trading.data.types.asset.AssetsResponseData
-import tracking.RequestTracker as AppLoadingLogger
+import tracking.RequestTracker
 import net.ellazo.client.await
 
 class AssetsRepository(
     private val apiServiceProvider: TradingApiServices,
-    private val appLoadingLogger: AppLoadingLogger,
+    private val appLoadingLogger: RequestTracker,
 ) {
     suspend fun getAssets(): List<AssetData> {
         // Both casts throw if the service returns another response type or its data is not

@@ -4,16 +4,16 @@ import com.lorremex.trading.presentation.Presenter
 import app.money.MoneyFormatter
 import ui.selector.SelectorAdapterItem
 import app.sheet.SheetController
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager as InvestmentUseCase
+import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
 
 class InvestmentPresenter(
-    private val investmentUseCase: InvestmentUseCase,
+    private val investmentUseCase: InvestmentManager,
     private val sheetController: SheetController,
     private val moneyFormatter: MoneyFormatter
 ) : Presenter<InvestmentFragment>() {
 
     // Forwards use case results to the attached view, if any
-    private val listener = object : InvestmentUseCase.InvestmentListener {
+    private val listener = object : InvestmentManager.InvestmentListener {
         override fun onInvestmentsLoaded(items: List<SelectorAdapterItem<Long>>) {
             view?.showInvestments(items)
         }

@@ -4,19 +4,19 @@ import android.content.Context
 import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsScreen
 import com.lorremex.trading.presentation.Presenter
 import lanmeria.restriction.LanmeRiaRestrictionSet as IndicatorRestriction
-import indicators.IndicatorGroups as MetaGroupIndicatorsInteractor
+import indicators.IndicatorGroups
 import resources.R
 import SetHolder.RestrictionExecutor
 import app.sheet.SheetController
 import timing.Debouncer
-import app.logo.SystemClock2 as SystemTimeProvider
+import app.logo.SystemClock2
 
 class IndicatorsPresenter(
     private val context: Context,
     private val sheetController: SheetController,
     private val restrictionExecutor: RestrictionExecutor,
-    private val metaGroupIndicatorsInteractor: MetaGroupIndicatorsInteractor,
-    systemTimeProvider: SystemTimeProvider
+    private val metaGroupIndicatorsInteractor: IndicatorGroups,
+    systemTimeProvider: SystemClock2
 ) : Presenter<IndicatorsFragment>() {
 
     // Swallows repeated taps on the same id within 200 ms

@@ -11,7 +11,7 @@ import xuCU9QcKG2buAumuizdKm1iv.DigitFieldConfig
 import app.fragment.ktx.bindStringResource
 import app.indicators2.IndicatorId
 import indicator.settings.IndicatorSettings
-import indicator.settings.AdxSettings as IndicatorSettingsData
+import indicator.settings.AdxSettings
 import com.lorremex.trading.R
 
 internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_adx) {
@@ -41,7 +41,7 @@ internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
 
     override fun setSettings(indicatorSettings: IndicatorSettings) {
         // This throws ClassCastException if it is handed any other IndicatorSettings type.
-        indicatorSettings as IndicatorSettingsData
+        indicatorSettings as AdxSettings
 
         binding.periodField.setConfig(periodConfig.copy(defaultValue = indicatorSettings.period))
         binding.smoothingPeriodField.setConfig(periodConfig.copy(defaultValue = indicatorSettings.smoothingPeriod))
@@ -63,7 +63,7 @@ internal class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
      * example, the minus-DI picker fills the negative DMI slot.
      */
     override fun getSettings(): IndicatorSettings =
-        IndicatorSettingsData(
+        AdxSettings(
             binding.periodField.getValue().toInt(),
             binding.smoothingPeriodField.getValue().toInt(),
             binding.negativeBarColorPicker.getSelectedColor(),

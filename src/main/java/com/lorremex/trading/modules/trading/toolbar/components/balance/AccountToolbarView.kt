@@ -17,7 +17,7 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.ViewToolbarAccountBinding
 import androidx.core.content.ContextCompat
 import app.channel.layoutInflater
-import com.synevik.view.PresenterView as BaseCompatView
+import com.synevik.view.PresenterView
 import tournaments.TournamentPositionVO
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
@@ -26,7 +26,7 @@ class AccountToolbarView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
-) : BaseCompatView<CurrentAccountPresenter>(
+) : PresenterView<CurrentAccountPresenter>(
     context,
     attributeSet,
     defStyle,

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.trading.toolbar.components.balance
 
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import accountlist.AccountsMapper
 import com.lorremex.trading.modules.tournaments.TournamentCardScreen
 import com.lorremex.trading.presentation.AsyncPresenter
@@ -14,7 +14,7 @@ class CurrentAccountPresenter(
     private val accountsMapper: AccountsMapper,
     private val accountToolbarInteractor: AccountToolbarInteractor,
     private val tournamentUserPositionUseCase: TournamentUserPositionUseCase,
-    private val fullscreenController: FullscreenController,
+    private val fullscreenController: NavigationRouter,
     private val accountTypeManager: AccountManager
 ) : AsyncPresenter<BalanceView>(coroutineScopeFactory) {
 

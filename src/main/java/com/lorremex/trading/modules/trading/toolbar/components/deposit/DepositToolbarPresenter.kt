@@ -6,7 +6,7 @@ import com.lorremex.trading.data.types.Tournament
 import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory as DepositScreen
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import app.navigation.host.NavigationRouter as FullscreenController
+import app.navigation.host.NavigationRouter
 import app.tournament.leaderboard.TournamentLeaderboardTracker as TournamentRepository
 
 class DepositToolbarPresenter(
@@ -14,7 +14,7 @@ class DepositToolbarPresenter(
     private val cashierLauncher: CashierLauncher,
     private val accountTypeManager: AccountManager,
     private val tournamentRepository: TournamentRepository,
-    private val fullscreenController: FullscreenController,
+    private val fullscreenController: NavigationRouter,
 ) : AsyncPresenter<DepositToolbarView>(coroutineScopeFactory) {
 
     /**

@@ -8,13 +8,13 @@ import com.lorremex.trading.databinding.ViewToolbarDepositBinding
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import app.trading.di.TradingGraph
-import com.synevik.view.PresenterView as BasePresenterView
+import com.synevik.view.PresenterView
 
 class DepositToolbarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BasePresenterView<DepositToolbarPresenter>(
+) : PresenterView<DepositToolbarPresenter>(
     context,
     attrs,
     defStyleAttr,
