@@ -55,7 +55,7 @@ import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig
 import app.compose.util.InspectionModeContent as ViewWithPreview
 import app.compose.ext.LifecycleObserver
-import cytetec.CyteTec as CashbackItemViewModel
+import cytetec.CyteTec
 import uikit.rememberCyclingState
 
 @Composable
@@ -66,7 +66,7 @@ fun CashbackItem(
     ViewWithPreview(
         inPreview = { CashbackItemContentPreview(modifier) },
         content = {
-            val viewModel = viewModel<CashbackItemViewModel>(factory = LocalViewModelConfig.current.viewModelFactory)
+            val viewModel = viewModel<CyteTec>(factory = LocalViewModelConfig.current.viewModelFactory)
             val state by viewModel.collectAsState()
             LifecycleObserver(onResume = { viewModel.handleIntent(CashbackItemEvent.Resume) })
             CashbackItemContent(
