@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.Container
 import app.navigation.TabNavigationController
 import app.paging.PaginatedListState
 import app.predictions3.PredictionsSocketStateHolder
-import app.socket.ConnectionState as SocketConnectionState
+import app.socket.ConnectionState
 import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionScreen as PositionDetailScreen
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ class PredictionsViewModel @Inject constructor(
     private fun collectSocketPredictions() {
         intent {
             predictionsSocketConnectionUseCase.getConnectionState()
-                .filterIsInstance<SocketConnectionState.Connected>()
+                .filterIsInstance<ConnectionState.Connected>()
                 .collect {
                     historyPredictionPositionsUseCase.subscribe()
                     startPolling()

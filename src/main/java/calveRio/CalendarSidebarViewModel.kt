@@ -12,7 +12,7 @@ import dev.zacsweers.metro.Inject
 import app.model.Async
 import app.scope.state.setLoading
 import app.scope.state.scopedState
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 
@@ -20,7 +20,7 @@ internal class CalendarSidebarViewModel @Inject constructor(
     val uiStateMapper: CryptoStateMapper,
     private val cryptoUseCase: CryptoUseCase,
     private val upgradeToVipCashierLauncher: VipCashierOpener,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val calendarAnalytics: EconomicCalendarEventLogger,
 ) : ViewModel(), ContainerHost<Async<CryptoState>, Nothing> {
 

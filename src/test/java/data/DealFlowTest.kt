@@ -10,7 +10,7 @@ import com.lorremex.trading.data.types.deal.DealMapper
 import com.lorremex.trading.data.types.deal.DealStatus
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import com.lorremex.trading.data.types.deal.Trend
-import app.expiration.OptionType as ExpirationType
+import app.expiration.OptionType
 import com.lorremex.trading.data.websockets.phoenix.request.JoinTopicPhoenixRequest
 import com.lorremex.trading.data.websockets.phoenix.response.BasePhoenixResponse
 import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
@@ -73,7 +73,7 @@ class DealFlowTest {
         assertEquals("ok", (next("phx_reply").response as BaseReplyPayload).status)
 
         val now = System.currentTimeMillis() / 1000
-        val create = CreateBinDealPhoenixRequest("EURUSD", Trend.CALL, now, now + 1, ExpirationType.TURBO, 10_000, "demo", null)
+        val create = CreateBinDealPhoenixRequest("EURUSD", Trend.CALL, now, now + 1, OptionType.TURBO, 10_000, "demo", null)
         socket.send(client.gson.toJson(create))
         val reply = next("phx_reply")
         assertEquals(create.ref, reply.ref)
@@ -109,7 +109,7 @@ class DealFlowTest {
             },
         )
         val now = System.currentTimeMillis() / 1000
-        socket.send(client.gson.toJson(CreateBinDealPhoenixRequest("EURUSD", Trend.CALL, now, now + 60, ExpirationType.TURBO, 5_000_000, "demo", null)))
+        socket.send(client.gson.toJson(CreateBinDealPhoenixRequest("EURUSD", Trend.CALL, now, now + 60, OptionType.TURBO, 5_000_000, "demo", null)))
         val reply = next("phx_reply").response as BaseReplyPayload
         assertEquals("error", reply.status)
         val reasons = client.gson.fromJson(reply.response, ReplyErrorPhoenixResponse::class.java).reasons!!

@@ -56,7 +56,7 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import com.lorremex.trading.data.types.deal.Trend
-import app.expiration.OptionType as ExpirationType
+import app.expiration.OptionType
 import net.ellazo.client.await
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -335,7 +335,7 @@ class AppStartTest {
         idleUntil { trading.assetSelectionManager.currentAsset != null }
         val now = System.currentTimeMillis() / 1000
         val ric = trading.assetSelectionManager.currentAsset!!.ric
-        graph.webSockets.sendRequest(CreateBinDealPhoenixRequest(ric, Trend.CALL, now, now + 60, ExpirationType.TURBO, 100, "demo", null), null)
+        graph.webSockets.sendRequest(CreateBinDealPhoenixRequest(ric, Trend.CALL, now, now + 60, OptionType.TURBO, 100, "demo", null), null)
         idleUntil { trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).isNotEmpty() }
         assertEquals(listOf(ric), trading.dealsManager.getDeals<BinDeal>(TradingType.BIN).map { it.assetRic })
     }

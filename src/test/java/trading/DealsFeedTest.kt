@@ -10,7 +10,7 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.data.websockets.phoenix.request.CreateBinDealPhoenixRequest
 import com.lorremex.trading.data.types.deal.Trend
-import app.expiration.OptionType as ExpirationType
+import app.expiration.OptionType
 import data.BackendClient
 import events.idleUntil
 import events.withMainLooper
@@ -77,7 +77,7 @@ class DealsFeedTest {
 
         val now = System.currentTimeMillis()
         app.webSockets.sendRequest(
-            CreateBinDealPhoenixRequest(ric, Trend.CALL, now / 1000, now / 1000 + 2, ExpirationType.TURBO, 100, "demo", null), null,
+            CreateBinDealPhoenixRequest(ric, Trend.CALL, now / 1000, now / 1000 + 2, OptionType.TURBO, 100, "demo", null), null,
         )
         idleUntil { opened.isNotEmpty() }
         val deal = opened.single()

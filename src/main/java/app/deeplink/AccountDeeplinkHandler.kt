@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.contacts2.ContactsFragmentProvider
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.ParsedLink
 import brilaTec.ProfileMenuScreen
 import features.FeatureToggle
@@ -9,7 +9,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class AccountDeeplinkHandler(
     private val featureToggle: FeatureToggle,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
 ) : DeeplinkHandler2 {
     override suspend fun isEnabled(): Boolean = featureToggle.isEnabled()
 

@@ -1,13 +1,13 @@
 package app.deeplink
 
 import dashboard.AuthConfigUseCase as DashboardScreen
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.payments.config.PaymentAvailability
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 class BonusesDeeplinkAction(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val paymentsAvailabilityConfig: PaymentAvailability,
 ) : DeeplinkHandler2 {
 

@@ -2,14 +2,14 @@ package app.deeplink
 
 import app.assets.list.CalendarAvailabilityUseCase
 import app.assets.list.CalendarCategory
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationScreens
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.calendar.main.CalendarScreen
 
 internal class CalendarDeeplinkHandler(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val calendarAvailabilityUseCase: CalendarAvailabilityUseCase,
     private val calendarAnalytics: EconomicCalendarEventLogger
 ) : DeeplinkHandler2 {

@@ -1,14 +1,14 @@
 package app.deeplink
 
 import app.cashback.CashbackAvailability
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import kotlinx.coroutines.flow.first
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class CashbackDeeplinkAction(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val cashbackAvailabilityUseCase: CashbackAvailability
 ) : DeeplinkHandler2 {
     override suspend fun isEnabled(): Boolean {

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.ParsedLink
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
@@ -9,7 +9,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
  * Переключает навигацию на вкладку Главной.
  */
 class DashboardLinkHandler(
-    private val tabNavigationController: MainNavigationPresenter
+    private val tabNavigationController: TabNavigationController
 ) : DeeplinkHandler2 {
 
     /**

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import kotlinx.coroutines.flow.first
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.notificationsettings.FeatureAvailabilityUseCase
 import app.notificationsettings.NotificationSettingsScreen
 import brilaTec.ProfileMenuScreen
@@ -10,7 +10,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 internal class DashboardNavigationScenario(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val notificationSettingsAvailabilityUseCase: FeatureAvailabilityUseCase
 ) : DeeplinkHandler2 {
 

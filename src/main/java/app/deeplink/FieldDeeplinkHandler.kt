@@ -1,12 +1,12 @@
 package app.deeplink
 
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.profile.screens.ProfileEditingScreen
 import com.lorremex.trading.data.types.ParsedLink
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class FieldDeeplinkHandler(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
 ) : DeeplinkHandler2 {
     /**
      * The keys this handler reads from the link, one per Param entry.

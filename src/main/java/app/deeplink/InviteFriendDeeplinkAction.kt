@@ -2,13 +2,13 @@ package app.deeplink
 
 import app.invitefriend2.InviteFriendAvailabilityChecker
 import app.invitefriend.navigation.InviteFriendScreen
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 class InviteFriendDeeplinkAction(
     private val inviteFriendAvailabilityUseCase: InviteFriendAvailabilityChecker,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
 ) : DeeplinkHandler2 {
 
     /**

@@ -1,13 +1,13 @@
 package app.deeplink
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.sheet.SheetController
 import com.lorremex.trading.data.types.ParsedLink
 
 class LanteRelLinkHandler(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
     private val fullscreenController: NavigationRouter
 ) : DeeplinkHandler2 {

@@ -1,11 +1,11 @@
 package app.deeplink
 
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.ParsedLink
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class MarathonLinkHandler(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
 ) : DeeplinkHandler2 {
 
     /**

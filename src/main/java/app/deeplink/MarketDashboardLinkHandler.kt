@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.ParsedLink
 import com.lorremex.trading.modules.market.MarketAvailabilityChecker
 import kotlinx.coroutines.flow.first
@@ -11,7 +11,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
  * Обработчик ссылки на дашборд рынка.
  */
 class MarketDashboardLinkHandler(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val marketAvailabilityUseCase: MarketAvailabilityChecker
 ) : DeeplinkHandler2 {
 

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.stories.StoriesAvailability
 import app.stories.navigation.StoriesScreen
@@ -12,7 +12,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
  * Обработчик ссылки на Сторис.
  */
 class StoryDeepLinkHandler(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val fullscreenController: NavigationRouter,
     private val storiesAvailabilityUseCase: StoriesAvailability
 ) : DeeplinkHandler2 {

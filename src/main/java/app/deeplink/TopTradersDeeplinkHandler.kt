@@ -1,13 +1,13 @@
 package app.deeplink
 
 import app.flags.HallOfFameTab
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.toptraders.availability.TopTradersAvailability
 import com.lorremex.trading.data.types.ParsedLink
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class TopTradersDeeplinkHandler(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val topTradersAvailabilityUseCase: TopTradersAvailability,
 ) : DeeplinkHandler2 {
     override suspend fun isEnabled(): Boolean {

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.ParsedLink
 import tournaments.TournamentAvailabilityChecker
 import tournaments.TournamentSelection
@@ -11,7 +11,7 @@ import com.lorremex.trading.modules.tournaments.TournamentsMenuFragmentFactory
 
 class TournamentLinkHandler(
     private val tournamentRepository: TournamentSelection,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val tournamentTimelineStatusHelper: TournamentTimelineStatusHelper,
     private val tournamentsAvailabilityUseCase: TournamentAvailabilityChecker
 ) : DeeplinkHandler2 {

@@ -4,7 +4,7 @@ import app.balance.AccountTabDestination
 import app.balance.TransactionDetailScreen
 import app.cookies.ApiErrorException
 import app.cookies.RequestException
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.payments.config.PaymentAvailability
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
@@ -14,7 +14,7 @@ import com.lorremex.trading.data.types.ParsedLink
 class TransactionDeeplinkAction(
     private val transactionLoader: TransactionRepository,
     private val fullscreenController: NavigationRouter,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val paymentsAvailabilityConfig: PaymentAvailability
 ) : DeeplinkHandler2 {
     enum class TransactionParam(override val key: String) : DeeplinkHandler2.ParamKey {

@@ -2,13 +2,13 @@ package app.deeplink
 
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import com.lorremex.trading.data.types.ParsedLink
 
 class TwoFactorAuthNavigationScenario(
     private val twoFactorAuthLauncher: TwoFactorSettingsNavigator,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker
 ) : DeeplinkHandler2 {
 

@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.common.ChromeCustomTabController
 import diagnostics.Diagnostics
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.payments.config.PaymentAvailability
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType.LANTEREL
 import app.weblink.WebLinkProofreader
@@ -25,7 +25,7 @@ internal class UrlParamScenario(
   private val webLinkProofreader: WebLinkProofreader,
   private val chromeCustomTabController: ChromeCustomTabController,
   private val paymentsAvailabilityConfig: PaymentAvailability,
-  private val tabNavigationController: MainNavigationPresenter,
+  private val tabNavigationController: TabNavigationController,
 ) : DeeplinkHandler2 {
 
   /**

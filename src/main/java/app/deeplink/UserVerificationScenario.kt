@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.coroutines.awaitValue
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 import app.verification.usecase.UserVerificationAvailabilityUseCase
 import app.verification.usecase.VerificationScreen
@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.ParsedLink
 
 class UserVerificationScenario(
   private val userVerificationAvailabilityUseCase: UserVerificationAvailabilityUseCase,
-  private val tabNavigationController: MainNavigationPresenter,
+  private val tabNavigationController: TabNavigationController,
 ) : DeeplinkHandler2 {
 
   /**

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.whatsnew.WhatsNewAvailabilityConfig
 import app.whatsnew.WhatsNewInteractor
 import app.whatsnew.WhatsNewPostDestination
@@ -11,7 +11,7 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class WhatsNewDeeplinkHandler (
     private val whatsNewInteractor: WhatsNewInteractor,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig
 ) : DeeplinkHandler2 {
     private fun openDashboard() {

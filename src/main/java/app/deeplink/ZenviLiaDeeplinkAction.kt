@@ -1,12 +1,12 @@
 package app.deeplink
 
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import com.lorremex.trading.common.analitycs.ZenviLiaAnalytics
 import com.lorremex.trading.data.types.ParsedLink
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as AppTab
 
 class ZenviLiaDeeplinkAction(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val zenviLiaAnalytics: ZenviLiaAnalytics
 ) : DeeplinkHandler2 {
     override suspend fun isEnabled(): Boolean {

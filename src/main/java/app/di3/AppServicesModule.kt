@@ -2,7 +2,7 @@ package app.di3
 
 import android.content.Context
 import app.maintenance.MaintenanceManager as MaintenanceChecker
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 import app.splash2.BuildInfoMapper
 import app.update.MaintenanceScreenMapper
 import app.update.UpdateController
@@ -20,7 +20,7 @@ import dagger.Provides
 object AppServicesModule {
 
     @Provides
-    fun provideMaintenanceChecker(gson: Gson, remoteConfigLoader: RemoteConfigLoader) = MaintenanceChecker(gson, remoteConfigLoader)
+    fun provideMaintenanceChecker(gson: Gson, remoteConfigLoader: RemoteConfig) = MaintenanceChecker(gson, remoteConfigLoader)
 
     /**
      * Dagger binds by return type, so this method supplies UpdateController whatever its name

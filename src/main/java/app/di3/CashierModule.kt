@@ -17,7 +17,7 @@ import app.identifiers.GoogleAppInstanceIdLoader
 import app.money.AppsFlyerUidProvider
 import app.mtls.StatusUseCase as WebViewCertHandler
 import app.network.BaseRequestInterceptor
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 import cashier.CashierRequestHandler
 import kotlinx.coroutines.CoroutineScope
 import app.logo.ServerTimeProvider
@@ -86,7 +86,7 @@ object CashierModule {
      */
     @Provides
     fun createPrefetchConfig(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         commonPrefs: CommonPreferences,
     ): CashierPrefetchConfig {
         return CashierPrefetchConfig(

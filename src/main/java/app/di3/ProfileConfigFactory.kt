@@ -1,14 +1,14 @@
 package app.di3
 
 import app.profile2.StatusUseCase
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 import reviewer.ReviewerModeDomain
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
 
 object ProfileConfigFactory {
     fun create(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         profileRepository: StatusUseCase
     ): ReviewerModeDomain {
         return ReviewerModeDomain(remoteConfigLoader, profileRepository)
@@ -19,7 +19,7 @@ object ProfileConfigFactory {
      * config loader and secretStorage holds the profile repository.
      */
     class ProfileConfigProvider private constructor(
-        private val context: Provider<RemoteConfigLoader>,
+        private val context: Provider<RemoteConfig>,
         private val secretStorage: Provider<StatusUseCase>
     ) :
         Factory<ReviewerModeDomain> {
@@ -32,7 +32,7 @@ object ProfileConfigFactory {
         companion object {
             @JvmStatic
             fun create(
-                remoteConfigLoader: RemoteConfigLoader,
+                remoteConfigLoader: RemoteConfig,
                 profileRepository: StatusUseCase
             ): ReviewerModeDomain {
                 return ProfileConfigFactory.create(remoteConfigLoader, profileRepository)
@@ -40,7 +40,7 @@ object ProfileConfigFactory {
 
             @JvmStatic
             fun provider(
-                remoteConfigLoader: Provider<RemoteConfigLoader>,
+                remoteConfigLoader: Provider<RemoteConfig>,
                 profileRepository: Provider<StatusUseCase>
             ): Factory<ReviewerModeDomain> {
                 return ProfileConfigProvider(remoteConfigLoader, profileRepository)

@@ -3,11 +3,11 @@ package app.di3
 import app.cookies.TradingApiServices
 import app.auth.twofactor3.TwoFactorAuthLoader
 import app.auth.twofactor3.TwoFactorEnabledChecker
-import app.auth.twofactor2.AccountState as TwoFactorSession
+import app.auth.twofactor2.AccountState
 import app.auth.twofactor2.TwoFactorVerifier
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 import reviewer.ReviewerModeDomain
 import app.logo.ServerTimeProvider
 
@@ -15,8 +15,8 @@ internal object TwoFactorAuthFactory {
     /**
      * Every call creates a new session, so two invokes of TwoFactorAuthProvider never share one.
      */
-    fun provideTwoFactorSession(twoFactorAuthLoader: TwoFactorAuthLoader): TwoFactorSession =
-        TwoFactorSession(twoFactorAuthLoader)
+    fun provideTwoFactorSession(twoFactorAuthLoader: TwoFactorAuthLoader): AccountState =
+        AccountState(twoFactorAuthLoader)
 
     /**
      * Each call builds a new verifier around the given session and server time source; no session
@@ -24,37 +24,37 @@ internal object TwoFactorAuthFactory {
      */
     fun provideTwoFactorVerifier(
         serverTimeProvider: ServerTimeProvider,
-        twoFactorAuthTokenRepository: TwoFactorSession
+        twoFactorAuthTokenRepository: AccountState
     ): TwoFactorVerifier = TwoFactorVerifier(serverTimeProvider, twoFactorAuthTokenRepository)
 
     fun provideTwoFactorAuthLoader(apiServiceProvider: TradingApiServices): TwoFactorAuthLoader =
         TwoFactorAuthLoader(apiServiceProvider)
 
     fun provideTwoFactorEnabledChecker(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         reviewerModeAvailabilityUseCase: ReviewerModeDomain
     ): TwoFactorEnabledChecker = TwoFactorEnabledChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)
 
     /**
-     * Produces TwoFactorSession instances from a TwoFactorAuthLoader that is resolved on each
+     * Produces AccountState instances from a TwoFactorAuthLoader that is resolved on each
      * invoke.
      */
     class TwoFactorAuthProvider private constructor(
         private val twoFactorAuthLoaderProvider: Provider<TwoFactorAuthLoader>
-    ) : Factory<TwoFactorSession> {
-        override fun invoke(): TwoFactorSession = create(twoFactorAuthLoaderProvider())
+    ) : Factory<AccountState> {
+        override fun invoke(): AccountState = create(twoFactorAuthLoaderProvider())
 
         companion object {
             // This is the only way to build the provider, since the constructor is private.
             @JvmStatic
             fun createProvider(
                 twoFactorAuthLoader: Provider<TwoFactorAuthLoader>
-            ): Factory<TwoFactorSession> {
+            ): Factory<AccountState> {
                 return TwoFactorAuthProvider(twoFactorAuthLoader)
             }
 
             @JvmStatic
-            fun create(twoFactorAuthLoader: TwoFactorAuthLoader): TwoFactorSession {
+            fun create(twoFactorAuthLoader: TwoFactorAuthLoader): AccountState {
                 return TwoFactorAuthFactory.provideTwoFactorSession(twoFactorAuthLoader)
             }
         }
@@ -85,7 +85,7 @@ internal object TwoFactorAuthFactory {
     }
 
     class TwoFactorEnabledCheckerProvider private constructor(
-        private val remoteConfigLoaderProvider: Provider<RemoteConfigLoader>,
+        private val remoteConfigLoaderProvider: Provider<RemoteConfig>,
         private val reviewerModeUseCaseProvider: Provider<ReviewerModeDomain>
     ) : Factory<TwoFactorEnabledChecker> {
         /**
@@ -102,7 +102,7 @@ internal object TwoFactorAuthFactory {
         companion object {
             @JvmStatic
             fun createProvider(
-                remoteConfigLoader: Provider<RemoteConfigLoader>,
+                remoteConfigLoader: Provider<RemoteConfig>,
                 reviewerModeAvailabilityUseCase: Provider<ReviewerModeDomain>
             ): Factory<TwoFactorEnabledChecker> {
                 return TwoFactorEnabledCheckerProvider(remoteConfigLoader, reviewerModeAvailabilityUseCase)
@@ -114,7 +114,7 @@ internal object TwoFactorAuthFactory {
              */
             @JvmStatic
             fun create(
-                remoteConfigLoader: RemoteConfigLoader,
+                remoteConfigLoader: RemoteConfig,
                 reviewerModeAvailabilityUseCase: ReviewerModeDomain
             ): TwoFactorEnabledChecker {
                 return TwoFactorAuthFactory.provideTwoFactorEnabledChecker(remoteConfigLoader, reviewerModeAvailabilityUseCase)

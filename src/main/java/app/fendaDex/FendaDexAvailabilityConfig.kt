@@ -1,9 +1,9 @@
 package app.fendaDex
 
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 
 class FendaDexAvailabilityConfig(
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
 ) {
     /**
      * Re-read from the loader on every access rather than stored here.

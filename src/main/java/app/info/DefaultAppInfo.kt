@@ -4,7 +4,7 @@ import android.content.Context
 import app.channel.systemLanguage
 import currency.CurrencyManager as CurrencyRepository
 import app.locales.LocaleUseCases
-import app.profile2.StatusUseCase as ProfileStatusUseCase
+import app.profile2.StatusUseCase
 import app.status.StatusStore
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import kotlin.time.toDuration
 open class DefaultAppInfo(
     private val context: Context,
     private val localeUseCase: LocaleUseCases,
-    private val profileRepository: ProfileStatusUseCase,
+    private val profileRepository: StatusUseCase,
     private val currencyRepository: CurrencyRepository,
     private val statusUseCase: StatusStore,
 ) : AppInfo {

@@ -1,12 +1,12 @@
 package app.navigation2
 
 import app.balance.AccountTabDestination
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.sheet.SheetController
 
 class AccountMenuRouter(
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
 ) {
     fun showAccountMenu() {

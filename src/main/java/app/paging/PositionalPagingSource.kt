@@ -2,7 +2,7 @@ package app.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.cookies.ApiException as ApiError
+import app.cookies.ApiException
 import app.cookies.RequestException
 
 /**
@@ -38,7 +38,7 @@ abstract class PositionalPagingSource<VALUE : Any>(
     override suspend fun load(
         params: LoadParams<Int>
     ): LoadResult<Int, VALUE> {
-        // Only RequestException and ApiError become LoadResult.Error; any other exception
+        // Only RequestException and ApiException become LoadResult.Error; any other exception
         // propagates out of load.
         return try {
             // The key is null on the initial load, so it starts at firstPageIndex.
@@ -46,7 +46,7 @@ abstract class PositionalPagingSource<VALUE : Any>(
             loadPage(pageKey, params.loadSize)
         } catch (httpException: RequestException) {
             LoadResult.Error(httpException)
-        } catch (apiError: ApiError) {
+        } catch (apiError: ApiException) {
             LoadResult.Error(apiError)
         }
     }

@@ -11,7 +11,7 @@ import app.common2.InfoPopupData
 import app.common2.PaymentPopupData
 import app.common2.SoftUpdatePopupData
 import app.common2.ZeroBalancePopupData
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.navigation.host.NavigationRouter
 import com.lorremex.trading.modules.payment.status.PaymentStatusScreen
@@ -23,7 +23,7 @@ import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.modules.cashback.main.CashbackScreen
 import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
-import dorsalin.DorsalinNotificationsUseCase as ExponeaNotificationUseCase
+import dorsalin.DorsalinNotificationsUseCase
 
 /**
  * Turns taps and actions on popups into tracking and navigation, picked by the popup's type. Every
@@ -34,8 +34,8 @@ class PopupsActionHandler(
     private val popupsInteractor: PopupManager,
     private val cashierLauncher: CashierLauncher,
     private val appAnalytics: AppAnalytics,
-    private val tabNavigationController: MainNavigationPresenter,
-    private val dorsalinNotificationUseCase: ExponeaNotificationUseCase,
+    private val tabNavigationController: TabNavigationController,
+    private val dorsalinNotificationUseCase: DorsalinNotificationsUseCase,
     private val cashbackAnalytics: DailyCashbackEventLogger,
     private val cyraZoAnalytics: IncreaseProfitEvents
 ) {

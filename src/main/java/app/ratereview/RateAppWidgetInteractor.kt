@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.Flow
 import app.install.ConversionFilter
-import app.logo.ServerTimeProvider as SystemTimeProvider
+import app.logo.ServerTimeProvider
 import app.payments.config.PaymentAvailability
 import app.review.AppReviewUseCase
 import reviewer.ReviewerModeDomain
 import java.util.concurrent.TimeUnit
 
 class RateAppWidgetInteractor(
-    private val systemTimeProvider: SystemTimeProvider,
+    private val systemTimeProvider: ServerTimeProvider,
     private val appReviewUseCase: AppReviewUseCase,
     private val trafficTypeUseCase: ConversionFilter,
     private val paymentsAvailabilityUseCase: PaymentAvailability,

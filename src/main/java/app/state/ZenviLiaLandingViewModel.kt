@@ -21,7 +21,7 @@ import app.model.Async
 import app.mvi.requireData
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import dev.zacsweers.metro.Provider
 import screen.TradersWaySideEffect
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
@@ -38,7 +38,7 @@ class ZenviLiaLandingViewModel(
     val uiStateMapper: ZenviLiaStateMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val zenviLiaUseCase: ZenviLiaUseCase,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
     private val zenviLiaLandingLauncher: WebHostLauncher,
     private val zenviLiaAnalytics: ZenviLiaAnalytics
@@ -189,7 +189,7 @@ class ZenviLiaLandingViewModel(
         private val uiStateMapper: Provider<ZenviLiaStateMapper>,
         private val serverTimeProvider: Provider<ServerTimeProvider>,
         private val zenviLiaUseCase: Provider<ZenviLiaUseCase>,
-        private val tabNavigationController: Provider<MainNavigationPresenter>,
+        private val tabNavigationController: Provider<TabNavigationController>,
         private val sheetController: Provider<SheetController>,
         private val zenviLiaLandingLauncher: Provider<WebHostLauncher>,
         private val zenviLiaAnalytics: Provider<ZenviLiaAnalytics>
@@ -214,7 +214,7 @@ class ZenviLiaLandingViewModel(
                 uiStateMapper: ZenviLiaStateMapper,
                 serverTimeProvider: ServerTimeProvider,
                 zenviLiaUseCase: ZenviLiaUseCase,
-                tabNavigationController: MainNavigationPresenter,
+                tabNavigationController: TabNavigationController,
                 sheetController: SheetController,
                 zenviLiaLandingLauncher: WebHostLauncher,
                 zenviLiaAnalytics: ZenviLiaAnalytics
@@ -235,7 +235,7 @@ class ZenviLiaLandingViewModel(
                 uiStateMapper: Provider<ZenviLiaStateMapper>,
                 serverTimeProvider: Provider<ServerTimeProvider>,
                 zenviLiaUseCase: Provider<ZenviLiaUseCase>,
-                tabNavigationController: Provider<MainNavigationPresenter>,
+                tabNavigationController: Provider<TabNavigationController>,
                 sheetController: Provider<SheetController>,
                 zenviLiaLandingLauncher: Provider<WebHostLauncher>,
                 zenviLiaAnalytics: Provider<ZenviLiaAnalytics>

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.socket4.SocketConnectionHolder as NavigationSocketState
 import services.StatefulService.AssetsLoadingState
-import app.socket.ConnectionState as SocketConnectionState
+import app.socket.ConnectionState
 import com.lorremex.trading.modules.trading.assets.data.AssetRepository
 
 class DealAvailabilityChecker(
@@ -27,8 +27,8 @@ class DealAvailabilityChecker(
         }
     )
 
-    private fun isCreatingDealAvailable(assetsLoadingState: AssetsLoadingState, webSocketConnection: SocketConnectionState): Boolean {
-        return assetsLoadingState == AssetsLoadingState.SUCCESS && webSocketConnection is SocketConnectionState.Connected
+    private fun isCreatingDealAvailable(assetsLoadingState: AssetsLoadingState, webSocketConnection: ConnectionState): Boolean {
+        return assetsLoadingState == AssetsLoadingState.SUCCESS && webSocketConnection is ConnectionState.Connected
     }
 
     /**

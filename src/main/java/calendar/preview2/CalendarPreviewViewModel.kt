@@ -15,7 +15,7 @@ import app.crypto.CryptoUseCase
 import app.model.Async
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType
 import app.sheet.SheetController
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import calendar.preview.CalendarPreviewMapper
 import calendar.preview.CalendarPreviewState
 import com.lorremex.trading.common.analitycs.EconomicCalendarEventLogger
@@ -32,7 +32,7 @@ internal class CalendarPreviewViewModel(
     private val cryptoUseCase: CryptoUseCase,
     private val economicUseCase: EconomicEventsUseCase,
     private val upgradeToVipCashierLauncher: VipCashierOpener,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
     private val calendarAnalytics: EconomicCalendarEventLogger
 ) : ViewModel(),
@@ -160,7 +160,7 @@ internal class CalendarPreviewViewModel(
         private val cryptoUseCaseProvider: Provider<CryptoUseCase>,
         private val economicUseCaseProvider: Provider<EconomicEventsUseCase>,
         private val upgradeToVipCashierLauncherProvider: Provider<VipCashierOpener>,
-        private val tabNavigationControllerProvider: Provider<MainNavigationPresenter>,
+        private val tabNavigationControllerProvider: Provider<TabNavigationController>,
         private val sheetControllerProvider: Provider<SheetController>,
         private val calendarAnalyticsProvider: Provider<EconomicCalendarEventLogger>,
     ) {
@@ -188,7 +188,7 @@ internal class CalendarPreviewViewModel(
                 cryptoUseCase: Provider<CryptoUseCase>,
                 economicUseCase: Provider<EconomicEventsUseCase>,
                 upgradeToVipCashierLauncher: Provider<VipCashierOpener>,
-                tabNavigationController: Provider<MainNavigationPresenter>,
+                tabNavigationController: Provider<TabNavigationController>,
                 sheetController: Provider<SheetController>,
                 calendarAnalytics: Provider<EconomicCalendarEventLogger>,
             ) = DependencyFactory(
@@ -213,7 +213,7 @@ internal class CalendarPreviewViewModel(
                 cryptoUseCase: CryptoUseCase,
                 economicUseCase: EconomicEventsUseCase,
                 upgradeToVipCashierLauncher: VipCashierOpener,
-                tabNavigationController: MainNavigationPresenter,
+                tabNavigationController: TabNavigationController,
                 sheetController: SheetController,
                 calendarAnalytics: EconomicCalendarEventLogger,
             ) = CalendarPreviewViewModel(

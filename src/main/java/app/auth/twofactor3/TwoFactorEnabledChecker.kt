@@ -2,11 +2,11 @@ package app.auth.twofactor3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 import reviewer.ReviewerModeDomain
 
 class TwoFactorEnabledChecker(
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
     private val reviewerModeAvailabilityUseCase: ReviewerModeDomain
 ) {
     /**
@@ -31,7 +31,7 @@ class TwoFactorEnabledChecker(
 
     // 2FA is on unless remote config disables it or reviewer mode is active.
     private fun isTwoFactorAuthEnabled(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         isReviewerModeDisabled: Boolean
     ): Boolean =
         !remoteConfigLoader.isTwoFactorAuthDisabled && isReviewerModeDisabled

@@ -1,8 +1,8 @@
 package app.cfd.asset
 
-import app.delegate.DelegateItem as AdapterItem
+import app.delegate.DelegateItem
 
-class AssetsHeaderAdapterItem(override val id: String, val text: String) : AdapterItem {
+class AssetsHeaderAdapterItem(override val id: String, val text: String) : DelegateItem {
     /**
      * Equal only when both id and text match; hashCode combines the same two fields so equal items
      * hash alike.

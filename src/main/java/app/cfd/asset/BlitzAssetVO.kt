@@ -1,6 +1,6 @@
 package app.cfd.asset
 
-import app.delegate.DelegateItem as AdapterItem
+import app.delegate.DelegateItem
 
 import android.graphics.drawable.Drawable
 

@@ -2,19 +2,19 @@ package app.deals.badges
 
 import kotlinx.coroutines.flow.onCompletion
 import accounts.AccountManager
-import com.lorremex.trading.data.types.Error as LorremexError
+import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.TradingType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.ixnefen.PelsaTiaViewModel as ActiveDealsRepository
+import app.ixnefen.PelsaTiaViewModel
 import trading.deals.DealsLoaders as PelsaTiaLoader
 import trading.deals.DealsManager
 
 class PredictionScreenState(
     private val dealsManager: DealsManager,
     private val accountTypeManager: AccountManager,
-    private val pelsaTiaRepository: ActiveDealsRepository,
+    private val pelsaTiaRepository: PelsaTiaViewModel,
     private val pelsaTiaLoader: PelsaTiaLoader
 ){
     private val dealsListener = DealsListener()
@@ -68,7 +68,7 @@ class PredictionScreenState(
         /**
          * Errors leave the last count in place.
          */
-        override fun onErrors(errors: List<LorremexError>?) {
+        override fun onErrors(errors: List<Error>?) {
             // do nothing
         }
         override fun onRicDeals(ric: String, deals: List<Deal>) {

@@ -1,6 +1,6 @@
 package app.indicators.settings
 
-import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults as DefaultSettingsProvider
+import com.lorremex.trading.modules.trading.charts.indicators.settings.IndicatorDefaults
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.lorremex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 import app.indicators2.IndicatorId
@@ -16,7 +16,7 @@ import indicator.settings.FractalChaosBandsSettingsVO
 import indicator.settings.FractalsSettings as FractalsSettingsVO
 import indicator.settings.PrilelorSettingsVO
 import indicator.settings.IndicatorSettings
-import app.indicators.settings.ColorMarker as ChartIndicatorSettings
+import app.indicators.settings.ColorMarker
 import app.indicators.settings.FractalValues
 import indicatorsettings.AdxSettings
 import indicator.settings.MacdSettings as MacdSettingsVO
@@ -41,7 +41,7 @@ object IndicatorSettingsMapper {
      */
     fun toVo(
             type: IndicatorId,
-            settings: ChartIndicatorSettings
+            settings: ColorMarker
     ): IndicatorSettings = when (type) {
         IndicatorId.MOVING_AVERAGE -> movingAverageVoFromSettings(settings)
         IndicatorId.BOLLINGER_BANDS -> bollingerVoFromSettings(settings)
@@ -55,7 +55,7 @@ object IndicatorSettingsMapper {
         IndicatorId.RELATIVE_STRENGTH_INDEX -> rsiVoFromSettings(settings)
         IndicatorId.SCALP_PRO -> lanmeRiaVoFromSettings(settings)
         // SOCIAL_TRADING carries no settings. settings is neither read nor cast for it, so any
-        // ChartIndicatorSettings is accepted.
+        // ColorMarker is accepted.
         IndicatorId.SOCIAL_TRADING -> NullSettings
         IndicatorId.ADX -> adxVoFromSettings(settings)
         IndicatorId.ATR -> atrVoFromSettings(settings)
@@ -64,7 +64,7 @@ object IndicatorSettingsMapper {
         IndicatorId.MOMENTUM -> momentumVoFromSettings(settings)
     }
 
-    private fun lanmeRiaVoFromSettings(settings: ChartIndicatorSettings): LanmeRiaSettingsVO {
+    private fun lanmeRiaVoFromSettings(settings: ColorMarker): LanmeRiaSettingsVO {
         val lanmeRiaSettings = settings as FractalValues
         // LanmeRiaSettingsVO is built with positional arguments, so the order must follow its
         // constructor. If same-typed parameters there were reordered, periods and smoothness would
@@ -81,7 +81,7 @@ object IndicatorSettingsMapper {
      * type and offset are dropped, and bollingerSettingsFromVo rebuilds them as close, SMA and
      * zero. Any other values set here are lost on a round trip.
      */
-    private fun bollingerVoFromSettings(settings: ChartIndicatorSettings): BollingerSettingsVO {
+    private fun bollingerVoFromSettings(settings: ColorMarker): BollingerSettingsVO {
         val bollingerSettings = settings as BollingerBandsSettings
         return BollingerSettingsVO(
                 period = bollingerSettings.movingAverageSettings.period,
@@ -92,7 +92,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun parabolicSarVoFromSettings(settings: ChartIndicatorSettings): ParabolicSarSettingsVO {
+    private fun parabolicSarVoFromSettings(settings: ColorMarker): ParabolicSarSettingsVO {
         val withSarSettings = settings as ParabolicSarSettings
         return ParabolicSarSettingsVO(
                 minAf = withSarSettings.initialAcceleration,
@@ -105,7 +105,7 @@ object IndicatorSettingsMapper {
      * All five fields this mapper sets are carried in both directions, so a moving average
      * round-trips them unchanged, unlike the middle band of Bollinger.
      */
-    private fun movingAverageVoFromSettings(settings: ChartIndicatorSettings): MovingAverageSettingsVO {
+    private fun movingAverageVoFromSettings(settings: ColorMarker): MovingAverageSettingsVO {
         val movingAverageSettings = settings as MovingAverageSettings
         return MovingAverageSettingsVO(
                 period = movingAverageSettings.period,
@@ -116,7 +116,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun fractalChaosBandsVoFromSettings(settings: ChartIndicatorSettings): FractalChaosBandsSettingsVO {
+    private fun fractalChaosBandsVoFromSettings(settings: ColorMarker): FractalChaosBandsSettingsVO {
         // FractalChaosBandsSettings comes from the imported charts package rather than this one.
         // The cast and fractalChaosBandsSettingsFromVo both use that class.
         val fractalChaosBandsSettings = settings as FractalChaosBandsSettings
@@ -129,7 +129,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun rsiVoFromSettings(settings: ChartIndicatorSettings): RsiSettingsVO {
+    private fun rsiVoFromSettings(settings: ColorMarker): RsiSettingsVO {
         val rsiSettings = settings as RsiSettings
         return RsiSettingsVO(
                 period = rsiSettings.period,
@@ -140,7 +140,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun macdVoFromSettings(settings: ChartIndicatorSettings): MacdSettingsVO {
+    private fun macdVoFromSettings(settings: ColorMarker): MacdSettingsVO {
         val macdSettings = settings as MacdSettings
         return MacdSettingsVO(
                 fastPeriod = macdSettings.fastPeriod,
@@ -152,7 +152,7 @@ object IndicatorSettingsMapper {
     }
 
 
-    private fun stochasticVoFromSettings(settings: ChartIndicatorSettings): StochasticSettingsVO {
+    private fun stochasticVoFromSettings(settings: ColorMarker): StochasticSettingsVO {
         val stochasticSettings = settings as StochasticSettings
         // Positional arguments: the order must match StochasticSettingsVO's constructor. Swapping
         // same-typed parameters such as overbought and oversold, or period and periodD, would
@@ -168,7 +168,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun cciVoFromSettings(settings: ChartIndicatorSettings): CciSettingsVO {
+    private fun cciVoFromSettings(settings: ColorMarker): CciSettingsVO {
         val cciSettings = settings as CciSettings
         return CciSettingsVO(
                 color = cciSettings.color,
@@ -181,7 +181,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun momentumVoFromSettings(settings: ChartIndicatorSettings): MomentumSettingsVO {
+    private fun momentumVoFromSettings(settings: ColorMarker): MomentumSettingsVO {
         val momentumSettings = settings as MomentumSettings
         return MomentumSettingsVO(
                 period = momentumSettings.period,
@@ -189,7 +189,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun atrVoFromSettings(settings: ChartIndicatorSettings): AtrSettingsVO {
+    private fun atrVoFromSettings(settings: ColorMarker): AtrSettingsVO {
         val atrSettings = settings as AtrSettings
         return AtrSettingsVO(
                 period = atrSettings.period,
@@ -197,7 +197,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun awesomeVoFromSettings(settings: ChartIndicatorSettings): AwesomeSettingsVO {
+    private fun awesomeVoFromSettings(settings: ColorMarker): AwesomeSettingsVO {
         val awesomeSettings = settings as AwesomeSettings
         return AwesomeSettingsVO(
                 fastPeriod = awesomeSettings.fastPeriod,
@@ -207,7 +207,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun adxVoFromSettings(settings: ChartIndicatorSettings): AdxSettingsVO {
+    private fun adxVoFromSettings(settings: ColorMarker): AdxSettingsVO {
         val adxSettings = settings as AdxSettings
         return AdxSettingsVO(
                 period = adxSettings.period,
@@ -223,7 +223,7 @@ object IndicatorSettingsMapper {
         )
     }
 
-    private fun fractalsVoFromSettings(settings: ChartIndicatorSettings): FractalsSettingsVO {
+    private fun fractalsVoFromSettings(settings: ColorMarker): FractalsSettingsVO {
         // FractalsSettings is the imported charts-package class. Only color and period are mapped,
         // in both directions.
         val fractalsSettings = settings as FractalsSettings
@@ -238,7 +238,7 @@ object IndicatorSettingsMapper {
      * here is read back by prilelorSettingsFromVo, so this type round-trips all the fields the
      * mapper sets.
      */
-    private fun prilelorVoFromSettings(settings: ChartIndicatorSettings): PrilelorSettingsVO {
+    private fun prilelorVoFromSettings(settings: ColorMarker): PrilelorSettingsVO {
         val prilelorSettings = settings as PrilelorSettings
         return PrilelorSettingsVO(
                 baseLinePeriod = prilelorSettings.baseLineSettings.period,
@@ -259,7 +259,7 @@ object IndicatorSettingsMapper {
      * alligatorSettingsFromVo sets those back to median and SMMA, so other values do not survive a
      * round trip.
      */
-    private fun alligatorVoFromSettings(settings: ChartIndicatorSettings): AlligatorSettingsVO {
+    private fun alligatorVoFromSettings(settings: ColorMarker): AlligatorSettingsVO {
         val alligatorSettings = settings as AlligatorSettings
         return AlligatorSettingsVO(
                 jawsPeriod = alligatorSettings.jawsSettings.period,
@@ -283,8 +283,8 @@ object IndicatorSettingsMapper {
     fun toSettings(
             type: IndicatorId,
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
-    ): ChartIndicatorSettings = when (type) {
+            defaultSettingsProvider: IndicatorDefaults,
+    ): ColorMarker = when (type) {
         IndicatorId.MOVING_AVERAGE -> movingAverageSettingsFromVo(vo)
         IndicatorId.BOLLINGER_BANDS -> bollingerSettingsFromVo(vo)
         IndicatorId.ALLIGATOR -> alligatorSettingsFromVo(vo)
@@ -378,7 +378,7 @@ object IndicatorSettingsMapper {
     // Fields that the VO does not carry keep the values of the default settings.
     private fun rsiSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): RsiSettings {
         val rsiSettings = vo as RsiSettingsVO
@@ -395,7 +395,7 @@ object IndicatorSettingsMapper {
 
     private fun macdSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): MacdSettings {
         val macdSettings = vo as MacdSettingsVO
@@ -412,7 +412,7 @@ object IndicatorSettingsMapper {
 
     private fun stochasticSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): StochasticSettings {
         val stochasticSettings = vo as StochasticSettingsVO
@@ -431,7 +431,7 @@ object IndicatorSettingsMapper {
 
     private fun cciSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): CciSettings {
         val cciSettings = vo as CciSettingsVO
@@ -450,7 +450,7 @@ object IndicatorSettingsMapper {
 
     private fun momentumSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): MomentumSettings {
         val momentumSettings = vo as MomentumSettingsVO
@@ -462,7 +462,7 @@ object IndicatorSettingsMapper {
 
     private fun atrSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): AtrSettings {
         val atrSettings = vo as AtrSettingsVO
@@ -474,7 +474,7 @@ object IndicatorSettingsMapper {
 
     private fun awesomeSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): AwesomeSettings {
         val awesomeSettings = vo as AwesomeSettingsVO
@@ -488,7 +488,7 @@ object IndicatorSettingsMapper {
 
     private fun adxSettingsFromVo(
             vo: IndicatorSettings,
-            defaultSettingsProvider: DefaultSettingsProvider,
+            defaultSettingsProvider: IndicatorDefaults,
             type: IndicatorId,
     ): AdxSettings {
         val adxSettings = vo as AdxSettingsVO

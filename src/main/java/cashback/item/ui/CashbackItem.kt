@@ -43,7 +43,7 @@ import app.ui.components.AnimatedBalanceText
 import app.ui.components.IconCenterInside
 import app.ui.components.BalancePlaceholder as TextPlaceholder
 import app.ui.components.Timer
-import app.datetime.TimerFormatter as TimeLeftFormatter
+import app.datetime.TimerFormatter
 import app.model.LoadingState
 import cashback.item.CashbackItemEvent
 import cashback.item.CashbackItemUiState
@@ -329,7 +329,7 @@ private fun CashbackItemContentPreview(
     AppTheme {
         val context = LocalContext.current
         // remember keeps one formatter across recompositions of the preview.
-        val timeFormatter = remember { TimeLeftFormatter(context) }
+        val timeFormatter = remember { TimerFormatter(context) }
         val available = CashbackItemStates.fivePercentLabel
         val accrued = CashbackItemStates.tickSpec
         val pending = CashbackItemStates.twoMinuteWindow

@@ -29,7 +29,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.components.ButtonStyle2
-import app.ui.components.ButtonStyle as ButtonType
+import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import components.LoadingStateContent
 import app.ui.toolbar.ToolbarScreen
@@ -41,11 +41,11 @@ import app.channel.openUrl
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import app.lottery.ui.LotteryEvent as LotteryIntent
-import app.lottery.ui.LotteryEffect as LotterySideEffect
+import app.lottery.ui.LotteryEffect
 import app.lottery.ui.LotteryUiState as LotteryVO
 import resources.R
 import ui.snackbar.showErrorRes
-import app.text.TextSource as UiText
+import app.text.TextSource
 import app.text.text
 import app.text.fromString
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -62,8 +62,8 @@ fun LotteryUiScreen() {
     // replayed when the state is recollected.
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is LotterySideEffect.ShowErrorSnackbar -> view.showErrorRes(sideEffect.textRes, withoutCoordinatorLayout = true)
-            is LotterySideEffect.OpenVideoUrl -> context.openUrl(sideEffect.url)
+            is LotteryEffect.ShowErrorSnackbar -> view.showErrorRes(sideEffect.textRes, withoutCoordinatorLayout = true)
+            is LotteryEffect.OpenVideoUrl -> context.openUrl(sideEffect.url)
         }
     }
 
@@ -222,13 +222,13 @@ private fun LotteryContent(
 @Composable
 private fun ActionButton(
     state: LotteryVO.ActionButtonVO.ButtonState,
-    caption: UiText,
+    caption: TextSource,
     onClick: (LotteryVO.ActionButtonVO.ButtonState) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     CustomButton(
         "MainActionButton",
-        ButtonType.Primary,
+        ButtonStyle.Primary,
         ButtonStyle2.Filled,
         { onClick(state) },
         modifier,
@@ -274,7 +274,7 @@ private fun ColumnScope.TicketsInfo(
     AnimatedVisibility(visible = lotteryVO.isShowAllTicketsButtonVisible) {
         CustomButton(
             "ShowAllButton",
-            ButtonType.Neutral,
+            ButtonStyle.Neutral,
             ButtonStyle2.Filled,
             onShowAllClick,
             Modifier
@@ -318,7 +318,7 @@ private fun BottomButtons(
     // as separate from the winners above.
     CustomButton(
         "InfoButton",
-        ButtonType.Neutral,
+        ButtonStyle.Neutral,
         ButtonStyle2.Filled,
         onInfoClick,
         Modifier
@@ -330,7 +330,7 @@ private fun BottomButtons(
     }
     CustomButton(
         "RulesButton",
-        ButtonType.Neutral,
+        ButtonStyle.Neutral,
         ButtonStyle2.Filled,
         onRulesClick,
         Modifier
@@ -345,7 +345,7 @@ private fun BottomButtons(
     if (isActionButtonEnabled) {
         CustomButton(
             "AllAboutEventButton",
-            ButtonType.Neutral,
+            ButtonStyle.Neutral,
             ButtonStyle2.Filled,
             onActionButtonClick,
             Modifier

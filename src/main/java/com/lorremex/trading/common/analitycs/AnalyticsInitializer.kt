@@ -11,24 +11,24 @@ import analytics.SentryTracker
 import android.app.Application
 import app.channel.isDebuggable
 import app.channel.isNotDebuggable
-import analytics.clickstream.ClickStreamTracker as ClickStreamAnalytics
+import analytics.clickstream.ClickStreamTracker
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import diagnostics.LogConfig
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 import monitoring.SentryUserIdSetter as SentryUserRepository
 
 class AnalyticsInitializer(
     gson: Gson,
     logConfig: LogConfig,
-    clickStreamAnalytics: ClickStreamAnalytics,
+    clickStreamAnalytics: ClickStreamTracker,
     sentryUserRepository: SentryUserRepository,
     private val scope: CoroutineScope,
     private val application: Application,
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
 ) {
     private val trackers = mutableListOf<AnalyticsTracker>().apply {
         // Debuggable builds log locally instead of reporting to Crashlytics and Sentry; the

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import resources.ResourceIds
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import android.os.Bundle
@@ -31,7 +31,7 @@ class BonusListPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val bonusListInteractor: CouponsPresentsState,
     private val applyBonusInteractor: ApplyBonusInteractor,
-    private val tabNavigationController: MainNavigationPresenter,
+    private val tabNavigationController: TabNavigationController,
     private val sheetController: SheetController,
     private val activeBonusUseCase: ActiveBonusListBuilder,
     private val exploredCouponsInteractor: CouponsCollector,

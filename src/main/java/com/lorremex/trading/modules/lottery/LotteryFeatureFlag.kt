@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.lottery
 
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 
 public class LotteryFeatureFlag(
-    private val remoteConfigLoader: RemoteConfigLoader
+    private val remoteConfigLoader: RemoteConfig
 ) {
 
     /**

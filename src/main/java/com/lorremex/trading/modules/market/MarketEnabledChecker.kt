@@ -1,8 +1,8 @@
 package com.lorremex.trading.modules.market
 
-import app.remoteconfig.RemoteConfig as RemoteConfigLoader
+import app.remoteconfig.RemoteConfig
 
-class MarketEnabledChecker(private val remoteConfigLoader: RemoteConfigLoader) {
+class MarketEnabledChecker(private val remoteConfigLoader: RemoteConfig) {
 
     /**
      * Nothing is cached here; every call asks the remote config loader.

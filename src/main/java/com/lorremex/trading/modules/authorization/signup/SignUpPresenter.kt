@@ -6,31 +6,31 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.cookies.ApiErrorException as ApiError
-import app.cookies.RequestException as ApiFailureException
+import app.cookies.RequestException
 import app.config.AuthConfigUseCase
-import com.lorremex.trading.common.analitycs.AuthScreenAnalytics as AuthorizationAnalytics
+import com.lorremex.trading.common.analitycs.AuthScreenAnalytics
 import com.lorremex.trading.data.types.SocialAuth
 import com.lorremex.trading.presentation.FormSnackbarPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.fragment.ktx.finishActivityAffinity
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpViewModel as SignUpInteractor
 import signin.ErrorWrapper
-import taltaRio.CurrencyAdapterItem as SignUpOptionItem
+import taltaRio.CurrencyAdapterItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.sheet.SheetController
 import app.auth.social.SocialAuthListener as SocialAuthCallbacks
-import app.auth.social.SocialLoginController as SocialAuthController
+import app.auth.social.SocialLoginController
 import app.profile2.AppLauncher
-import auth.password.InvalidEmailException as FieldValidationException
+import auth.password.InvalidEmailException
 import auth.password.InvalidPasswordException as FormValidationException
-import auth.screens.WorkingRulesScreen as InfoSheet
+import auth.screens.WorkingRulesScreen
 
 internal class SignUpPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
-    private val authorizationAnalytics: AuthorizationAnalytics,
+    private val authorizationAnalytics: AuthScreenAnalytics,
     private val signUpInteractor: SignUpInteractor,
     private val splashScreenRunner: AppLauncher,
-    private val socialAuthController: SocialAuthController,
+    private val socialAuthController: SocialLoginController,
     private val sheetController: SheetController,
     private val authConfigUseCase: AuthConfigUseCase,
 ) : FormSnackbarPresenter<SignUpPresenter, SignUpFragment>(coroutineScopeFactory) {
@@ -42,10 +42,10 @@ internal class SignUpPresenter(
                 // A null error list is shown as an empty list, so showErrors is still called.
                 view?.showErrors(throwable.errors.orEmpty())
             }
-            is ApiFailureException -> {
+            is RequestException -> {
                 view?.showThrowable(throwable)
             }
-            is FieldValidationException -> {
+            is InvalidEmailException -> {
                 view?.showErrors(listOf(throwable.error))
             }
             is FormValidationException -> {
@@ -71,7 +71,7 @@ internal class SignUpPresenter(
         override fun onSuccess() = completeAuthorization()
     }
 
-    fun onItemSelected(adapterItem: SignUpOptionItem) {
+    fun onItemSelected(adapterItem: CurrencyAdapterItem) {
         signUpInteractor.selectCurrency(adapterItem.iso)
     }
 
@@ -122,7 +122,7 @@ internal class SignUpPresenter(
     }
 
     fun openSheet() {
-        sheetController.showScreen(InfoSheet())
+        sheetController.showScreen(WorkingRulesScreen())
     }
 
     override fun onDestroy() {

@@ -5,7 +5,6 @@ import app.stories.args.ViewBindingInflater
 import extensions.ContextExtensions
 
 import imageloader.ImageLoader
-import app.cfd.asset.AssetImages.ImageRequest as ImageSource
 
 import android.content.Context
 import android.util.AttributeSet
@@ -45,7 +44,7 @@ class BrandStarCard @JvmOverloads constructor(
         a.recycle()
     }
 
-    fun setImageData(imageData: ImageSource) {
+    fun setImageData(imageData: ImageRequest) {
         ImageLoader.load(binding.backgroundImage, imageData)
     }
 

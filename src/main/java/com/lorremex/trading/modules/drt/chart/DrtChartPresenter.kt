@@ -1,9 +1,9 @@
 package com.lorremex.trading.modules.drt.chart
 
 import accounts.AccountManager
-import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
-import app.assets.ChartStateViewModel as ChartStateObserver
-import app.assets.AssetSelectionManager as TabManager
+import app.assets.usecase.AssetAvailabilityChecker
+import app.assets.ChartStateViewModel
+import app.assets.AssetSelectionManager
 import charts.chartfilter.ChartTypeController
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.data.types.deal.DrtDeal
@@ -11,29 +11,29 @@ import com.lorremex.trading.data.types.deal.TradingType
 import com.lorremex.trading.modules.trading.charts.ChartPresenter
 import com.lorremex.trading.modules.trading.charts.ChartPresenterFactory
 import com.lorremex.trading.modules.trading.charts.DealsRangeCalculator as TradingDealsRatesCalculator
-import app.chart.annotations2.CrosshairViewModel as CrosshairModifierInteractor
+import app.chart.annotations2.CrosshairViewModel
 import binary.deals.DealAvailabilityChecker as CreatingDealAvailabilityUsecase
 import trading.deals.DealsLoaders as ActiveDealsLoader
-import trading.deals.DealInitManager as DealsInitializeController
+import trading.deals.DealInitManager
 import trading.deals.DealInitializeListener as DealsInitializeListener
 import trading.deals.DealsManager
-import drawing.DrawingToolAnnotationsController as DrawingToolAnnotationsManager
+import drawing.DrawingToolAnnotationsController
 import app.trading.dealchart.DealAmountErrorMapper as DrtErrorLocalizer
 import app.trading.dealchart.DealExpirationProvider as DrtExpirationAnnotationUseCase
-import app.chart.cursor.DrtAnnotationsRepository as DrtAnnotationsUseCase
+import app.chart.cursor.DrtAnnotationsRepository
 import app.expiration.Expiration
 import app.expiration.ExpirationsManager
-import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController as IndicatorChartController
-import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry as IndicatorChartRouter
-import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController as IndicatorsManager
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorSettingsController
+import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorManipulatorRegistry
+import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
 import kotlinx.coroutines.Job
 import app.candles.OhlcSeriesCache as AssetQuotesContainer
 import app.candles.OhlcQuote
-import app.candles.RealtimeCandleCache as QuotesDataManager
+import app.candles.RealtimeCandleCache
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.sheet.SheetController
 import app.chart.timeframe.TimeFrameController
-import chart.toolbar.badge.ChartToolbarBadgesPresenter as ChartToolbarBadgesObserver
+import chart.toolbar.badge.ChartToolbarBadgesPresenter
 import app.logo.ServerTimeProvider
 import app.logo.isDrt
 import app.trading.assets.Asset
@@ -46,7 +46,7 @@ internal class DrtChartPresenter(
   private val drtErrorLocalizer: DrtErrorLocalizer,
   private val expirationsManager: ExpirationsManager,
   private val drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase,
-  private val drtAnnotationsUseCase: DrtAnnotationsUseCase
+  private val drtAnnotationsUseCase: DrtAnnotationsRepository
 ) : ChartPresenter<DrtChartFragment>(coroutineScopeFactory) {
 
   private val dealInitializeListener = object : DealsInitializeListener {
@@ -202,27 +202,27 @@ internal class DrtChartPresenter(
     private val dealAmountErrorMapper: Provider<DrtErrorLocalizer>,
     private val expirationsManager: Provider<ExpirationsManager>,
     private val expirationAnnotationUseCase: Provider<DrtExpirationAnnotationUseCase>,
-    private val annotationsRepository: Provider<DrtAnnotationsUseCase>,
+    private val annotationsRepository: Provider<DrtAnnotationsRepository>,
     private val pelsaTiaLoader: Provider<ActiveDealsLoader>,
-    private val dealsInitializeController: Provider<DealsInitializeController>,
-    private val assetSelectionManager: Provider<TabManager>,
+    private val dealsInitializeController: Provider<DealInitManager>,
+    private val assetSelectionManager: Provider<AssetSelectionManager>,
     private val accountManager: Provider<AccountManager>,
     private val serverTimeProvider: Provider<ServerTimeProvider>,
     private val chartTypeController: Provider<ChartTypeController>,
     private val timeFrameController: Provider<TimeFrameController>,
-    private val indicatorChartRouter: Provider<IndicatorChartRouter>,
-    private val indicatorsManager: Provider<IndicatorsManager>,
-    private val indicatorChartController: Provider<IndicatorChartController>,
-    private val assetsEnabledUseCase: Provider<AssetsEnabledUseCase>,
-    private val chartStateObserver: Provider<ChartStateObserver>,
-    private val chartToolbarBadgesObserver: Provider<ChartToolbarBadgesObserver>,
+    private val indicatorChartRouter: Provider<IndicatorManipulatorRegistry>,
+    private val indicatorsManager: Provider<FendaLixController>,
+    private val indicatorChartController: Provider<IndicatorSettingsController>,
+    private val assetsEnabledUseCase: Provider<AssetAvailabilityChecker>,
+    private val chartStateObserver: Provider<ChartStateViewModel>,
+    private val chartToolbarBadgesObserver: Provider<ChartToolbarBadgesPresenter>,
     private val sheetController: Provider<SheetController>,
     private val tradingDealsRatesCalculator: Provider<TradingDealsRatesCalculator>,
     private val assetQuotesContainer: Provider<AssetQuotesContainer>,
     private val chartVisibleRangeController: Provider<ChartVisibleRangeController>,
-    private val drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsManager>,
-    private val crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
-    private val quotesDataManager: Provider<QuotesDataManager>,
+    private val drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsController>,
+    private val crosshairModifierInteractor: Provider<CrosshairViewModel>,
+    private val quotesDataManager: Provider<RealtimeCandleCache>,
     private val creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
   ) : app.core.functional.Factory<DrtChartPresenter> {
 
@@ -277,7 +277,7 @@ internal class DrtChartPresenter(
         drtErrorLocalizer: DrtErrorLocalizer,
         expirationsManager: ExpirationsManager,
         drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase,
-        drtAnnotationsUseCase: DrtAnnotationsUseCase
+        drtAnnotationsUseCase: DrtAnnotationsRepository
       ): DrtChartPresenter {
         return DrtChartPresenter(
           coroutineScopeFactory,
@@ -299,27 +299,27 @@ internal class DrtChartPresenter(
         drtErrorLocalizer: Provider<DrtErrorLocalizer>,
         expirationsManager: Provider<ExpirationsManager>,
         drtExpirationAnnotationUseCase: Provider<DrtExpirationAnnotationUseCase>,
-        drtAnnotationsUseCase: Provider<DrtAnnotationsUseCase>,
+        drtAnnotationsUseCase: Provider<DrtAnnotationsRepository>,
         pelsaTiaLoader: Provider<ActiveDealsLoader>,
-        dealsInitializeController: Provider<DealsInitializeController>,
-        tabManager: Provider<TabManager>,
+        dealsInitializeController: Provider<DealInitManager>,
+        tabManager: Provider<AssetSelectionManager>,
         accountTypeManager: Provider<AccountManager>,
         serverTimeProvider: Provider<ServerTimeProvider>,
         chartTypeController: Provider<ChartTypeController>,
         timeFrameController: Provider<TimeFrameController>,
-        indicatorChartRouter: Provider<IndicatorChartRouter>,
-        indicatorsManager: Provider<IndicatorsManager>,
-        indicatorChartController: Provider<IndicatorChartController>,
-        assetsEnabledUseCase: Provider<AssetsEnabledUseCase>,
-        chartStateObserver: Provider<ChartStateObserver>,
-        chartToolbarBadgesObserver: Provider<ChartToolbarBadgesObserver>,
+        indicatorChartRouter: Provider<IndicatorManipulatorRegistry>,
+        indicatorsManager: Provider<FendaLixController>,
+        indicatorChartController: Provider<IndicatorSettingsController>,
+        assetsEnabledUseCase: Provider<AssetAvailabilityChecker>,
+        chartStateObserver: Provider<ChartStateViewModel>,
+        chartToolbarBadgesObserver: Provider<ChartToolbarBadgesPresenter>,
         sheetController: Provider<SheetController>,
         tradingDealsRatesCalculator: Provider<TradingDealsRatesCalculator>,
         assetQuotesContainer: Provider<AssetQuotesContainer>,
         chartVisibleRangeController: Provider<ChartVisibleRangeController>,
-        drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsManager>,
-        crosshairModifierInteractor: Provider<CrosshairModifierInteractor>,
-        quotesDataManager: Provider<QuotesDataManager>,
+        drawingToolAnnotationsManager: Provider<DrawingToolAnnotationsController>,
+        crosshairModifierInteractor: Provider<CrosshairViewModel>,
+        quotesDataManager: Provider<RealtimeCandleCache>,
         creatingDealAvailabilityUsecase: Provider<CreatingDealAvailabilityUsecase>
       ): app.core.functional.Factory<DrtChartPresenter> {
         return Factory(

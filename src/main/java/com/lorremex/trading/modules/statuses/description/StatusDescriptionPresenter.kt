@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.statuses.description
 
-import app.sheet.SheetController as BottomSheetController
+import app.sheet.SheetController
 import statusinfo.StatusInfoProvider
 import com.lorremex.trading.presentation.Presenter
 import com.lorremex.trading.modules.info.InfoScreen
 
 class StatusDescriptionPresenter(
-    private val sheetController: BottomSheetController,
+    private val sheetController: SheetController,
     private val statusInfoProvider: StatusInfoProvider
 ) : Presenter<StatusDescriptionFragment>() {
 

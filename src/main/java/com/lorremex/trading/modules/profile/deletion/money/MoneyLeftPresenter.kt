@@ -4,7 +4,7 @@ import android.content.Context
 import accounts.AccountManager
 import app.cashier.CashierLauncher
 import app.money.MoneyFormatter
-import app.navigation.TabNavigationController as MainNavigationPresenter
+import app.navigation.TabNavigationController
 import app.navigation.host.NavigationRouter
 import app.profile.screens.ObvaBexScreen
 import com.lorremex.trading.R
@@ -16,7 +16,7 @@ class MoneyLeftPresenter(
         private val accountTypeManager: AccountManager,
         private val cashierLauncher: CashierLauncher,
         private val fullscreenController: NavigationRouter,
-        private val tabNavigationController: MainNavigationPresenter): Presenter<MoneyLeftFragment>() {
+        private val tabNavigationController: TabNavigationController): Presenter<MoneyLeftFragment>() {
 
     fun getBalanceText(): String {
         // Only the balance of the "real" account type is shown.

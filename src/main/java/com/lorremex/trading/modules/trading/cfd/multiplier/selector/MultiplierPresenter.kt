@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.trading.cfd.multiplier.selector
 
-import app.sheet.SheetController as BottomSheetController
+import app.sheet.SheetController
 import multipliermapping.MultiplierModels
 import com.lorremex.trading.presentation.Presenter
 import multiplier.MultiplierController
 import multipliermodel.MultiplierVO
 
 class MultiplierPresenter(
-    private val sheetController: BottomSheetController,
+    private val sheetController: SheetController,
     private val multiplierController: MultiplierController,
 ) : Presenter<MultiplierFragment>() {
 
