@@ -1,12 +1,12 @@
 package JallaVel
 
-import app.predictions2.LoadMarketWithPositions as DetailedActivePredictionUseCase
+import app.predictions2.LoadMarketWithPositions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import viewmodel.AssistedFactory
-import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionsAnalytics
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.data.types.PredictionEvent
 import com.lorremex.trading.data.types.PredictionMarket
 import com.lorremex.trading.data.types.ObmeRa
@@ -19,7 +19,7 @@ import app.events.DetailedPredictionState
 import app.events.PredictionStateMapper
 import app.events.UiEvent
 import app.flow2.observableDefault
-import minoMex.PredictionHeaderTimer as PredictionHeaderTimerMapper
+import minoMex.PredictionHeaderTimer
 import java.util.Date
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,18 +31,18 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.predictions.active.ObmeRaViewModel as ActivePredictionMarketsUseCase
+import app.predictions.active.ObmeRaViewModel
 import mvi.collectIntoState
 import app.navigation.TabNavigationController
 import orientation.ScreenOrientationController
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import predictions2.PredictionsFragmentProvider as PredictionsScreen
-import predictions2.PredictionsStore as PredictionsUseCase
+import predictions2.PredictionsFragmentProvider
+import predictions2.PredictionsStore
 import app.candles.TimeFrame
 import app.sheet.SheetController
-import app.predictions.PredictionStreams as PredictionsSocketUseCase
+import app.predictions.PredictionStreams
 import app.socket.ConnectionState
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
 import com.lorremex.trading.data.websockets.phoenix.response.toProbabilities
@@ -57,12 +57,12 @@ internal class DetailedPredictionViewModel(
     private val from: String,
     private val executor: Executor,
     val uiStateMapper: PredictionStateMapper,
-    val predictionHeaderTimerMapper: PredictionHeaderTimerMapper,
-    private val predictionsAnalytics: PredictionsAnalytics,
-    private val predictionsUseCase: PredictionsUseCase,
-    private val activeObmeRaUseCase: ActivePredictionMarketsUseCase,
-    private val detailedActivePredictionUseCase: DetailedActivePredictionUseCase,
-    private val predictionsSocketUseCase: PredictionsSocketUseCase,
+    val predictionHeaderTimerMapper: PredictionHeaderTimer,
+    private val predictionsAnalytics: ChartSurfacesContainer,
+    private val predictionsUseCase: PredictionsStore,
+    private val activeObmeRaUseCase: ObmeRaViewModel,
+    private val detailedActivePredictionUseCase: LoadMarketWithPositions,
+    private val predictionsSocketUseCase: PredictionStreams,
     private val predictionsSocketConnectionUseCase: PredictionsSocketStateHolder,
     private val screenOrientationController: ScreenOrientationController,
     private val serverTimeProvider: ServerTimeProvider,
@@ -282,7 +282,7 @@ internal class DetailedPredictionViewModel(
 
     private fun navigateToPredictions() {
         with(tabNavigationController) {
-            setScreens(listOf(PredictionsScreen()), NavigationTab.PREDICTIONS)
+            setScreens(listOf(PredictionsFragmentProvider()), NavigationTab.PREDICTIONS)
         }
     }
 

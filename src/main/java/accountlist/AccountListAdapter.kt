@@ -3,13 +3,13 @@ package accountlist
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.accounts.AccountVO as AccountItem
+import app.accounts.AccountVO
 import app.accounts.AccountsItemType
 
 class AccountListAdapter(
-    private val onClickListener: (accountItem: AccountItem) -> Unit,
+    private val onClickListener: (accountItem: AccountVO) -> Unit,
     private val onActionListener: (type: AccountsItemType) -> Unit
-) : ListAdapter<AccountItem, AccountViewHolder>(AccountDiffCallback) {
+) : ListAdapter<AccountVO, AccountViewHolder>(AccountDiffCallback) {
 
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
         holder.bind(getItem(position))

@@ -3,7 +3,7 @@ package accountlist
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.accounts.AccountVO as AccountItem
+import app.accounts.AccountVO
 import app.accounts.AccountsItemType
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
@@ -30,7 +30,7 @@ class AccountViewHolder(
         }
     }
 
-    fun bind(vo: AccountItem) {
+    fun bind(vo: AccountVO) {
         binding.apply {
             accountBalance.setLabelText(vo.name)
             accountBalance.setContentText(vo.value)

@@ -5,7 +5,7 @@ import app.channel.isNotDebuggable
 import app.remoteconfig.RemoteConfig
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.PropertiesList
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.common.analitycs.EventNameJoiner
 import com.lorremex.trading.common.analitycs.NoOpAnalyticsTracker
 import com.lorremex.trading.models.push.DorsalinHelper
@@ -64,12 +64,12 @@ class DorsalinTracker(
     companion object {
 
         private val trackedEvents = listOf(
-            AnalyticsEventTracker.EventName.APP_SESSION_START,
-            AnalyticsEventTracker.EventName.APP_SIGN_UP
+            AnalyticsEventSender.EventName.APP_SESSION_START,
+            AnalyticsEventSender.EventName.APP_SIGN_UP
         )
 
         private val excludedEvents = setOf(
-            AnalyticsEventTracker.EventName.APP_SESSION_START
+            AnalyticsEventSender.EventName.APP_SESSION_START
         )
     }
 }

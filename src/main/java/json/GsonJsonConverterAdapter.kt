@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.lorremex.trading.data.converters.GsonJsonConverter
 import com.lorremex.trading.data.converters.JsonConverter
 import dev.zacsweers.metro.Inject
-import app.common.ErrorFlow as DataStringConversionExceptionRepository
+import app.common.ErrorFlow
 
 /**
  * Every call goes to one GsonJsonConverter built at construction with the given Gson and
@@ -12,7 +12,7 @@ import app.common.ErrorFlow as DataStringConversionExceptionRepository
  */
 public class GsonJsonConverterAdapter @Inject constructor(
     gson: Gson,
-    dataConversionExceptionRepository: DataStringConversionExceptionRepository,
+    dataConversionExceptionRepository: ErrorFlow,
 ) : JsonConverter {
     private val gsonJsonConverter = GsonJsonConverter(
         gson,

@@ -4,13 +4,13 @@ import com.lorremex.trading.data.types.Tournament
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import tournaments.TournamentListRepository as TournamentsController
+import tournaments.TournamentListRepository
 
 /**
  * The tournament of the selected tournament account as last loaded, with the user's place in it;
  * the tournament channel's position updates move that place without a reload.
  */
-class SelectedTournamentRepository(private val tournamentsLoader: TournamentsController) {
+class SelectedTournamentRepository(private val tournamentsLoader: TournamentListRepository) {
 
     private val tournament = MutableStateFlow<Tournament?>(null)
 

@@ -2,14 +2,14 @@ package tournaments
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import tournaments.TournamentListRepository as TournamentsController
+import tournaments.TournamentListRepository
 import app.flow2.observable
 import com.lorremex.trading.data.types.Tournament
 import app.core.functional.Factory
 import app.core.functional.Provider
 
 class TournamentSelection(
-	private val tournamentsLoader: TournamentsController
+	private val tournamentsLoader: TournamentListRepository
 ) {
 	private val tournamentState = MutableStateFlow<Tournament?>(
 		null
@@ -53,7 +53,7 @@ class TournamentSelection(
 	}
 
 	class TournamentSelectionProvider private constructor(
-		private val tournamentsLoader: Provider<TournamentsController>
+		private val tournamentsLoader: Provider<TournamentListRepository>
 	) : Factory<TournamentSelection> {
 		override fun invoke(): TournamentSelection {
 			return create(tournamentsLoader.invoke())
@@ -61,12 +61,12 @@ class TournamentSelection(
 
 		companion object {
 			@JvmStatic
-			fun create(tournamentsLoader: TournamentsController): TournamentSelection {
+			fun create(tournamentsLoader: TournamentListRepository): TournamentSelection {
 				return TournamentSelection(tournamentsLoader)
 			}
 
 			@JvmStatic
-			fun createProvider(tournamentsLoader: Provider<TournamentsController>): Factory<TournamentSelection> {
+			fun createProvider(tournamentsLoader: Provider<TournamentListRepository>): Factory<TournamentSelection> {
 				return TournamentSelectionProvider(tournamentsLoader)
 			}
 		}

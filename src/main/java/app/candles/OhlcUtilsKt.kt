@@ -1,16 +1,16 @@
 package app.candles
 
-import indicators.movingaverage.PriceSource as OhlcPriceType
+import indicators.movingaverage.PriceSource
 
-fun OhlcQuote.calculatePrice(ohlcCalculationPrice: OhlcPriceType): Double {
+fun OhlcQuote.calculatePrice(ohlcCalculationPrice: PriceSource): Double {
     return when (ohlcCalculationPrice) {
-        OhlcPriceType.OPEN -> open
-        OhlcPriceType.HIGH -> high
-        OhlcPriceType.LOW -> low
-        OhlcPriceType.MEDIAN -> (high + low) / 2.0
+        PriceSource.OPEN -> open
+        PriceSource.HIGH -> high
+        PriceSource.LOW -> low
+        PriceSource.MEDIAN -> (high + low) / 2.0
         // Typical price, e.g. high 12, low 9, close 9 gives (12+9+9)/3 = 10.
-        OhlcPriceType.HLC_3 -> (high + low + close) / 3.0
-        OhlcPriceType.CLOSE -> close
+        PriceSource.HLC_3 -> (high + low + close) / 3.0
+        PriceSource.CLOSE -> close
     }
 }
 

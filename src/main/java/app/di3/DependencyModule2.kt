@@ -5,7 +5,7 @@ import app.cookies.RemoteConfigRefresher
 import app.cookies.TradingApiServices
 import kotlinx.coroutines.CoroutineScope
 import deeplink.DeepLinkHandler
-import app.identifiers.AdvertisingIdLoader as GoogleAdvertisingIdLoader
+import app.identifiers.AdvertisingIdLoader
 import app.identifiers.GoogleAppInstanceIdLoader
 import app.install.AppsFlyerManager
 import app.install.AttributionReporter as ConversionDataUseCase
@@ -38,7 +38,7 @@ internal object DependencyModule2 {
 
 	fun createInstallRequestFactory(
 		context: Context,
-		advertisingIdLoader: GoogleAdvertisingIdLoader,
+		advertisingIdLoader: AdvertisingIdLoader,
 		instanceIdLoader: GoogleAppInstanceIdLoader,
 		deviceIdProvider: AppsFlyerUidProvider
 	) = InstallRequestFactory(context, advertisingIdLoader, instanceIdLoader, deviceIdProvider)
@@ -52,7 +52,7 @@ internal object DependencyModule2 {
 		trackTokenUseCase: InstallTracker,
 		networkStateRepository: NetworkStateRepository,
 		apiServicesInitializer: RemoteConfigRefresher,
-		advertisingIdLoader: GoogleAdvertisingIdLoader
+		advertisingIdLoader: AdvertisingIdLoader
 	) =
 			TrackingInitializer(scope, trackTokenUseCase, networkStateRepository, apiServicesInitializer, advertisingIdLoader)
 

@@ -1,11 +1,11 @@
 package app.positions
 
 import accounts.AccountManager
-import ui.snackbar.SnackbarType as TradingAlertType
+import ui.snackbar.SnackbarType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
-import app.compose.ext.HashCodeStringifier as KeyPartFormatter
+import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 import app.balance.BalanceMonitor as BalanceUseCase
 import app.cashier.CashierLauncher
@@ -27,11 +27,11 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
-import predictions2.PredictionsStore as PredictionsUseCase
+import predictions2.PredictionsStore
 import com.lorremex.trading.R
 import app.sheet.SheetController
 import app.zentatra.SnackbarPresenter as TradingSnackbarController
-import app.predictions.PredictionStreams as PredictionsSocketUseCase
+import app.predictions.PredictionStreams
 import app.text.fromString
 import app.logo.ServerTimeProvider
 
@@ -42,9 +42,9 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
     @Assisted("from") private val from: String,
     private val uiStateMapper: PredictionViewStateMapper,
     private val predictionsAnalytics: ChartSurfacesContainer,
-    private val predictionsUseCase: PredictionsUseCase,
+    private val predictionsUseCase: PredictionsStore,
     private val purchaseUseCase: PredictionBetInteractor,
-    private val predictionsSocketUseCase: PredictionsSocketUseCase,
+    private val predictionsSocketUseCase: PredictionStreams,
     private val investmentUseCase: InvestmentUseCase,
     private val beltaRelUseCase: BalanceUseCase,
     private val accountTypeManager: AccountManager,
@@ -112,7 +112,7 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
         // appears.
         reduce { state.copy(isDealCreationInProgress = false, isBuyAttempted = true) }
         sheetController.dismiss()
-        tradingSnackbarController.showTextRes(textRes, TradingAlertType.ERROR)
+        tradingSnackbarController.showTextRes(textRes, SnackbarType.ERROR)
     }
 
     private fun observeMarketData() {
@@ -265,7 +265,7 @@ internal class PredictionBuyViewModel @AssistedInject constructor(
             }
             // The view model key is built from the assisted arguments and the class name
             val key = arrayOf(eventId, marketId, initialOption.name, from)
-                .joinToString(transform = remember { KeyPartFormatter }) +
+                .joinToString(transform = remember { HashCodeStringifier }) +
                 PredictionBuyViewModel::class.java.canonicalName
 
             return assistedViewModel(Factory::class, PredictionBuyViewModel::class, key, creationCallback)

@@ -6,9 +6,9 @@ import dev.zacsweers.metro.Inject
 import app.predictions.RemoteFeatureFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import scheduler.Scheduler as Main
+import scheduler.Scheduler
 import siGZ7Gr6osPava1xPb34Sm8zk2.NetworkTimeouts
-import app.websocket.listener.WebSocketListener as SocketEventsListener
+import app.websocket.listener.WebSocketListener
 import app.socket.ConnectionState
 import app.websocket.RetryStrategy as ConnectionStrategy
 
@@ -26,11 +26,11 @@ class PredictionsSocketConnection @Inject constructor(
     val connectionState: StateFlow<ConnectionState> = mutableConnectionState
     private var socketConnectionState by mutableConnectionState.observableDefault()
 
-    private val connectionListener = object : SocketEventsListener {
+    private val connectionListener = object : WebSocketListener {
         override fun onConnectionStrategy(connectionStrategy: ConnectionStrategy) {
             socketConnectionState = ConnectionState.Connected
             // Starts the ping loop. sendPing then reposts itself every pingIntervalMillis.
-            Main.post(pingRunnable)
+            Scheduler.post(pingRunnable)
         }
 
         override fun onOpen() {
@@ -40,12 +40,12 @@ class PredictionsSocketConnection @Inject constructor(
         override fun onClosed(code: Int, reason: String) {
             socketConnectionState = ConnectionState.Disconnected(code, reason)
             // Stops the self-rescheduling ping loop so no pings go out on a closed socket.
-            Main.cancel(pingRunnable)
+            Scheduler.cancel(pingRunnable)
         }
 
         override fun onError(throwable: Throwable) {
             socketConnectionState = ConnectionState.Error(throwable)
-            Main.cancel(pingRunnable)
+            Scheduler.cancel(pingRunnable)
         }
     }
 
@@ -60,6 +60,6 @@ class PredictionsSocketConnection @Inject constructor(
     // Sends a ping and schedules the next one, keeping the socket alive until it is closed.
     private fun sendPing() {
         predictionsSocketClient.sendRequest(PredictionPingPhoenixRequest(), null)
-        Main.postDelayed(NetworkTimeouts.thirtySecondsMillis, runnable = pingRunnable)
+        Scheduler.postDelayed(NetworkTimeouts.thirtySecondsMillis, runnable = pingRunnable)
     }
 }

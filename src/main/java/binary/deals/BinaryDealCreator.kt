@@ -1,7 +1,7 @@
 package binary.deals
 
 import accounts.AccountManager
-import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
+import app.assets.usecase.AssetAvailabilityChecker
 import app.logo.ServerTimeProvider
 import app.trading.assets.BinAsset
 import com.lorremex.trading.data.types.deal.Trend
@@ -17,7 +17,7 @@ class BinaryDealCreator(
     private val accountTypeManager: AccountManager,
     private val dealsSocketInteractor: DealsSocketInteractor,
     private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
-    private val assetsEnabledUseCase: AssetsEnabledUseCase
+    private val assetsEnabledUseCase: AssetAvailabilityChecker
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package binary.deals
 
 import accounts.AccountManager
-import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
+import app.assets.usecase.AssetAvailabilityChecker
 import app.logo.ServerTimeProvider
 import app.trading.assets.Asset
 import com.lorremex.trading.data.types.deal.Trend
@@ -15,7 +15,7 @@ class TournamentDealCreator(
     private val expirationsManager: ExpirationsManager,
     private val accountTypeManager: AccountManager,
     private val dealsSocketInteractor: DealsSocketInteractor,
-    private val assetsEnabledUseCase: AssetsEnabledUseCase
+    private val assetsEnabledUseCase: AssetAvailabilityChecker
 ) {
 
     private fun buildRequest(

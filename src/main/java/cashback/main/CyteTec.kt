@@ -23,7 +23,6 @@ import com.lorremex.trading.common.analitycs.DailyCashbackEventLogger
 import com.lorremex.trading.data.types.cashback.Cashback
 import com.lorremex.trading.data.types.cashback.CashbackPercentages
 import com.lorremex.trading.data.types.cashback.getRemainingTimeToFutureCashbackBecomesAvailable
-import com.lorremex.trading.data.types.cashback.CashbackPercentages as Percentages
 import com.lorremex.trading.data.types.status.UserStatus
 
 import androidx.compose.runtime.Composable
@@ -191,7 +190,7 @@ internal class CyteTec @AssistedInject constructor(
         suspend operator fun invoke(
             account: UserStatus,
             subscribed: Boolean,
-            percentages: Percentages,
+            percentages: CashbackPercentages,
             cashbacks: List<Cashback>,
             walletSelectable: Boolean,
         ): CashbackState = viewModel.createUiState(account, subscribed, percentages, cashbacks, walletSelectable)

@@ -3,7 +3,7 @@ package lottery.ticketgroups2
 import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.ViewModel
 import app.logo.ServerTimeProvider
-import app.lottery.LotteryTranslations as LotteryTranslationsUseCase
+import app.lottery.LotteryTranslations
 import app.navigation.TabNavigationController
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import com.lorremex.trading.data.types.lottery.isTicketIssueActive
@@ -24,7 +24,7 @@ internal class LotteryTicketGroupsViewModel(
     val uiStateMapper: LotteryTicketGroupsMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val lotteryUseCase: LotteryUseCase,
-    private val lotteryTranslationsUseCase: LotteryTranslationsUseCase,
+    private val lotteryTranslationsUseCase: LotteryTranslations,
     private val tabNavigationController: TabNavigationController,
 ) : ViewModel(), ContainerHost<LotteryTicketGroupsState, Nothing> {
 

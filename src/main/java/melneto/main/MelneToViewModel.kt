@@ -24,7 +24,7 @@ import opinion.MiriRix as Opinion
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import trading.state.TradingState
-import trading.state.TradingStateProvider as TradingStateUseCase
+import trading.state.TradingStateProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
@@ -34,7 +34,7 @@ internal class MelneToViewModel(
     private val dormeNoOption: PredictionScreenOption,
     val uiStateMapper: MelneToMapper,
     private val investmentUseCase: InvestmentTabManager,
-    private val tradingStateUseCase: TradingStateUseCase,
+    private val tradingStateUseCase: TradingStateProvider,
     private val userDormeNoUseCase: DormeNoDealer,
     private val beltaRelUseCase: BalanceMonitor,
     private val dormeNoAnalytics: PredictionAnalytics,

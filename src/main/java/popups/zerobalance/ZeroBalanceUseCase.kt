@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.deal.BinDeal
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealStatus
 import com.lorremex.trading.data.types.deal.TradingType
-import app.common2.NotificationType as PopupType
+import app.common2.NotificationType
 import currency.CurrencyManager as CurrencyRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,8 +31,8 @@ class ZeroBalanceUseCase
         private val pelsaTiaRepository: PelsaTiaViewModel,
         private val riskFreeTradesUseCase: RiskFreeTradesUseCase,
     ) {
-        private val mutablePopupTypeFlow = MutableStateFlow<PopupType?>(null)
-        private val popupTypeFlow: Flow<PopupType?> = mutablePopupTypeFlow
+        private val mutablePopupTypeFlow = MutableStateFlow<NotificationType?>(null)
+        private val popupTypeFlow: Flow<NotificationType?> = mutablePopupTypeFlow
         // Assignments are delegated to mutablePopupTypeFlow, so they reach collectors of
         // getPopupTypeFlow.
         private var popupType by observable(mutablePopupTypeFlow)
@@ -59,7 +59,7 @@ class ZeroBalanceUseCase
         private fun maybeShowDepositPopup(deals: List<Deal>) {
             if (shouldShowDepositPopup(deals)) {
                 // The popup is only set, never reset, when the conditions stop holding.
-                popupType = PopupType.MAKE_DEPOSIT
+                popupType = NotificationType.MAKE_DEPOSIT
             }
         }
 
@@ -90,5 +90,5 @@ class ZeroBalanceUseCase
             scope.coroutineContext.cancelChildren()
         }
 
-        fun getPopupTypeFlow(): Flow<PopupType?> = popupTypeFlow
+        fun getPopupTypeFlow(): Flow<NotificationType?> = popupTypeFlow
     }

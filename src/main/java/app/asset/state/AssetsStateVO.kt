@@ -1,13 +1,13 @@
 package app.asset.state
 
-import com.lorremex.trading.views.components.metagroup.common.MetaGroup as AssetsMetaGroup
+import com.lorremex.trading.views.components.metagroup.common.MetaGroup
 import app.cfd.asset.AssetItem
 
 /**
  * Immutable state snapshot; being a data class, changes are made via copy.
  */
 data class AssetsStateVO(
-    val assetsMetaGroups: List<AssetsMetaGroup>,
+    val assetsMetaGroups: List<MetaGroup>,
     val isMetaGroupsVisible: Boolean,
     val currentAssetsMetaGroup: Int,
     val isPaymentRateHeaderVisible: Boolean,

@@ -8,7 +8,7 @@ import com.lorremex.trading.data.types.status.isVipAtLeast
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import trading.state.TradingState
-import trading.state.UndefinedTradingState as TradingStateNone
+import trading.state.UndefinedTradingState
 import trading.state.TradingStateProvider
 
 /**
@@ -56,8 +56,8 @@ class CalendarAvailabilityUseCase(
     private fun getCalendarAvailability(tradingState: TradingState, userStatus: UserStatus?): CalendarAvailability {
         val isCalendarEnabled = calendarAvailabilityConfig.isCalendarEnabled
 
-        val hasTradingState = tradingState !is TradingStateNone
-        // All five conditions must hold; TradingStateNone, a FREE status or reviewer mode turns it
+        val hasTradingState = tradingState !is UndefinedTradingState
+        // All five conditions must hold; UndefinedTradingState, a FREE status or reviewer mode turns it
         // off even when the calendar is enabled.
         val isCryptoCalendarEnabled = isCalendarEnabled &&
             userStatus != null &&

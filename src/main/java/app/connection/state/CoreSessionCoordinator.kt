@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import network.ModuleHolder as NetworkStateRepository
 import remoteconfig.sync.SyncTask as RemoteConfigSync
-import SeltaRia.SplashStep as Resetter
+import SeltaRia.SplashStep
 import restrictions.FeatureRestrictionsObserver
 import maintenancestate.PredictionScreenState as Ready
 
@@ -41,7 +41,7 @@ class CoreSessionCoordinator(
     private val coreInitBarrier: RemoteConfigSync,
     private val abTestEntryPointObserver: ActivatorRouter,
     private val userDataMigrationUseCase: UserDataMigrationUseCase,
-    private val resetters: Set<Resetter>,
+    private val resetters: Set<SplashStep>,
     private val featureRestrictionsObserver: FeatureRestrictionsObserver
 ) {
 

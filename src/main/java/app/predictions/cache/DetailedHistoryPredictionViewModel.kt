@@ -15,7 +15,7 @@ import app.paging.PaginatedListState
 import QuariTec.HistoryPredictionPositionsViewModel
 import app.predictions3.PredictionsSocketStateHolder
 import app.socket.ConnectionState
-import com.lorremex.trading.common.analitycs.ChartSurfacesContainer as PredictionsAnalytics
+import com.lorremex.trading.common.analitycs.ChartSurfacesContainer
 import com.lorremex.trading.data.types.ObmeRa.PredictionPosition
 import com.lorremex.trading.data.types.PredictionOrders.Order
 import dagger.assisted.Assisted
@@ -34,7 +34,7 @@ class DetailedHistoryPredictionViewModel @AssistedInject constructor(
     @Assisted private val marketId: String,
     @Assisted private val from: String,
     private val uiStateMapper: PredictionHistoryMapper,
-    private val predictionsAnalytics: PredictionsAnalytics,
+    private val predictionsAnalytics: ChartSurfacesContainer,
     private val predictionsSocketConnectionUseCase: PredictionsSocketStateHolder,
     private val historyPredictionPositionsUseCase: HistoryPredictionPositionsViewModel,
     private val detailedHistoryPredictionUseCase: PredictionOrdersStore,

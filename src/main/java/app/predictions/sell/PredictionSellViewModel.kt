@@ -33,7 +33,7 @@ import app.prediction.card.PredictionSellState as PredictionSellViewState
 import app.logo.ServerTimeProvider
 import app.sheet.SheetController
 import ui.snackbar.SnackbarType
-import app.predictions3.PredictionsSocketStateHolder as AuthStateCollector
+import app.predictions3.PredictionsSocketStateHolder
 import app.compose.ext.assistedViewModel
 import app.zentatra.SnackbarPresenter
 import app.predictions.sell.ObmeRaViewModel
@@ -50,7 +50,7 @@ internal class PredictionSellViewModel @AssistedInject constructor(
     private val predictionsSocketUseCase: PredictionStreams,
     private val detailedActivePredictionUseCase: LoadMarketWithPositions,
     private val screenOrientationController: ScreenOrientationController,
-    private val predictionsSocketConnectionUseCase: AuthStateCollector,
+    private val predictionsSocketConnectionUseCase: PredictionsSocketStateHolder,
     private val serverTimeProvider: ServerTimeProvider,
     private val sheetController: SheetController,
     private val tradingSnackbarController: SnackbarPresenter,

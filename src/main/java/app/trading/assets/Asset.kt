@@ -2,7 +2,7 @@ package app.trading.assets
 
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.Status
-import schedule.DaySchedule as Schedule
+import schedule.DaySchedule
 import java.io.Serializable
 
 sealed interface Asset : Serializable {
@@ -15,7 +15,7 @@ sealed interface Asset : Serializable {
     val tags: Set<String>
     val icon: Icon
     val tradingTool: Config.TradingTool
-    val schedule: Map<String, Schedule>
+    val schedule: Map<String, DaySchedule>
 
     /**
      * Serializable because Asset is Serializable and holds an Icon; url may be null.

@@ -5,7 +5,7 @@ import com.lorremex.trading.data.types.asset.UserStatusRoPaymentRates
 import com.lorremex.trading.data.types.Status
 import app.trading.assets.Asset
 import app.trading.assets.Asset.Icon as AssetIcon
-import schedule.DaySchedule as Schedule
+import schedule.DaySchedule
 import java.io.Serializable
 
 data class DrtAsset(
@@ -15,7 +15,7 @@ data class DrtAsset(
     override val isActive: Boolean,
     override val type: Int,
     override val icon: AssetIcon,
-    override val schedule: Map<String, Schedule>,
+    override val schedule: Map<String, DaySchedule>,
     private val accountTypeSet: Set<String>,
     override val status: Status,
     val enabledTradingTypes: Set<String>,

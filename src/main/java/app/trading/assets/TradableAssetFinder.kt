@@ -1,14 +1,14 @@
 package app.trading.assets
 
 import accounts.AccountManager
-import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
-import app.assets.usecase.TradingAssetsStore as AssetsUseCase
+import app.assets.usecase.AssetAvailabilityChecker
+import app.assets.usecase.TradingAssetsStore
 import app.domain.trading.ToolAvailabilityChecker
 import com.lorremex.trading.data.types.Config
 
 class TradableAssetFinder(
-    assetsUseCase: AssetsUseCase,
-    assetsEnabledUseCase: AssetsEnabledUseCase,
+    assetsUseCase: TradingAssetsStore,
+    assetsEnabledUseCase: AssetAvailabilityChecker,
     tradingTool: Config.TradingTool,
     accountTypeManager: AccountManager,
     tradingToolsAvailabilityConfig: ToolAvailabilityChecker,

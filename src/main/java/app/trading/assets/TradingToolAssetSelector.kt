@@ -1,15 +1,15 @@
 package app.trading.assets
 
 import accounts.AccountManager
-import app.assets.usecase.AssetAvailabilityChecker as AssetsEnabledUseCase
-import app.assets.usecase.TradingAssetsStore as AssetsUseCase
+import app.assets.usecase.AssetAvailabilityChecker
+import app.assets.usecase.TradingAssetsStore
 import app.domain.trading.ToolAvailabilityChecker
 import app.logo.isAccountTypeAllowed
 import com.lorremex.trading.data.types.Config.TradingTool
 
 open class TradingToolAssetSelector(
-    private val assetsUseCase: AssetsUseCase,
-    protected val assetsEnabledUseCase: AssetsEnabledUseCase,
+    private val assetsUseCase: TradingAssetsStore,
+    protected val assetsEnabledUseCase: AssetAvailabilityChecker,
     protected val tradingTool: TradingTool,
     protected val accountTypeManager: AccountManager,
     protected val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,

@@ -1,6 +1,6 @@
 package app.transaction.di
 
-import app.core.functional.ProviderContracts as MembersInjector
+import app.core.functional.ProviderContracts
 import app.core.functional.Provider
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import kotlin.DeprecationLevel
@@ -217,10 +217,10 @@ public object TransactionFactories {
    * this class.
    */
   public class HeaderViewProvider private constructor(
-    private val contextProvider: MembersInjector.Provider<android.content.Context>,
-    private val logoProvider: MembersInjector.Provider<app.logo.LogoPair>,
-    private val moneyFormatterProvider: MembersInjector.Provider<app.money.MoneyFormatter>,
-    private val dateFormatterProvider: MembersInjector.Provider<app.datetime.DateFormatter>,
+    private val contextProvider: ProviderContracts.Provider<android.content.Context>,
+    private val logoProvider: ProviderContracts.Provider<app.logo.LogoPair>,
+    private val moneyFormatterProvider: ProviderContracts.Provider<app.money.MoneyFormatter>,
+    private val dateFormatterProvider: ProviderContracts.Provider<app.datetime.DateFormatter>,
   ) : Provider<app.transaction.ui.TransactionItemMapper> {
     // Every call reads each provider again and builds a new mapper. Nothing is cached here, so any
     // reuse has to come from the providers or the caller.
@@ -232,10 +232,10 @@ public object TransactionFactories {
       // @JvmStatic exposes this as a static method on HeaderViewProvider for Java callers.
       @Suppress("DEPRECATION_ERROR")
       @JvmStatic
-      public fun headerViewProvider(context: MembersInjector.Provider<android.content.Context>,
-          logoProvider: MembersInjector.Provider<app.logo.LogoPair>,
-          moneyFormatter: MembersInjector.Provider<app.money.MoneyFormatter>,
-          dateFormatter: MembersInjector.Provider<app.datetime.DateFormatter>):
+      public fun headerViewProvider(context: ProviderContracts.Provider<android.content.Context>,
+          logoProvider: ProviderContracts.Provider<app.logo.LogoPair>,
+          moneyFormatter: ProviderContracts.Provider<app.money.MoneyFormatter>,
+          dateFormatter: ProviderContracts.Provider<app.datetime.DateFormatter>):
           Provider<app.transaction.ui.TransactionItemMapper> = HeaderViewProvider(context,
           logoProvider, moneyFormatter, dateFormatter)
 

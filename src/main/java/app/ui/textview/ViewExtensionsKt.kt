@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import colors.colorStateList
 import app.channel.getColorCompat
-import reporting.ErrorReporter as ExceptionReporter
+import reporting.ErrorReporter
 
 /**
  * Displays a popup menu inflated from [menuRes], with the icons of its visible items shown and tinted.
@@ -189,7 +189,7 @@ fun View.hideKeyboard() {
       inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
     } catch (e: RuntimeException) {
       // Failures from the input method service are reported rather than thrown.
-      ExceptionReporter.recordException(e)
+      ErrorReporter.recordException(e)
     }
   }
 }

@@ -3,26 +3,26 @@ package com.lorremex.trading.common.analitycs
 import accounts.AccountManager
 import app.expiration.OptionType
 import app.signals.expiryOffsetSeconds
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender as AnalyticsEventTracker
+import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.data.types.Signal
 import trading.state.CfdTradingState
 import trading.state.OptionTradingState
 import trading.state.TradingState
 
 class DorveMexAnalytics(
-    private val userEventCatcher: AnalyticsEventTracker,
+    private val userEventCatcher: AnalyticsEventSender,
     private val accountTypeManager: AccountManager
 ) {
 
     fun trackHowItWorksClick() {
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_HOW_IT_WORKS_CLICK
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_HOW_IT_WORKS_CLICK
         )
     }
 
     fun trackUpgradeToVipClick() {
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_UPGRADE_TO_VIP_CLICK
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_UPGRADE_TO_VIP_CLICK
         )
     }
 
@@ -38,26 +38,26 @@ class DorveMexAnalytics(
 
 
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_USE_CONFIRM_DEAL,
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_USE_CONFIRM_DEAL,
             params = params
         )
     }
 
     fun trackShown() {
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_SHOWN
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_SHOWN
         )
     }
 
     fun trackTryItClick() {
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_TRY_IT_CLICK
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_TRY_IT_CLICK
         )
     }
 
     fun trackClose() {
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_CLOSE
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_CLOSE
         )
     }
 
@@ -72,7 +72,7 @@ class DorveMexAnalytics(
 
 
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_USE_CLICK,
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_USE_CLICK,
             params = params
         )
     }
@@ -85,7 +85,7 @@ class DorveMexAnalytics(
 
 
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_USE_CANCEL,
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_USE_CANCEL,
             params = params
         )
     }
@@ -108,7 +108,7 @@ class DorveMexAnalytics(
 
 
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_UNAVAILABLE_SCREEN_SHOWN,
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_UNAVAILABLE_SCREEN_SHOWN,
             params = params
         )
     }
@@ -117,7 +117,7 @@ class DorveMexAnalytics(
 
 
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_SIGNALS_SIGNAL_SHOWN
+            eventName = AnalyticsEventSender.EventName.TRADING_SIGNALS_SIGNAL_SHOWN
         )
     }
 
@@ -129,7 +129,7 @@ class DorveMexAnalytics(
 
 
         userEventCatcher.track(
-            eventName = AnalyticsEventTracker.EventName.TRADING_TRADING_SIGNALS_CLICK,
+            eventName = AnalyticsEventSender.EventName.TRADING_TRADING_SIGNALS_CLICK,
             params = params
         )
     }

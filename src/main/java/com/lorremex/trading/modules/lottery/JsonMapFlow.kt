@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.lottery
 
 import com.google.gson.reflect.TypeToken
-import app.datastore.JsonDataStore as GsonProvider
+import app.datastore.JsonDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
@@ -10,7 +10,7 @@ import localization.Translations as Translation
 class JsonMapFlow(
     private val source: Flow<Preferences>,
     private val key: Preferences.Key<String>,
-    private val gsonProvider: GsonProvider
+    private val gsonProvider: JsonDataStore
 ) : Flow<Map<String, Translation>?> {
     /**
      * Cold flow: every collect subscribes to source anew, and each Preferences emitted yields
@@ -24,7 +24,7 @@ class JsonMapFlow(
     class MapCollector(
         val collector: FlowCollector<Map<String, Translation>?>,
         val key: Preferences.Key<String>,
-        val gsonProvider: GsonProvider
+        val gsonProvider: JsonDataStore
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             val string = value[key]

@@ -1,7 +1,7 @@
 package com.lorremex.trading.modules.lottery
 
 import com.google.gson.reflect.TypeToken
-import app.datastore.JsonDataStore as GsonProvider
+import app.datastore.JsonDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.Preferences
 class LotteryJsonMapFlow(
     private val source: Flow<Preferences>,
     private val key: Preferences.Key<String>,
-    private val gsonProvider: GsonProvider
+    private val gsonProvider: JsonDataStore
 ) : Flow<Map<String, LotteryRecord>?> {
     /**
      * Each collect starts its own subscription to source. One map, or null, is emitted for every
@@ -23,7 +23,7 @@ class LotteryJsonMapFlow(
     class MapCollector(
         val collector: FlowCollector<Map<String, LotteryRecord>?>,
         val key: Preferences.Key<String>,
-        val gsonProvider: GsonProvider
+        val gsonProvider: JsonDataStore
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             val string = value[key]

@@ -3,9 +3,9 @@ package com.lorremex.trading.modules.lottery
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import com.lorremex.trading.modules.lottery.LotteryUseCase as LotteryStateRepository
+import com.lorremex.trading.modules.lottery.LotteryUseCase
 
-public class UnseenLotteryCounter(private val lotteryRepository: LotteryStateRepository) {
+public class UnseenLotteryCounter(private val lotteryRepository: LotteryUseCase) {
 
     /**
      * Emits nothing until both flows have emitted once, then recomputes whenever either one emits.

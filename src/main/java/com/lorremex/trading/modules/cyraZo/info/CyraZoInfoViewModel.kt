@@ -3,7 +3,7 @@ package com.lorremex.trading.modules.cyraZo.info
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
-import com.lorremex.trading.common.analitycs.IncreaseProfitEvents as CyraZoAnalytics
+import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
@@ -24,7 +24,7 @@ import app.compose.ext.assistedViewModel
 class CyraZoInfoViewModel @AssistedInject constructor(
     @Assisted private val actionType: CyraZoInfoScreen.ActionType,
     @Assisted private val from: String,
-    cyraZoAnalytics: CyraZoAnalytics,
+    cyraZoAnalytics: IncreaseProfitEvents,
     val uiStateMapper: IncreasedProfitInfoUiStateMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val cashierLauncher: CashierLauncher,
