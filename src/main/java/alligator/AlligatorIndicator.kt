@@ -7,7 +7,7 @@ import app.indicators.settings.ColorMarker
 import com.scichart.charting.visuals.renderableSeries.BaseRenderableSeries
 import gpix5Nine14CvsMzKTEKnv7PAdmno.Indicator
 import gpix5Nine14CvsMzKTEKnv7PAdmno.SimpleIndicatorChartConfig
-import indicators.movingaverage.MovingAverageIndicator as MovingAverage
+import indicators.movingaverage.MovingAverageIndicator
 
 class AlligatorIndicator(
     override val id: Int,
@@ -19,9 +19,9 @@ class AlligatorIndicator(
     /**
      * All three lines share this indicator's id and time frame.
      */
-    private val jawLine = MovingAverage(id, indicatorSettings.jawsSettings, timeFrame)
-    private val teethLine = MovingAverage(id, indicatorSettings.teethSettings, timeFrame)
-    private val lipsLine = MovingAverage(id, indicatorSettings.lipsSettings, timeFrame)
+    private val jawLine = MovingAverageIndicator(id, indicatorSettings.jawsSettings, timeFrame)
+    private val teethLine = MovingAverageIndicator(id, indicatorSettings.teethSettings, timeFrame)
+    private val lipsLine = MovingAverageIndicator(id, indicatorSettings.lipsSettings, timeFrame)
 
     /**
      * Each line contributes only the first series of its own chart config, in jaw, teeth, lips

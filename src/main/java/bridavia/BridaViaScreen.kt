@@ -38,7 +38,7 @@ import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import composeext.pxToDp
 import extensions.roundedBackground
 import datechip.DateRangeChip
-import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarDayItem as DayItem
+import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.CalendarDayItem
 import tAAr5H2StEeacSzSyQFbK2j6pw8ZA.BridaViaState
 import app.calendar.viewmodel.EconomicCalendarViewModel
 import errorui.LoadingErrorView
@@ -109,7 +109,7 @@ private fun EconomicContent(
     onShowEventsOnChartInfoClick: () -> Unit,
     onSelectedDateFrom: (LocalDate) -> Unit,
     onSelectedDateTo: (LocalDate) -> Unit,
-    onDayItemClick: (DayItem) -> Unit,
+    onDayItemClick: (CalendarDayItem) -> Unit,
     onEventClick: (String) -> Unit,
     onResetDateRangeClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -215,7 +215,7 @@ private fun LazyListScope.settingsBox(
     onShowEventsOnChartInfoClick: () -> Unit,
     onSelectedDateFrom: (LocalDate) -> Unit,
     onSelectedDateTo: (LocalDate) -> Unit,
-    onDayItemClick: (DayItem) -> Unit,
+    onDayItemClick: (CalendarDayItem) -> Unit,
 ) {
     // Filters, date range and days row form a single list item, so they scroll away together above
     // the events.

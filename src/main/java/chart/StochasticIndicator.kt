@@ -17,7 +17,7 @@ import app.indicator.stochastic.StochasticSignal
 import app.indicators.FractalSeriesData
 import app.indicators.settings.ColorMarker
 import app.indicators.settings.StochasticSettings
-import app.logo.FontFamily as AppFonts
+import app.logo.FontFamily
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupE
 import BDnV6AKX4ajWQTYur7X6oCUPA.ResourceIds3
 import com.lorremex.trading.R
@@ -66,7 +66,7 @@ class StochasticIndicator(
 
     init {
         val annotationTextFontStyle = FontStyle(
-            AppFonts.ric,
+            FontFamily.ric,
             context.dimension(ResourceIds3.axisLabelTextSize),
             context.resolveColor(ResIdsGroupE.axisLabelColor),
             true

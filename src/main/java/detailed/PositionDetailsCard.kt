@@ -23,7 +23,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.Divider as HorizontalDottedDivider
 import app.ui.components.ButtonStyle2
 import app.prediction.model.BalanceFormatter
-import app.prediction.model.AmountFormatter as CoefficientFormatter
+import app.prediction.model.AmountFormatter
 import modifiers.cardModifier
 import com.lorremex.trading.R
 import status.PositionStatusBadge
@@ -106,7 +106,7 @@ private fun Header(balance: Double, isPositive: Boolean) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = stringResource(R.string.position_coefficient, CoefficientFormatter.formatAmount(balance)),
+            text = stringResource(R.string.position_coefficient, AmountFormatter.formatAmount(balance)),
             style = AppTheme.typography.title,
         )
         PositionStatusBadge(isPositive)

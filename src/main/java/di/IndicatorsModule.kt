@@ -28,9 +28,9 @@ import dev.zacsweers.metro.Provider
 import app.candles.RealtimeCandleCache
 import app.sheet.SheetController
 import fVCNzay7EAd5je6VWDrInCTEH6.PrivoDorDealsUseCase
-import privodor.PrivoDorAvailabilityConfig as AvailabilityConfig
+import privodor.PrivoDorAvailabilityConfig
 import app.chart.timeframe.TimeFrameController
-import tradingtool.TradingToolObserver as ToolObserver
+import tradingtool.TradingToolObserver
 
 /**
  * These are plain construction functions with no caching, and each call returns a new instance.
@@ -46,8 +46,8 @@ object IndicatorsModule {
      * resolvable before any of them.
      */
     fun provideAvailableIndicatorsProvider(
-        tradingToolObserver: ToolObserver,
-        privoDorAvailabilityConfig: AvailabilityConfig,
+        tradingToolObserver: TradingToolObserver,
+        privoDorAvailabilityConfig: PrivoDorAvailabilityConfig,
         availableIndicatorsConfig: AvailableIndicatorsProvider
     ): AvailableIndicatorsInteractor = AvailableIndicatorsInteractor(
         tradingToolObserver, privoDorAvailabilityConfig, availableIndicatorsConfig
@@ -141,13 +141,13 @@ object IndicatorsModule {
     )
 
     /**
-     * IndicatorFactory2 additionally needs the social trading deals use case and ToolObserver. It
+     * IndicatorFactory2 additionally needs the social trading deals use case and TradingToolObserver. It
      * becomes the chart controller's first argument.
      */
     fun provideIndicatorFactory(
         context: Context,
         privoDorDealsUseCase: PrivoDorDealsUseCase,
-        tradingToolObserver: ToolObserver
+        tradingToolObserver: TradingToolObserver
     ): IndicatorFactory2 = IndicatorFactory2(context, privoDorDealsUseCase, tradingToolObserver)
 
     /**
@@ -353,8 +353,8 @@ object IndicatorsModule {
      * none is resolved before invoke().
      */
     class AvailableIndicatorsProviderFactory private constructor(
-        private val tradingToolObserverProvider: Provider<ToolObserver>,
-        private val privoDorAvailabilityConfigProvider: Provider<AvailabilityConfig>,
+        private val tradingToolObserverProvider: Provider<TradingToolObserver>,
+        private val privoDorAvailabilityConfigProvider: Provider<PrivoDorAvailabilityConfig>,
         private val availableIndicatorsConfigProvider: Provider<AvailableIndicatorsProvider>
     ) : Factory<AvailableIndicatorsInteractor> {
         override fun invoke() = create(tradingToolObserverProvider.invoke(),
@@ -364,8 +364,8 @@ object IndicatorsModule {
         companion object {
             @JvmStatic
             fun create(
-                tradingToolObserver: ToolObserver,
-                privoDorAvailabilityConfig: AvailabilityConfig,
+                tradingToolObserver: TradingToolObserver,
+                privoDorAvailabilityConfig: PrivoDorAvailabilityConfig,
                 availableIndicatorsConfig: AvailableIndicatorsProvider
             ) = IndicatorsModule.provideAvailableIndicatorsProvider(
                 tradingToolObserver, privoDorAvailabilityConfig, availableIndicatorsConfig
@@ -373,8 +373,8 @@ object IndicatorsModule {
 
             @JvmStatic
             fun createProvider(
-                tradingToolObserver: Provider<ToolObserver>,
-                privoDorAvailabilityConfig: Provider<AvailabilityConfig>,
+                tradingToolObserver: Provider<TradingToolObserver>,
+                privoDorAvailabilityConfig: Provider<PrivoDorAvailabilityConfig>,
                 availableIndicatorsConfig: Provider<AvailableIndicatorsProvider>
             ): Factory<AvailableIndicatorsInteractor> = IndicatorsModule.AvailableIndicatorsProviderFactory(
                 tradingToolObserver, privoDorAvailabilityConfig, availableIndicatorsConfig
@@ -402,7 +402,7 @@ object IndicatorsModule {
     class IndicatorFactoryFactory private constructor(
         private val contextProvider: Provider<Context>,
         private val privoDorDealsUseCaseProvider: Provider<PrivoDorDealsUseCase>,
-        private val tradingToolObserverProvider: Provider<ToolObserver>
+        private val tradingToolObserverProvider: Provider<TradingToolObserver>
     ) : Factory<IndicatorFactory2> {
         override fun invoke() = create(contextProvider.invoke(),
                                        privoDorDealsUseCaseProvider.invoke(),
@@ -413,7 +413,7 @@ object IndicatorsModule {
             fun create(
                 context: Context,
                 privoDorDealsUseCase: PrivoDorDealsUseCase,
-                tradingToolObserver: ToolObserver
+                tradingToolObserver: TradingToolObserver
             ) = IndicatorsModule.provideIndicatorFactory(
                 context, privoDorDealsUseCase, tradingToolObserver
             )
@@ -422,7 +422,7 @@ object IndicatorsModule {
             fun createProvider(
                 context: Provider<Context>,
                 privoDorDealsUseCase: Provider<PrivoDorDealsUseCase>,
-                tradingToolObserver: Provider<ToolObserver>
+                tradingToolObserver: Provider<TradingToolObserver>
             ): Factory<IndicatorFactory2> = IndicatorsModule.IndicatorFactoryFactory(context, privoDorDealsUseCase,
                                                              tradingToolObserver)
         }

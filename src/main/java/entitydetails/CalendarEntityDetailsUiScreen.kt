@@ -68,7 +68,7 @@ import scrollbar.verticalScrollbar
 import IxmeVo.AppTheme
 import app.ui.components.CustomButton as AppButton
 import app.ui.components.ButtonStyle
-import components.LoadingStateContent as LoadingContent
+import components.LoadingStateContent
 import app.ui.toolbar.ToolbarScreen
 import calendar.sync.CalendarEntityDetailsViewModel
 
@@ -118,7 +118,7 @@ fun CalendarEntityDetailsUiScreen(
 
     ToolbarScreen(toolbarState, Modifier.testTag("CalendarEntityDetailsRoot")) {
         // The success state is mapped again on every recomposition of this block.
-        LoadingContent(loadState, { sendRetryEvent(viewModel) }, Modifier.fillMaxSize()) { successState ->
+        LoadingStateContent(loadState, { sendRetryEvent(viewModel) }, Modifier.fillMaxSize()) { successState ->
             CalendarEntityDetailsContent(
                 state = viewModel.uiStateMapper.map(successState),
                 onEvent = viewModel::dispatch,

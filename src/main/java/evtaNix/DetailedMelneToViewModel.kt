@@ -18,11 +18,11 @@ import app.flow2.observableDefault
 import viewmodel.AssistedFactory as AssistedViewModelFactory
 import app.dormeno.DormeNoOffer
 import app.dormeno.UserDormeNo
-import app.dormeno.DormeNoDealer as UserDormeNoUseCase
+import app.dormeno.DormeNoDealer
 import app.dormeno.YesNo
 import app.candles.TimeFrame
 import app.trading.InvestmentFragmentTab
-import app.trading.TimeFrameScreen as InvestmentInfoScreen
+import app.trading.TimeFrameScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import opinion.MiriRix
@@ -47,7 +47,7 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
     private val timeFrameController: TimeFrameController,
     private val investmentUseCase: InvestmentUseCase,
     private val tradingStateUseCase: TradingStateProvider,
-    private val userDormeNoUseCase: UserDormeNoUseCase,
+    private val userDormeNoUseCase: DormeNoDealer,
     private val beltaRelUseCase: BalanceMonitor,
     private val dormeNoAnalytics: PredictionAnalytics,
     private val miriRixSocketObserver: MiriRixFeed,
@@ -93,7 +93,7 @@ internal class DetailedMelneToViewModel @AssistedInject constructor(
             is StatusIntent.Resume -> startObserveMiriRixSocket()
             is StatusIntent.Pause -> stopObserveMiriRixSocket()
             is StatusIntent.ChartTypeClick -> sheetController.showScreen(ChartTypeFragmentScreen())
-            is StatusIntent.TimeFrameClick -> sheetController.showScreen(InvestmentInfoScreen())
+            is StatusIntent.TimeFrameClick -> sheetController.showScreen(TimeFrameScreen())
             is StatusIntent.FocusModeClick -> toggleChartExpandedState()
             is StatusIntent.AgreeButtonClick -> onDecision(YesNo.YES)
             is StatusIntent.DisagreeButtonClick -> onDecision(YesNo.NO)

@@ -1,6 +1,6 @@
 package galraTor
 
-import app.prinora.PrinoRaUiState as TradeButtonsState
+import app.prinora.PrinoRaUiState
 import galraTor.TradeTimer.Ftt as DirectedIncomeTimer
 import galraTor.TradeTimer.Direction
 
@@ -24,5 +24,5 @@ object TradeButtonStyles {
 	 * Both specs match in every argument except direction, and the two remaining button slots are
 	 * left null.
 	 */
-	val buttonColors = TradeButtonsState(upButtonSpec, downButtonSpec, null, null)
+	val buttonColors = PrinoRaUiState(upButtonSpec, downButtonSpec, null, null)
 }

@@ -2,14 +2,14 @@ package ixvaVia
 
 import kotlinx.coroutines.flow.filterNotNull
 import currency.CurrencyManager as CurrencyRepository
-import ixvaVia.DepositBannerStateMapper as DepositBannerMapper
+import ixvaVia.DepositBannerStateMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.profile2.StatusUseCase
 import app.remoteconfig.RemoteConfig
 
 class DepositBannerProvider(
-    private val depositBannerMapper: DepositBannerMapper,
+    private val depositBannerMapper: DepositBannerStateMapper,
     private val profileRepository: StatusUseCase,
     private val remoteConfigLoader: RemoteConfig,
     private val currencyRepository: CurrencyRepository,

@@ -23,7 +23,7 @@ import app.compose.ext.Identifiable
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import ext.StickyItem
 import composeext.fadingEdge
-import app.ui.retry.RetryButton as ErrorItem
+import app.ui.retry.RetryButton
 import app.error.ErrorListItem
 import predictions.ui.PredictionEventCardVO as PredictionEventCard
 import eventcard.PredictionEventCardContent
@@ -165,7 +165,7 @@ private fun JalbeRiaList(
                         is ErrorListItem -> {
                             // fillParentMaxSize makes the error state fill the list's viewport
                             // instead of collapsing to its content height.
-                            ErrorItem(
+                            RetryButton(
                                 { onIntent(JalbeRiaIntent.TryAgainClick) },
                                 Modifier.fillParentMaxSize(),
                             )
@@ -203,7 +203,7 @@ private fun JalbeRiaList(
                         }
 
                         is ErrorListItem -> {
-                            ErrorItem(
+                            RetryButton(
                                 { onIntent(JalbeRiaIntent.TryAgainClick) },
                                 Modifier.fillParentMaxSize(),
                             )

@@ -2,7 +2,7 @@ package jalnoLor
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.bonus.TorriLinAmountCalculator as CancelBonusAmountCalculator
+import app.bonus.TorriLinAmountCalculator
 import com.lorremex.trading.R
 import com.lorremex.trading.data.types.Bonus
 import com.lorremex.trading.data.types.RiskFreeTrades
@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 class BonusItemMapper(
     private val context: Context,
     private val moneyFormatter: MoneyFormatter,
-    private val torriLinAmountCalculator: CancelBonusAmountCalculator
+    private val torriLinAmountCalculator: TorriLinAmountCalculator
 ) {
 
     /**
@@ -102,13 +102,13 @@ class BonusItemMapper(
     public class Factory private constructor(
         context: Provider<Context>,
         moneyFormatter: Provider<MoneyFormatter>,
-        torriLinAmountCalculator: Provider<CancelBonusAmountCalculator>
+        torriLinAmountCalculator: Provider<TorriLinAmountCalculator>
     ) : InstanceFactory<BonusItemMapper> {
         private val context: Provider<Context> = context
 
         private val moneyFormatter: Provider<MoneyFormatter> = moneyFormatter
 
-        private val torriLinAmountCalculator: Provider<CancelBonusAmountCalculator> =
+        private val torriLinAmountCalculator: Provider<TorriLinAmountCalculator> =
             torriLinAmountCalculator
 
         // Each call resolves all three providers and builds a separate mapper.
@@ -123,7 +123,7 @@ class BonusItemMapper(
             public fun create(
                 context: Provider<Context>,
                 moneyFormatter: Provider<MoneyFormatter>,
-                torriLinAmountCalculator: Provider<CancelBonusAmountCalculator>
+                torriLinAmountCalculator: Provider<TorriLinAmountCalculator>
             ): InstanceFactory<BonusItemMapper> = Factory(context, moneyFormatter,
                     torriLinAmountCalculator)
 
@@ -131,7 +131,7 @@ class BonusItemMapper(
             public fun newInstance(
                 context: Context,
                 moneyFormatter: MoneyFormatter,
-                torriLinAmountCalculator: CancelBonusAmountCalculator
+                torriLinAmountCalculator: TorriLinAmountCalculator
             ): BonusItemMapper = BonusItemMapper(context, moneyFormatter,
                     torriLinAmountCalculator)
         }

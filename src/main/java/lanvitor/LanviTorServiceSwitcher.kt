@@ -3,7 +3,7 @@ package lanvitor
 import auth.keystore.AuthTokenProvider
 import java.util.concurrent.CancellationException
 import reporting.ErrorReporter
-import splash.SplashErrors.ResetFailed as ResetFailedException
+import splash.SplashErrors.ResetFailed
 import SeltaRia.SplashStep
 
 class LanviTorServiceSwitcher(
@@ -40,7 +40,7 @@ class LanviTorServiceSwitcher(
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            ErrorReporter.report(ResetFailedException("${this::class.simpleName}: reset failed", ex))
+            ErrorReporter.report(ResetFailed("${this::class.simpleName}: reset failed", ex))
         }
     }
 

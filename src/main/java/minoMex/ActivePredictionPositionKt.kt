@@ -22,8 +22,8 @@ import app.ui.components.ButtonStyle
 import com.lorremex.trading.data.types.ObmeRa
 import app.prediction.model.AmountFormatter
 import app.prediction.model.ActivePredictionPositionVO as PredictionPositionVO
-import app.prediction.model.BalanceFormatter as PredictionPriceFormatter
-import app.markets.emptystate.OptionLabel as PredictionOptionIndicator
+import app.prediction.model.BalanceFormatter
+import app.markets.emptystate.OptionLabel
 
 @Composable
 fun ActivePredictionPosition(
@@ -59,7 +59,7 @@ fun ActivePredictionPosition(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Any option other than YES renders as the non-yes indicator.
-        PredictionOptionIndicator(
+        OptionLabel(
             selected = vo.positionOption == ObmeRa.PredictionPosition.Option.YES
         )
         // weight(1f) gives the text column the leftover width, which keeps the sell button at the
@@ -81,13 +81,13 @@ fun ActivePredictionPosition(
                 horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall)
             ) {
                 Text(
-                    text = PredictionPriceFormatter.formatPayout(animatedSellPrice.toLong(), mapBalance),
+                    text = BalanceFormatter.formatPayout(animatedSellPrice.toLong(), mapBalance),
                     color = profitColor,
                     lineHeight = AppTheme.typography.body.fontSize,
                     style = AppTheme.typography.body
                 )
                 Text(
-                    text = PredictionPriceFormatter.formatDifference(animatedProfit.toLong(), mapBalance),
+                    text = BalanceFormatter.formatDifference(animatedProfit.toLong(), mapBalance),
                     color = AppTheme.colors.neutral,
                     lineHeight = AppTheme.typography.body.fontSize,
                     style = AppTheme.typography.body

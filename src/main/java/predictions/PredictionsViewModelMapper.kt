@@ -1,13 +1,13 @@
 package predictions
 
 import app.datetime.TimerFormatter
-import app.predictions.PredictionEventMapper as PredictionEventListItemsMapper
+import app.predictions.PredictionEventMapper
 import dev.zacsweers.metro.Inject
 import predictions.PredictionsUiState
 
 class PredictionsViewModelMapper @Inject constructor(
   private val timerFormatter: TimerFormatter,
-  private val predictionEventListItemsMapper: PredictionEventListItemsMapper
+  private val predictionEventListItemsMapper: PredictionEventMapper
 ) {
 
   private fun buildListItems(state: PredictionsState) = predictionEventListItemsMapper.toListItems(

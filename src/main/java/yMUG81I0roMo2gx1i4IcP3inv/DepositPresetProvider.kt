@@ -1,7 +1,7 @@
 package yMUG81I0roMo2gx1i4IcP3inv
 
 import app.deposit.DepositOffer
-import app.brironia.paymentmethod.PaymentMethod2 as PaymentMethodData
+import app.brironia.paymentmethod.PaymentMethod2
 import app.status.StatusCalculator
 import app.status.StatusChecker
 import bonuses.BonusesAvailabilityUseCase
@@ -16,7 +16,7 @@ class DepositPresetProvider(
 
     fun providePresets(
         offer: DepositOffer,
-        paymentMethodData: PaymentMethodData
+        paymentMethodData: PaymentMethod2
     ): List<PaymentPresetVO> {
         // Both flags are read once per call and apply to every preset in the list.
         val isStatusesAvailable = statusesAvailabilityUseCase.isReady

@@ -1,17 +1,17 @@
 package app.alrilix
 
 import androidx.lifecycle.ViewModel
-import com.lorremex.trading.common.analitycs.PredictionAnalytics as DormeNoAnalytics
+import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import com.lorremex.trading.data.types.deal.Trend
 import org.orbitmvi.orbit.viewmodel.container
 import binary.deals.DealAvailabilityChecker as CreatingDealAvailabilityUseCase
 import javax.inject.Inject
-import app.trading.ErrorLocalizer as BinErrorLocalizer
+import app.trading.ErrorLocalizer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import app.navigation.host.NavigationRouter as FullscreenController
 import opinion.MiriRix
-import opinion.MiriRixFeed as MiriRixSocketObserver
+import opinion.MiriRixFeed
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import app.navigation.TabNavigationController
@@ -24,7 +24,7 @@ import app.syrivan.PredictionEvent2 as DormeNoIntent
 import app.syrivan.SnackbarEvent as DormeNoSideEffect
 import app.syrivan.PredictionViewStateMapper as DormeNoUiStateMapper
 import app.syrivan.FakePredictionsState
-import app.deals.prediction.CompletedRealDealsCounter as ProModeDealsLimitUseCase
+import app.deals.prediction.CompletedRealDealsCounter
 import app.deals.prediction.ProModeViewModel as ProModeUseCase
 import app.sheet.SheetController
 import mvi.collectIntoState
@@ -32,20 +32,20 @@ import com.lorremex.trading.modules.dormeNo.melneTo.main.MelneToScreen
 import com.lorremex.trading.modules.dormeNo.melneTo.detailed.DetailedMelneToScreen
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as Tab
 import app.asset.state.UpdateMode
-import app.asset.state.AssetSelector as UserAssetInteractor
+import app.asset.state.AssetSelector
 
 internal class DormeNoViewModel @Inject constructor(
     val uiStateMapper: DormeNoUiStateMapper,
     private val dormeNoDealObserver: AlriLixViewModel,
     private val dormeNoOfferUseCase: DormeNoOfferUseCase,
-    private val miriRixSocketObserver: MiriRixSocketObserver,
-    private val proModeAlriLixUseCase: ProModeDealsLimitUseCase,
-    private val userAssetInteractor: UserAssetInteractor,
+    private val miriRixSocketObserver: MiriRixFeed,
+    private val proModeAlriLixUseCase: CompletedRealDealsCounter,
+    private val userAssetInteractor: AssetSelector,
     private val sheetController: SheetController,
-    private val binErrorLocalizer: BinErrorLocalizer,
+    private val binErrorLocalizer: ErrorLocalizer,
     private val creatingDealAvailabilityUseCase: CreatingDealAvailabilityUseCase,
     private val proModeUseCase: ProModeUseCase,
-    private val dormeNoAnalytics: DormeNoAnalytics,
+    private val dormeNoAnalytics: PredictionAnalytics,
     private val tabNavigationController: TabNavigationController,
     private val fullscreenController: FullscreenController,
 ) : ViewModel(), ContainerHost<FakePredictionsState, DormeNoSideEffect> {

@@ -1,6 +1,6 @@
 package app.assets
 
-import app.assets.metagroups.AssetsMetaGroupsRepository as AssetsMetaGroupRepository
+import app.assets.metagroups.AssetsMetaGroupsRepository
 import app.assets.usecase.TradingAssetsStore
 import app.flow2.observable
 import lifecycle.LifecycleListener
@@ -28,7 +28,7 @@ class AssetSelectionManager(
     private val scope: CoroutineScope,
     private val assetProvider: AssetProvider,
     private val assetsUseCase: TradingAssetsStore,
-    private val assetsMetaGroupRepository: AssetsMetaGroupRepository,
+    private val assetsMetaGroupRepository: AssetsMetaGroupsRepository,
     private val accountTypeManager: AccountManager
 ) : LifecycleListener {
 

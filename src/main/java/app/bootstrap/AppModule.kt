@@ -7,7 +7,7 @@ import app.common.PreferencesMigration
 import app.config.RemoteConfigStorage
 import app.connection.state.AppInitializer
 import app.connection.state.CoreSessionCoordinator
-import app.connection.state.RequestLogTracker as RequestLogs
+import app.connection.state.RequestLogTracker
 import app.connection.state.UserDataMigrationUseCase
 import app.cookies.RemoteConfigRefresher
 import app.datastore.StoragesRepository
@@ -92,7 +92,7 @@ object AppModule {
       )
 
   @Provides
-  fun provideRequestLogs(systemTimeProvider: SystemClock2): RequestLogs {
-    return RequestLogs(systemTimeProvider)
+  fun provideRequestLogs(systemTimeProvider: SystemClock2): RequestLogTracker {
+    return RequestLogTracker(systemTimeProvider)
   }
 }

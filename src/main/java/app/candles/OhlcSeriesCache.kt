@@ -1,7 +1,7 @@
 package app.candles
 
 import com.scichart.charting.model.dataSeries.OhlcDataSeries
-import app.chart2.CandleChartStore as QuoteSeriesSet
+import app.chart2.CandleChartStore
 import app.core.functional.Provider
 import java.util.Date
 import java.util.LinkedList
@@ -12,19 +12,19 @@ class OhlcSeriesCache(
     private val daemonExecutor: Executor,
 ) {
     private val recentRics = LinkedList<String>()
-    private val seriesByRic = mutableMapOf<String, QuoteSeriesSet>()
+    private val seriesByRic = mutableMapOf<String, CandleChartStore>()
 
     private fun unsubscribe(ric: String) {
         quotesDataManager.removeBatchListener(ric, ::onOhlcQuotesChanged)
-        // Clearing runs on daemonExecutor, the same executor each QuoteSeriesSet is built with.
+        // Clearing runs on daemonExecutor, the same executor each CandleChartStore is built with.
         seriesByRic.remove(ric)?.let { set ->
             daemonExecutor.execute { set.clear2() }
         }
         recentRics.remove(ric)
     }
 
-    private fun createQuoteSeriesSet(ric: String): QuoteSeriesSet {
-        val quoteSeriesSet = QuoteSeriesSet(daemonExecutor).apply {
+    private fun createQuoteSeriesSet(ric: String): CandleChartStore {
+        val quoteSeriesSet = CandleChartStore(daemonExecutor).apply {
             TimeFrame.entries.forEach { timeFrame ->
                 quotesDataManager.getCandles(ric, timeFrame)?.let { quotes ->
                     updateSeries(quotes, timeFrame)

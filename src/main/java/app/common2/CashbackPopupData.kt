@@ -1,12 +1,12 @@
 package app.common2
 
-import cashback.CashbackPopupVO as CashbackPopupItem
+import cashback.CashbackPopupVO
 
 /**
  * Данные для всплывающего окна по кэшбэку.
  */
 internal class CashbackPopupData(
-    val popupVO: CashbackPopupItem,
+    val popupVO: CashbackPopupVO,
 ) : PopupData(
     popupType = NotificationType.CASHBACK,
     priority = PopupData.Priority.MEDIUM,

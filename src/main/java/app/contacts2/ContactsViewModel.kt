@@ -8,7 +8,7 @@ import app.contacts.ContactLink as ContactItem
 import app.contacts.IntentAction as ContactsEffect
 import app.contacts.ContactsState
 import app.contacts.ContactsUiMapper as ContactsUiStateMapper
-import app.contacts2.ContactsRefresher as ContactsUseCase
+import app.contacts2.ContactsRefresher
 import org.orbitmvi.orbit.ContainerHost
 import app.core.functional.Provider
 import mvi.DataReducer
@@ -21,7 +21,7 @@ import menu.listitem.MenuEntry as ItemData
 class ContactsViewModel(
     val uiStateMapper: ContactsUiStateMapper,
     private val appAnalytics: AppAnalytics,
-    private val contactsUseCase: ContactsUseCase
+    private val contactsUseCase: ContactsRefresher
 ) : ViewModel(),
     ContainerHost<AsyncState<ContactsState>, ContactsEffect> {
 
@@ -118,7 +118,7 @@ class ContactsViewModel(
     class Factory private constructor(
         private val uiStateMapper: Provider<ContactsUiStateMapper>,
         private val appAnalytics: Provider<AppAnalytics>,
-        private val contactsUseCase: Provider<ContactsUseCase>,
+        private val contactsUseCase: Provider<ContactsRefresher>,
     ) : Provider<ContactsViewModel> {
         override fun invoke(): ContactsViewModel {
             return newInstance(uiStateMapper.invoke(), appAnalytics.invoke(), contactsUseCase.invoke())
@@ -129,7 +129,7 @@ class ContactsViewModel(
             fun newInstance(
                 uiStateMapper: ContactsUiStateMapper,
                 appAnalytics: AppAnalytics,
-                contactsUseCase: ContactsUseCase,
+                contactsUseCase: ContactsRefresher,
             ): ContactsViewModel {
                 return ContactsViewModel(uiStateMapper, appAnalytics, contactsUseCase)
             }
@@ -138,7 +138,7 @@ class ContactsViewModel(
             fun create(
                 uiStateMapper: Provider<ContactsUiStateMapper>,
                 appAnalytics: Provider<AppAnalytics>,
-                contactsUseCase: Provider<ContactsUseCase>,
+                contactsUseCase: Provider<ContactsRefresher>,
             ): Provider<ContactsViewModel> {
                 return Factory(uiStateMapper, appAnalytics, contactsUseCase)
             }

@@ -29,7 +29,7 @@ import com.lorremex.trading.common.analitycs.IncreaseProfitEvents
 import com.lorremex.trading.common.analitycs.LoadingFailedAnalytics
 import com.lorremex.trading.common.analitycs.LoginAnalytics
 import com.lorremex.trading.common.analitycs.LotteryAnalytics
-import com.lorremex.trading.common.analitycs.MarketAnalytics as MarketEvents
+import com.lorremex.trading.common.analitycs.MarketAnalytics
 import com.lorremex.trading.common.analitycs.PaymentAnalytics
 import com.lorremex.trading.common.analitycs.PredictionAnalytics
 import com.lorremex.trading.common.analitycs.PushPermissionAnalyticsProvider
@@ -92,8 +92,8 @@ public object AnalyticsModule {
      * The brand name is read from the context once per construction and passed in as a value. An
      * instance that is already built keeps what was read at that moment.
      */
-    public fun createDeviceAnalytics(context: Context, userEventCatcher: AnalyticsEventSender): MarketEvents {
-        return MarketEvents(getBrandName(context), userEventCatcher)
+    public fun createDeviceAnalytics(context: Context, userEventCatcher: AnalyticsEventSender): MarketAnalytics {
+        return MarketAnalytics(getBrandName(context), userEventCatcher)
     }
 
     /**
@@ -620,14 +620,14 @@ public object AnalyticsModule {
     }
 
     /**
-     * Produces MarketEvents through createDeviceAnalytics. The brand is read from the freshly
+     * Produces MarketAnalytics through createDeviceAnalytics. The brand is read from the freshly
      * resolved context on each invoke().
      */
     public class DeviceTrackerProvider private constructor(
         private val contextProvider: Provider<Context>,
         private val userEventCatcherProvider: Provider<AnalyticsEventSender>
-    ): Factory<MarketEvents> {
-        override operator fun invoke(): MarketEvents {
+    ): Factory<MarketAnalytics> {
+        override operator fun invoke(): MarketAnalytics {
             return newInstance(this.contextProvider.invoke(), this.userEventCatcherProvider.invoke())
         }
 
@@ -636,12 +636,12 @@ public object AnalyticsModule {
             public fun create(
                 contextProvider: Provider<Context>,
                 userEventCatcherProvider: Provider<AnalyticsEventSender>
-            ): Factory<MarketEvents> {
+            ): Factory<MarketAnalytics> {
                 return DeviceTrackerProvider(contextProvider, userEventCatcherProvider)
             }
 
             @JvmStatic
-            public fun newInstance(context: Context, userEventCatcher: AnalyticsEventSender): MarketEvents {
+            public fun newInstance(context: Context, userEventCatcher: AnalyticsEventSender): MarketAnalytics {
                 return createDeviceAnalytics(context, userEventCatcher)
             }
         }

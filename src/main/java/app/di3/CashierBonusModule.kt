@@ -13,10 +13,10 @@ import app.cashier.bonus.CashierDepositRiscFreeTrades
 import cashier.deposit.bonus.CouponBonusCalculator
 import cashier.deposit.bonus.DepositBonusCalculator
 import app.cashier.coupon.CashierCouponStateFactory
-import app.cashier.coupon.CouponViewModel as CashierCouponUseCase
+import app.cashier.coupon.CouponViewModel
 import app.cashier.coupon.CashierCouponViewModel
 import app.coupons2.CouponsLoader
-import app.deposit.DepositOfferManager as DepositOfferController
+import app.deposit.DepositOfferManager
 import app.money.MoneyFormatter
 import Formatters.Formatters
 import kotlinx.coroutines.CoroutineScope
@@ -42,11 +42,11 @@ internal object CashierBonusModule {
      */
     fun createCashierCouponUseCase(
         cashierCouponMapper: CashierCouponStateFactory,
-        depositOfferController: DepositOfferController,
+        depositOfferController: DepositOfferManager,
         cashierCouponRepository: CashierCouponViewModel,
         couponBonusCalculator: CouponBonusCalculator,
-    ): CashierCouponUseCase =
-        CashierCouponUseCase(
+    ): CouponViewModel =
+        CouponViewModel(
             cashierCouponMapper,
             depositOfferController,
             cashierCouponRepository,

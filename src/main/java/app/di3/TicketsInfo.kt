@@ -5,7 +5,7 @@ import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
 import kotlinx.coroutines.CoroutineScope
 import deeplink.DeepLinkHandler
-import app.deeplink.DeepLinkBus as DeepLinkObserver
+import app.deeplink.DeepLinkBus
 import app.deeplink.DeepLinkParser
 import app.deeplink.FullscreenDeeplinkHandler
 import app.deeplink.FullscreenExitDeeplinkHandler
@@ -39,7 +39,7 @@ object TicketsInfo{
     }
 
     fun createDeepLinkHandler(
-        linkObserver: DeepLinkObserver,
+        linkObserver: DeepLinkBus,
         scope: CoroutineScope,
         appAnalytics: AppAnalytics,
         navigationScenarioProvider: ScenarioResolver,
@@ -177,7 +177,7 @@ object TicketsInfo{
      * Holds providers rather than values, so each invoke resolves all six dependencies at the time
      * of that call.
      */
-    class DeepLinkHandlerSupplier private constructor(private val linkObserver: Provider<DeepLinkObserver>,
+    class DeepLinkHandlerSupplier private constructor(private val linkObserver: Provider<DeepLinkBus>,
         private val scope: Provider<CoroutineScope>, private val appAnalytics: Provider<AppAnalytics>,
         private val navigationScenarioProvider: Provider<ScenarioResolver>, private val deepLinkParser: Provider<DeepLinkParser>,
         private val pushParser: Provider<PushLinkParser>) : Factory<DeepLinkHandler> {
@@ -194,7 +194,7 @@ object TicketsInfo{
 
         companion object {
             @JvmStatic
-            fun create(linkObserver: Provider<DeepLinkObserver>, scope: Provider<CoroutineScope>,
+            fun create(linkObserver: Provider<DeepLinkBus>, scope: Provider<CoroutineScope>,
                 appAnalytics: Provider<AppAnalytics>, navigationScenarioProvider: Provider<ScenarioResolver>, deepLinkParser: Provider<DeepLinkParser>,
                 pushParser: Provider<PushLinkParser>): Factory<DeepLinkHandler> =
                 DeepLinkHandlerSupplier(linkObserver = linkObserver, scope = scope, appAnalytics =
@@ -202,7 +202,7 @@ object TicketsInfo{
                     deepLinkParser = deepLinkParser, pushParser = pushParser)
 
             @JvmStatic
-            fun createDeepLinkHandler(linkObserver: DeepLinkObserver, scope: CoroutineScope,
+            fun createDeepLinkHandler(linkObserver: DeepLinkBus, scope: CoroutineScope,
                 appAnalytics: AppAnalytics, navigationScenarioProvider: ScenarioResolver, deepLinkParser: DeepLinkParser,
                 pushParser: PushLinkParser): DeepLinkHandler = TicketsInfo.createDeepLinkHandler(linkObserver = linkObserver, scope = scope,
                 appAnalytics = appAnalytics, navigationScenarioProvider = navigationScenarioProvider, deepLinkParser = deepLinkParser,

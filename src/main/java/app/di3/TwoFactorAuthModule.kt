@@ -4,8 +4,7 @@ import android.content.Context
 import app.auth.twofactor.TwoFactorAuthBadge as CombinedUseCase
 import app.auth.twofactor.TwoFactorAuthRepository
 import app.auth.twofactor.TwoFactorAuthViewModel
-import app.twofactor.ScreenViewModel as TwoFactorAuthCodesAlertUseCase
-import app.auth.twofactor3.TwoFactorEnabledChecker as AvailabilityUseCase
+import app.twofactor.ScreenViewModel
 import app.auth.twofactor3.TwoFactorAuthLoader
 import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorSettingsNavigator
@@ -20,7 +19,7 @@ import app.auth.twofactor2.TwoFactorVerifier
 import app.auth.twofactor3.SignInTwoFactorAuthUseCase
 import app.auth.twofactor3.SocialAuthTwoFactorAuthUseCase
 import app.auth.twofactor3.TwoFactorAuthVerifier
-import signin.SignInInteractor as SignInStrategy
+import signin.SignInInteractor
 import twofactorauth.TwoFactorAuthHelpCenterUseCase
 import twofactorauth.TwoFactorAuthMapper
 import twofactorauth.TwoFactorAuthViewModel as SignInTwoFactorAuthViewModel
@@ -30,7 +29,7 @@ import twofactorauth.TwoFactorAuthViewModel as SignInTwoFactorAuthViewModel
 internal object TwoFactorAuthModule {
 
     /**
-     * Builds a TwoFactorAuthCodesAlertUseCase. Every nested provider's newInstance delegates to
+     * Builds a ScreenViewModel. Every nested provider's newInstance delegates to
      * one of these top-level functions, so changing a constructor's arguments here changes both
      * the provider path and the direct path at once.
      */
@@ -39,8 +38,8 @@ internal object TwoFactorAuthModule {
         fullscreenController: FullscreenController,
         twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
         twoFactorAuthStatusRepository: TwoFactorAuthRepository,
-    ): TwoFactorAuthCodesAlertUseCase {
-        return TwoFactorAuthCodesAlertUseCase(
+    ): ScreenViewModel {
+        return ScreenViewModel(
             scope = scope,
             fullscreenController = fullscreenController,
             twoFactorAuthAvailabilityConfig = twoFactorAuthAvailabilityConfig,
@@ -75,7 +74,7 @@ internal object TwoFactorAuthModule {
      * first. The status holder in turn needs the repository, and the repository needs the loader.
      */
     fun createCombinedUseCase(
-        twoFactorAuthAvailabilityUseCase: AvailabilityUseCase,
+        twoFactorAuthAvailabilityUseCase: TwoFactorEnabledChecker,
         twoFactorAuthStatusUseCase: TwoFactorStatusHolder,
     ): CombinedUseCase {
         return CombinedUseCase(
@@ -108,7 +107,7 @@ internal object TwoFactorAuthModule {
 
     fun createAvailabilityUseCase(
         twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
-    ): AvailabilityUseCase {
+    ): TwoFactorEnabledChecker {
         // The availability use case is the config itself (TwoFactorAuthBadge takes it so).
         return twoFactorAuthAvailabilityConfig
     }
@@ -122,14 +121,14 @@ internal object TwoFactorAuthModule {
         private val fullscreenControllerProvider: Provider<FullscreenController>,
         private val authConfigProvider: Provider<TwoFactorEnabledChecker>,
         private val statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
-    ) : Factory<TwoFactorAuthCodesAlertUseCase> {
+    ) : Factory<ScreenViewModel> {
 
         /**
          * Each call reads all four injected values again and builds a new use case. Whether the
          * scope, controller, checker and repository are shared between results depends only on
          * what those injected values return, not on this factory.
          */
-        override fun invoke(): TwoFactorAuthCodesAlertUseCase =
+        override fun invoke(): ScreenViewModel =
             newInstance(
                 scope = scopeProvider(),
                 fullscreenController = fullscreenControllerProvider(),
@@ -144,7 +143,7 @@ internal object TwoFactorAuthModule {
                 fullscreenControllerProvider: Provider<FullscreenController>,
                 authConfigProvider: Provider<TwoFactorEnabledChecker>,
                 statusRepositoryProvider: Provider<TwoFactorAuthRepository>,
-            ): Factory<TwoFactorAuthCodesAlertUseCase> =
+            ): Factory<ScreenViewModel> =
                 ScreenModelProvider(
                     scopeProvider = scopeProvider,
                     fullscreenControllerProvider = fullscreenControllerProvider,
@@ -161,7 +160,7 @@ internal object TwoFactorAuthModule {
                 fullscreenController: FullscreenController,
                 twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
                 twoFactorAuthStatusRepository: TwoFactorAuthRepository,
-            ): TwoFactorAuthCodesAlertUseCase =
+            ): ScreenViewModel =
                 createScreenModel(
                     scope = scope,
                     fullscreenController = fullscreenController,
@@ -284,7 +283,7 @@ internal object TwoFactorAuthModule {
     }
 
     class CombinedUseCaseProvider private constructor(
-        private val availabilityUseCaseProvider: Provider<AvailabilityUseCase>,
+        private val availabilityUseCaseProvider: Provider<TwoFactorEnabledChecker>,
         private val statusUseCaseProvider: Provider<TwoFactorStatusHolder>,
     ) : Factory<CombinedUseCase> {
 
@@ -297,7 +296,7 @@ internal object TwoFactorAuthModule {
         companion object {
             @JvmStatic
             fun create(
-                availabilityUseCaseProvider: Provider<AvailabilityUseCase>,
+                availabilityUseCaseProvider: Provider<TwoFactorEnabledChecker>,
                 statusUseCaseProvider: Provider<TwoFactorStatusHolder>,
             ): Factory<CombinedUseCase> =
                 CombinedUseCaseProvider(
@@ -307,7 +306,7 @@ internal object TwoFactorAuthModule {
 
             @JvmStatic
             fun newInstance(
-                twoFactorAuthAvailabilityUseCase: AvailabilityUseCase,
+                twoFactorAuthAvailabilityUseCase: TwoFactorEnabledChecker,
                 twoFactorAuthStatusUseCase: TwoFactorStatusHolder,
             ): CombinedUseCase =
                 createCombinedUseCase(
@@ -347,13 +346,13 @@ internal object TwoFactorAuthModule {
 
     class AvailabilityUseCaseProvider private constructor(
         private val configProvider: Provider<TwoFactorEnabledChecker>,
-    ) : Factory<AvailabilityUseCase> {
+    ) : Factory<TwoFactorEnabledChecker> {
 
         /**
          * If the injected config fails, the failure surfaces here on invoke(), because create()
          * never reads it.
          */
-        override fun invoke(): AvailabilityUseCase =
+        override fun invoke(): TwoFactorEnabledChecker =
             newInstance(
                 twoFactorAuthAvailabilityConfig = configProvider(),
             )
@@ -362,7 +361,7 @@ internal object TwoFactorAuthModule {
             @JvmStatic
             fun create(
                 configProvider: Provider<TwoFactorEnabledChecker>,
-            ): Factory<AvailabilityUseCase> =
+            ): Factory<TwoFactorEnabledChecker> =
                 AvailabilityUseCaseProvider(
                     configProvider = configProvider,
                 )
@@ -370,7 +369,7 @@ internal object TwoFactorAuthModule {
             @JvmStatic
             fun newInstance(
                 twoFactorAuthAvailabilityConfig: TwoFactorEnabledChecker,
-            ): AvailabilityUseCase =
+            ): TwoFactorEnabledChecker =
                 createAvailabilityUseCase(
                     twoFactorAuthAvailabilityConfig = twoFactorAuthAvailabilityConfig,
                 )
@@ -392,5 +391,5 @@ internal object TwoFactorAuthModule {
    * The second argument is a twofactor2 TwoFactorVerifier, a different type from the twofactor3
    * TwoFactorAuthVerifier built above.
    */
-  fun provideSignInTwoFactorAuthUseCase(signInStrategy:SignInStrategy, twoFactorAuthTokenUseCase:TwoFactorVerifier) = SignInTwoFactorAuthUseCase(signInStrategy, twoFactorAuthTokenUseCase)
+  fun provideSignInTwoFactorAuthUseCase(signInStrategy:SignInInteractor, twoFactorAuthTokenUseCase:TwoFactorVerifier) = SignInTwoFactorAuthUseCase(signInStrategy, twoFactorAuthTokenUseCase)
 }

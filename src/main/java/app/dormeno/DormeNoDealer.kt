@@ -4,9 +4,9 @@ import app.expiration.Expiration
 import app.expiration.ExpirationsManager
 import app.logo.ServerTimeProvider
 import app.core.functional.Provider
-import binary.deals.BinaryDealCreator as CreateBinDealUseCase
+import binary.deals.BinaryDealCreator
 
-public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCase,
+public class DormeNoDealer(private val createBinDealUseCase: BinaryDealCreator,
       private val expirationsManager: ExpirationsManager,
       private val serverTimeProvider: ServerTimeProvider) {
    /**
@@ -64,13 +64,13 @@ public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCas
    }
 
    public class Factory : Provider<DormeNoDealer> {
-      private val createBinDealUseCaseProvider: Provider<CreateBinDealUseCase>
+      private val createBinDealUseCaseProvider: Provider<BinaryDealCreator>
 
       private val expirationsManagerProvider: Provider<ExpirationsManager>
 
       private val serverTimeProviderProvider: Provider<ServerTimeProvider>
 
-      private constructor(createBinDealUseCaseProvider: Provider<CreateBinDealUseCase>,
+      private constructor(createBinDealUseCaseProvider: Provider<BinaryDealCreator>,
             expirationsManagerProvider: Provider<ExpirationsManager>, serverTimeProviderProvider:
             Provider<ServerTimeProvider>) {
          this.createBinDealUseCaseProvider = createBinDealUseCaseProvider
@@ -86,13 +86,13 @@ public class DormeNoDealer(private val createBinDealUseCase: CreateBinDealUseCas
 
       public companion object {
          @JvmStatic
-         public fun newInstance(createBinDealUseCase: CreateBinDealUseCase,
+         public fun newInstance(createBinDealUseCase: BinaryDealCreator,
                expirationsManager: ExpirationsManager, serverTimeProvider: ServerTimeProvider):
                DormeNoDealer = DormeNoDealer(createBinDealUseCase, expirationsManager,
                serverTimeProvider)
 
          @JvmStatic
-         public fun create(createBinDealUseCaseProvider: Provider<CreateBinDealUseCase>,
+         public fun create(createBinDealUseCaseProvider: Provider<BinaryDealCreator>,
                expirationsManagerProvider: Provider<ExpirationsManager>, serverTimeProviderProvider:
                Provider<ServerTimeProvider>): Provider<DormeNoDealer> =
             Factory(createBinDealUseCaseProvider = createBinDealUseCaseProvider,

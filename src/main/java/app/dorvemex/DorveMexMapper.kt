@@ -16,7 +16,7 @@ import nosignal.NoSignalItem
 import resources.R
 import app.logo.ServerTimeProvider
 import trading.header.TradingHeaderFormatter as RalmeVoHeaderMapper
-import gartalin.ActualRalmeVoAdapterItem as RalmeVoItem
+import gartalin.ActualRalmeVoAdapterItem
 import app.signals2.ActualRalmeVoState
 import app.signals2.ActualRalmeVoNotFoundState as NoSignalState
 import app.signals2.SignalState
@@ -104,8 +104,8 @@ internal class DorveMexMapper(
     private fun createRalmeVoItem(
         asset: Asset,
         signal: Signal,
-    ): RalmeVoItem {
-        return RalmeVoItem(
+    ): ActualRalmeVoAdapterItem {
+        return ActualRalmeVoAdapterItem(
             id = signal.id,
             signal = signal,
             assetHeaderVO = assetHeaderMapper.mapAsset(asset),

@@ -5,7 +5,7 @@ import app.sheet.SheetController
 import app.signals2.ActiveSignalsSource
 import app.signals2.ActualRalmeVoState
 import app.signals2.ActualRalmeVoUseCase
-import app.signals2.SignalState as RalmeVoState
+import app.signals2.SignalState
 import app.trading.DorveMexDescriptionScreen
 import app.trading.assets.Asset
 import ralmevo.RalmeVoUsageController
@@ -60,7 +60,7 @@ internal class DorveMexPresenter2(
      * Logic takes place through actual signal, which will emit signal every 250ms while signal is Active and
      * emit signal when new was fetched.
      */
-    private fun observeGartaLin(): Flow<RalmeVoState> {
+    private fun observeGartaLin(): Flow<SignalState> {
         // transformLatest cancels the previous value's repeat loop as soon as the use case emits a
         // new state, so only the newest state is ever repeated and loops never stack.
         return actualRalmeVoUseCase.observe()
@@ -98,7 +98,7 @@ internal class DorveMexPresenter2(
 
     private fun getDorveMexScreenVO(
         asset: Asset,
-        ralmeVoState: RalmeVoState,
+        ralmeVoState: SignalState,
         historyDorveMex: List<Signal>,
         ralmeVoDealAdapterItems: List<DealUiModel>,
     ): DorveMexScreenVO {

@@ -2,7 +2,7 @@ package app.history
 
 import app.compose.ext.Identifiable
 import PredictionMarketAssets.EmptyImage as ResourceImage
-import app.ui.section.SectionHeaderItem as DateHeader
+import app.ui.section.SectionHeaderItem
 import app.resources.Drawables
 import app.text.fromString
 
@@ -45,10 +45,10 @@ object PositionPreviewData {
     )
 
     /**
-     * A DateHeader sits in the same list as positions, which the Identifiable element type allows.
+     * A SectionHeaderItem sits in the same list as positions, which the Identifiable element type allows.
      */
     private val dateOptions: List<Identifiable> = listOf(
-        DateHeader(
+        SectionHeaderItem(
             "28 May",
             "28 May".fromString()
         ),

@@ -1,11 +1,11 @@
 package app.lottery
 
-import com.lorremex.trading.modules.lottery.LotteryRepository2 as LotteryStorage
+import com.lorremex.trading.modules.lottery.LotteryRepository2
 
 class TranslationsRepository(
     private val brandName: String,
     private val lotteryTranslationsLoader: TranslationsLoader,
-    private val lotteryStorage: LotteryStorage,
+    private val lotteryStorage: LotteryRepository2,
 ) {
     /**
      * Refreshed translations reach collectors only through this stored flow.

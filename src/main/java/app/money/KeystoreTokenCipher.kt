@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 import javax.crypto.Cipher
 import javax.crypto.spec.OAEPParameterSpec
-import logging.ErrorLogger as ExceptionLogger
+import logging.ErrorLogger
 
 // Encrypts and decrypts tokens with an RSA key pair kept in the Android keystore.
 class KeystoreTokenCipher(
@@ -35,23 +35,23 @@ class KeystoreTokenCipher(
         it.generateKeyPair()
       }
     } catch (exception: RuntimeException) {
-      ExceptionLogger.logException(exception)
+      ErrorLogger.logException(exception)
       throw TokenCipherException(exception)
     } catch (exception: InvalidAlgorithmParameterException) {
-      ExceptionLogger.logException(exception)
+      ErrorLogger.logException(exception)
       throw TokenCipherException(exception)
     } catch (exception: NoSuchAlgorithmException) {
-      ExceptionLogger.logException(exception)
+      ErrorLogger.logException(exception)
       throw TokenCipherException(exception)
     } catch (exception: NoSuchProviderException) {
-      ExceptionLogger.logException(exception)
+      ErrorLogger.logException(exception)
       throw TokenCipherException(exception)
     }
 
   private fun deleteKey() = try {
     keyStore.deleteEntry(alias)
   } catch (exception: KeyStoreException) {
-    ExceptionLogger.logException(exception)
+    ErrorLogger.logException(exception)
     throw TokenCipherException(exception)
   }
 
@@ -85,7 +85,7 @@ class KeystoreTokenCipher(
         cipher.doFinal(token.toByteArray(StandardCharsets.UTF_8)),
         Base64.NO_WRAP)
   } catch (exception: Exception) {
-    ExceptionLogger.logException(exception)
+    ErrorLogger.logException(exception)
     throw TokenCipherException(exception)
   }
 
@@ -106,7 +106,7 @@ class KeystoreTokenCipher(
     String(cipher.doFinal(
         Base64.decode(encryptedToken, Base64.NO_WRAP)), StandardCharsets.UTF_8)
   } catch (exception: Exception) {
-    ExceptionLogger.logException(exception)
+    ErrorLogger.logException(exception)
     throw TokenCipherException(exception)
   }
 }

@@ -7,9 +7,9 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import orientation.ScreenOrientationController
-import predictions.state.PredictionsEvent as PredictionsIntent
+import predictions.state.PredictionsEvent
 import predictions.state.PredictionsActivityState
-import predictions.state.PredictionsActivityState.PredictionPage as Tab
+import predictions.state.PredictionsActivityState.PredictionPage
 import predictions.state.PredictionsUiStateMapper
 
 @Inject
@@ -24,18 +24,18 @@ class PredictionsViewModel(
             buildTabs(),
         )
 
-    private fun buildTabs(): PredictionsActivityState = PredictionsActivityState(pages = Tab.entries)
+    private fun buildTabs(): PredictionsActivityState = PredictionsActivityState(pages = PredictionPage.entries)
 
     private fun selectTab(index: Int) {
         intent {
-            // The index must lie in 0 until tabs.size or this throws. Because tabs is Tab.entries,
+            // The index must lie in 0 until tabs.size or this throws. Because tabs is PredictionPage.entries,
             // the index equals the tab's declaration order.
             val tab = (state as PredictionsActivityState).pages[index]
-            // This is exhaustive over Tab, so a new tab won't compile until it gets an analytics
+            // This is exhaustive over PredictionPage, so a new tab won't compile until it gets an analytics
             // branch here.
             when (tab) {
-                Tab.ACTIVE -> predictionsAnalytics.trackActiveListOpen()
-                Tab.HISTORY -> predictionsAnalytics.trackActivityHistoryOpen()
+                PredictionPage.ACTIVE -> predictionsAnalytics.trackActiveListOpen()
+                PredictionPage.HISTORY -> predictionsAnalytics.trackActivityHistoryOpen()
             }
         }
     }
@@ -51,12 +51,12 @@ class PredictionsViewModel(
     /**
      * Orientation stays locked while paused and is unlocked again on start and resume.
      */
-    fun handleIntent(intent: PredictionsIntent) {
+    fun handleIntent(intent: PredictionsEvent) {
         when (intent) {
-            is PredictionsIntent.Start -> unlockOrientation()
-            is PredictionsIntent.Resume -> unlockOrientation()
-            is PredictionsIntent.Pause -> lockOrientation()
-            is PredictionsIntent.PageSelected -> selectTab(intent.index)
+            is PredictionsEvent.Start -> unlockOrientation()
+            is PredictionsEvent.Resume -> unlockOrientation()
+            is PredictionsEvent.Pause -> lockOrientation()
+            is PredictionsEvent.PageSelected -> selectTab(intent.index)
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import trade.TradeTimer as ProgressTimer
 import trade.timer.ui.TradeTimerVO
 import galraTor.TradeTimer
-import trading.state.CfdTradingState as DrtState
+import trading.state.CfdTradingState
 import trading.state.OptionTradingState
 import trading.state.TabTradingState
 import trading.state.getStrike
@@ -55,7 +55,7 @@ class PrinoRaMapper(
         isTournament = state.tradingState.accountType == "tournament",
       )
 
-      is DrtState -> TradeTimer.Cfd(
+      is CfdTradingState -> TradeTimer.Cfd(
         isEnabled = state.isTradeEnabled(),
         direction = TradeTimer.Direction.UP,
       )
@@ -73,7 +73,7 @@ class PrinoRaMapper(
         isTournament = state.tradingState.accountType == "tournament",
       )
 
-      is DrtState -> TradeTimer.Cfd(
+      is CfdTradingState -> TradeTimer.Cfd(
         isEnabled = state.isTradeEnabled(),
         direction = TradeTimer.Direction.DOWN,
       )

@@ -8,7 +8,7 @@ import diagnostics.Diagnostics
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import app.remote.api.UserProfileApi
 import app.session.SplashScreenRunner as SplashScreen
-import splash.SplashErrors.ResetFailed as ResetFailedException
+import splash.SplashErrors.ResetFailed
 import websockets.WebSockets
 import auth.keystore.AuthTokenProvider
 import com.lorremex.trading.data.types.BlockProfile
@@ -42,7 +42,7 @@ class PredictionScreenState(
     try {
       tradingApi.signOut().await()
     } catch (e: Throwable) {
-      Diagnostics.reporter.report(ResetFailedException(
+      Diagnostics.reporter.report(ResetFailed(
         "${PredictionScreenState::class.simpleName}: reset failed", e))
     } finally {
       // Runs even when sign-out throws, so the local session always closes; the failure is only

@@ -16,7 +16,7 @@ import com.lorremex.trading.data.types.authentification.TwoFactorAuthStatus
 import com.lorremex.trading.data.types.authentification.isCriticalRemainCodesCount
 import dashboard.settings.ui.FooterItem
 import menu.listitem.DrawingToolPanelItem
-import app.settings.SettingsDestination as Sections
+import app.settings.SettingsDestination
 
 /**
  * Turns SettingsState into settings menu items. The color and title are read from context once, at
@@ -94,7 +94,7 @@ class AuthConfigUseCase(context: Context) {
                 ItemKey = "EditProfile",
                 Icon = R.drawable.account_circle,
                 Title = R.string.profile.fromRes(),
-                Section = Sections.EditProfile,
+                Section = SettingsDestination.EditProfile,
                 Badge = BadgeStyle.Attention.of(badgeCount),
             )
         }
@@ -104,7 +104,7 @@ class AuthConfigUseCase(context: Context) {
                 ItemKey = "Verification",
                 Icon = R.drawable.security,
                 Title = R.string.menu_verification.fromRes(),
-                Section = Sections.Verification,
+                Section = SettingsDestination.Verification,
                 Badge = verificationBadge(status),
             )
         }
@@ -115,7 +115,7 @@ class AuthConfigUseCase(context: Context) {
                 ItemKey = "TwoFactorAuth",
                 Icon = R.drawable.phonelink_lock,
                 Title = R.string.two_factor_auth_title.fromRes(),
-                Section = Sections.TwoFactorAuth,
+                Section = SettingsDestination.TwoFactorAuth,
                 Badge = BadgeStyle.Attention.of(badgeCount),
                 Description = description,
                 Arrow = R.drawable.chevron_right,
@@ -129,7 +129,7 @@ class AuthConfigUseCase(context: Context) {
                 ItemKey = "NotificationSettings",
                 Icon = R.drawable.notifications,
                 Title = R.string.push_notifications_title.fromRes(),
-                Section = Sections.NotificationSettings,
+                Section = SettingsDestination.NotificationSettings,
                 Badge = BadgeStyle.New.of(badgeCount),
             )
         }
@@ -139,7 +139,7 @@ class AuthConfigUseCase(context: Context) {
                 ItemKey = "Appearance",
                 Icon = R.drawable.wand_stars,
                 Title = R.string.appearance.fromRes(),
-                Section = Sections.Appearance,
+                Section = SettingsDestination.Appearance,
                 Badge = BadgeStyle.New.of(badgeCount),
             )
         }

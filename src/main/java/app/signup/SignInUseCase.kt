@@ -4,7 +4,7 @@ import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpFields
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpRequestBuilder
 import O8rSjIRJ7W1LyeOANC6UIFhFD.SignUpStrategy
 import app.integrity.AttestationTokenProvider as IntegrityAttestationRepository
-import app.profile2.PaymentsAvailabilityUseCase as AuthFlowController
+import app.profile2.PaymentsAvailabilityUseCase
 import com.lorremex.trading.models.auth.AttestationAvailabilityConfig
 import install.tracking.InstallTracker
 
@@ -14,7 +14,7 @@ import install.tracking.InstallTracker
  * the device's attestation token; the account it creates becomes the app's session.
  */
 internal class SignInUseCase(
-    private val authUseCase: AuthFlowController,
+    private val authUseCase: PaymentsAvailabilityUseCase,
     private val trackTokenUseCase: InstallTracker,
     private val signInRequestMapper: SignUpRequestBuilder,
     private val attestationRepository: IntegrityAttestationRepository,

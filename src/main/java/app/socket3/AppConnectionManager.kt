@@ -4,7 +4,7 @@ import lifecycle.AppForegroundTracker as AppForegroundRepository
 import app.lifecycle.LifecycleObserver
 import scheduler.Scheduler
 import app.socket.SocketRunner
-import app.socket3.QuoteSocketClient as AppSocketConnection
+import app.socket3.QuoteSocketClient
 
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class AppConnectionManager @Inject constructor(
   private val scope: CoroutineScope,
   private val appForegroundRepository: AppForegroundRepository,
-  private val appSocketConnection: AppSocketConnection
+  private val appSocketConnection: QuoteSocketClient
 ) : SocketRunner, LifecycleObserver {
 
   /**

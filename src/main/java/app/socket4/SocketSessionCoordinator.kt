@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import network.ModuleHolder as NetworkStateRepository
-import app.preloading.AsyncPreloadingUseCase as PreloadingUseCase
+import app.preloading.AsyncPreloadingUseCase
 import trading.deals.sync.DealsSyncManager
 
 internal class SocketSessionCoordinator @Inject constructor(
@@ -20,7 +20,7 @@ internal class SocketSessionCoordinator @Inject constructor(
     private val webSocketConnectionRepository: SocketConnectionHolder,
     private val webSocketRunner: ForegroundSocketController,
     private val networkStateRepository: NetworkStateRepository,
-    private val asyncPreloadingUseCase: PreloadingUseCase,
+    private val asyncPreloadingUseCase: AsyncPreloadingUseCase,
     private val dealsUseCase: DealsSyncManager
 ) : LifecycleObserver {
 

@@ -1,7 +1,7 @@
 package app.splash
 
 import android.app.Activity
-import failures.ErrorCode as ConnectionError
+import failures.ErrorCode
 import app.connection.state.ConnectionState
 import app.connection.state.CoreSessionCoordinator
 import app.flow2.createSharedFlowWithDefaultBuffer
@@ -164,7 +164,7 @@ class SplashPresenter(
         loadingJob?.cancel()
     }
 
-    fun onConnectionError(error: ConnectionError, cause: Throwable) {
+    fun onConnectionError(error: ErrorCode, cause: Throwable) {
         // Resetting to 0 makes the next PartiallyLoaded event emit LOADING again.
         resetProgress()
         setState(InitializationState.NEED_RECONNECTION)

@@ -1,9 +1,9 @@
 package app.stopwatch
 
-import keyvalue.FlagStore as Store
+import keyvalue.FlagStore
 
 class CompositeStopwatchFactory(
-    private val warmUpRegister: Store,
+    private val warmUpRegister: FlagStore,
     private val stopwatchProviders: Set<StopwatchProvider>
 ) : StopwatchRegistry(stopwatchProviders) {
 

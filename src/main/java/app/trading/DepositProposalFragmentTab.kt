@@ -2,10 +2,10 @@ package app.trading
 
 import Zz2IGZDLsGu1w6EkHd7iDRYS.FragmentScreen
 import androidx.fragment.app.Fragment
-import deposit.DepositProposalArgs as DepositProposal
+import deposit.DepositProposalArgs
 import com.lorremex.trading.modules.trading.deposit.proposal.DepositProposalFragment
 
-class DepositProposalFragmentTab(private val depositProposal: DepositProposal): FragmentScreen() {
+class DepositProposalFragmentTab(private val depositProposal: DepositProposalArgs): FragmentScreen() {
     override val tag: String get() = "deposit_proposal_fragment"
 
     /**

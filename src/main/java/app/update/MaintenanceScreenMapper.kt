@@ -7,7 +7,7 @@ import maintenancestate.Maintenance
 import maintenancestate.MaintenanceState
 import maintenancestate.PredictionScreenState
 import maintenancestate.UpdateRequired
-import app.update.UpdateDialogDataImpl as DeprecatedMaintenanceScreenVO
+import app.update.UpdateDialogDataImpl
 import com.lorremex.trading.R
 
 class MaintenanceScreenMapper(
@@ -42,7 +42,7 @@ class MaintenanceScreenMapper(
         MaintenanceScreenVO(buildInfoMapper.buildInfo(), deprecatedButtonText)
 
     private fun createUpdateScreen(isMinVersionDeprecated: Boolean) =
-        DeprecatedMaintenanceScreenVO(
+        UpdateDialogDataImpl(
             buildInfoMapper.buildInfo(),
             if (isMinVersionDeprecated) deprecatedButtonText else defaultButtonText
         )

@@ -10,7 +10,7 @@ import maintenancestate.Maintenance
 import maintenancestate.MaintenanceState
 import maintenancestate.PredictionScreenState
 import maintenancestate.UpdateRequired
-import ZalsaTro.LaunchStrategy as UpdateStrategy
+import ZalsaTro.LaunchStrategy
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
@@ -27,7 +27,7 @@ class MaintenanceStateProvider(
         combine(updateHelper.state, maintenanceAvailabilityConfig.maintenanceFlow, ::mapMaintenanceState)
 
     // A required update takes precedence over maintenance.
-    private fun mapMaintenanceState(updateStrategy: UpdateStrategy?, isMaintenance: Boolean): MaintenanceState =
+    private fun mapMaintenanceState(updateStrategy: LaunchStrategy?, isMaintenance: Boolean): MaintenanceState =
         when {
             // A null strategy never forces an update; it falls through to the maintenance check.
             updateStrategy != null && updateStrategy.isRestricted() -> UpdateRequired(updateStrategy)

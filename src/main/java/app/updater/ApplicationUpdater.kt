@@ -10,7 +10,7 @@ import app.flow2.observableWithInitial
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.BundlesResponse
 import ZalsaTro.LaunchFactory
-import ZalsaTro.LaunchStrategy as UpdateStrategy
+import ZalsaTro.LaunchStrategy
 
 /**
  * Main application updater that manages update strategies and bundle information
@@ -26,10 +26,10 @@ class ApplicationUpdater(
     private val launchFactory: LaunchFactory = LaunchFactory(context, webHostProvider)
 
     // Keeps the last strategy for late collectors: the start may read it after the refresh that set it.
-    private val mutableState = MutableSharedFlow<UpdateStrategy?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val mutableState = MutableSharedFlow<LaunchStrategy?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // Public state flow
-    val state: Flow<UpdateStrategy?>
+    val state: Flow<LaunchStrategy?>
         get() = mutableState
 
     /**
@@ -57,7 +57,7 @@ class ApplicationUpdater(
     /**
      * Creates an update strategy from bundle information
      */
-    private fun createStrategy(bundlesResponse: BundlesResponse): UpdateStrategy {
+    private fun createStrategy(bundlesResponse: BundlesResponse): LaunchStrategy {
         // Bundles are keyed by the channel name from ChannelNameProvider. A missing key throws
         // instead of returning a default.
         val bundle = bundlesResponse.bundles.get(packageName)

@@ -1,6 +1,6 @@
 package app.usersession
 
-import app.lifecycle.ActivityLifecycleObserver as AppLifecycleListener
+import app.lifecycle.ActivityLifecycleObserver
 import app.notificationsettings.FeatureAvailabilityUseCase
 import app.welcome.deposit.WelcomeDepositProposalPolicy
 import app.welcome.deposit.WelcomeDepositProposalPresenter
@@ -13,7 +13,7 @@ class DepositProposalPresenter2(
     private val welcomeDepositProposalUseCase: WelcomeDepositProposalPresenter,
     private val lowBalanceDepositProposalUseCase: WelcomeDepositProposalPolicy,
     private val paymentsAvailabilityUseCase: FeatureAvailabilityUseCase
-) : AppLifecycleListener {
+) : ActivityLifecycleObserver {
 
     /**
      * Kept across pause and resume, so this presenter instance shows at most one proposal.

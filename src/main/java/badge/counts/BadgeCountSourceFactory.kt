@@ -1,13 +1,13 @@
 package badge.counts
 
-import badges.BadgeCounter as BadgeCount
+import badges.BadgeCounter
 import dev.zacsweers.metro.internal.Factory
 import brilaTec.ProfileMenuItem
 import dev.zacsweers.metro.Provider
 
 object BadgeCountSourceFactory {
 
-    fun create(badgeCounters: Set<BadgeCount>) = ProfileMenuItem(
+    fun create(badgeCounters: Set<BadgeCounter>) = ProfileMenuItem(
         profileMenuBadgeCounters = badgeCounters
     )
 
@@ -16,16 +16,16 @@ object BadgeCountSourceFactory {
      * skips the provider and builds one ProfileMenuItem directly.
      */
     class SourceProvider private constructor (
-            private val countersProvider: Provider<Set<@JvmSuppressWildcards BadgeCount>>
+            private val countersProvider: Provider<Set<@JvmSuppressWildcards BadgeCounter>>
         ) : Factory<ProfileMenuItem>{
 
         companion object {
             @JvmStatic
-            fun create(badgeCounters: Set<BadgeCount>) =
+            fun create(badgeCounters: Set<BadgeCounter>) =
                 BadgeCountSourceFactory.create(badgeCounters)
 
             @JvmStatic
-            fun create(badgeCounters: Provider<Set<@JvmSuppressWildcards BadgeCount>>) =
+            fun create(badgeCounters: Provider<Set<@JvmSuppressWildcards BadgeCounter>>) =
                 SourceProvider(badgeCounters) as Factory<ProfileMenuItem>
         }
 

@@ -8,7 +8,7 @@ import app.calendar.state.CalendarRequest
 import app.calendar.state.CalendarStateMapper
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import app.assets.list.CalendarAssetsUseCase as AssetsListUseCase
+import app.assets.list.CalendarAssetsUseCase
 import app.assets.list.CalendarCategory
 import app.featureflags.FeatureFlagDefinitions
 import app.featureflags.FeatureFlags
@@ -49,7 +49,7 @@ class CalendarEntityDetailsViewModel @AssistedInject constructor(
     val uiStateMapper: CalendarStateMapper,
     private val tradingStateUseCase: TradingStateProvider,
     private val calendarEntityDetailsUseCase: CalendarDetailsRepository,
-    private val calendarAssetsUseCase: AssetsListUseCase,
+    private val calendarAssetsUseCase: CalendarAssetsUseCase,
     private val systemCalendarScreenTypeUseCase: SystemCalendarInfoChecker,
     private val userAssetInteractor: AssetSelector,
     private val currentOptionTypeUseCase: OptionTypeUseCase,

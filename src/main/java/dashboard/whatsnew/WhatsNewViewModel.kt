@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.whatsnew.WhatsNewPreviewsScreen as TabScreen
 import whatsnew.UnseenWhatsNewPostsUseCase
 import app.whatsnew.WhatsNewBadgeCounter
-import app.whatsnew.WhatsNewPostDestination as WhatsNewPostScreen
+import app.whatsnew.WhatsNewPostDestination
 import app.whatsnew.WhatsNewUseCase
 
 import app.dashboard.whatsnew.DashboardWhatsNewState as WhatsNewUiState
@@ -99,7 +99,7 @@ class WhatsNewViewModel(
         tabNavigationController.addScreens(
             listOf(
                 TabScreen("dashboard"),
-                WhatsNewPostScreen(postId, null)
+                WhatsNewPostDestination(postId, null)
             )
         )
     }

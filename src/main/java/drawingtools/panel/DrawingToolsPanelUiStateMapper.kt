@@ -1,7 +1,7 @@
 package drawingtools.panel
 
 import drawingresources.R
-import app.chart.drawing.LineDrawingToolStyle as ISeriesLineStyle
+import app.chart.drawing.LineDrawingToolStyle
 import app.chart.drawing.LineStyle
 import app.chart.drawing.lineStyleOf
 
@@ -29,7 +29,7 @@ class DrawingToolsPanelUiStateMapper {
      * Throws when the drawing's thickness has no matching icon.
      */
     fun toUiState(state: DrawingToolsPanelState): DrawingToolsPanelUiState {
-        val lineStyle: ISeriesLineStyle = state.selectedDrawingTool.lineStyleOf()
+        val lineStyle: LineDrawingToolStyle = state.selectedDrawingTool.lineStyleOf()
 
         return DrawingToolsPanelUiState(
             color = lineStyle.color,

@@ -1,6 +1,6 @@
 package history.deals
 
-import CyveRio.BoDealsRemoteSource as BinHistoryDealsLoader
+import CyveRio.BoDealsRemoteSource
 import com.lorremex.trading.data.rest.api.response.BoDealsResponse
 import com.lorremex.trading.data.rest.api.response.CfdDealsResponse
 import com.lorremex.trading.data.rest.api.response.RoDealsResponse
@@ -48,10 +48,10 @@ class HistoryDealsRepository(
     }
 
     /**
-     * Throws ClassCastException unless the BIN loader is a BinHistoryDealsLoader.
+     * Throws ClassCastException unless the BIN loader is a BoDealsRemoteSource.
      */
     suspend fun loadCompletedDemoDeals(limit: Int): BoDealsResponse? {
-        return (historyDealsLoaders.getValue(TradingType.BIN) as BinHistoryDealsLoader)
+        return (historyDealsLoaders.getValue(TradingType.BIN) as BoDealsRemoteSource)
             .fetchCompletedDemoDeals(limit)
     }
 }

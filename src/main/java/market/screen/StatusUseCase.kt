@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import market.state.MarketSideEffect
 import market.state.MarketState as MarketUiState
 import market.state.MarketUiStateMapper
-import app.market.balance.MarketBalanceController as MarketBalanceUseCase
+import app.market.balance.MarketBalanceController
 import app.model.LoadingState
 import app.navigation.TabNavigationController
 import org.orbitmvi.orbit.Container
@@ -34,7 +34,7 @@ import app.sheet.SheetController
 internal class StatusUseCase @Inject constructor(
     val uiStateMapper: MarketUiStateMapper,
     private val tabNavigationController: TabNavigationController,
-    private val marketBalanceUseCase: MarketBalanceUseCase,
+    private val marketBalanceUseCase: MarketBalanceController,
     private val marketBenefitsUseCase: MarketBenefitsUseCase,
     private val purchasedMarketStrategyUseCase: MarketWebController,
     private val sheetController: SheetController,

@@ -2,7 +2,7 @@ package popup.ui
 
 import android.view.ViewGroup
 import app.channel.layoutInflater
-import cashback.CashbackPopupVO as CashbackPopupItem
+import cashback.CashbackPopupVO
 import app.common2.CashbackPopupData
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
 import com.lorremex.trading.databinding.ViewPopupCashbackBinding
@@ -15,7 +15,7 @@ internal class CashbackPopupViewHolder(
         .inflate(parent.context.layoutInflater, parent, false),
 ) : PopupViewHolder(binding.root, onPopupClickListener) {
 
-    private lateinit var popupVO: CashbackPopupItem
+    private lateinit var popupVO: CashbackPopupVO
 
     /**
      * Every bind replaces the stored item, so a reused holder reflects only its latest data.

@@ -7,14 +7,14 @@ import PredictionMarketAssets
 import com.lorremex.trading.R
 import app.stories.action.StoryVO
 import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
-import app.stories.navigation.ImageUrlProvider as StoryImageUrlMapper
+import app.stories.navigation.ImageUrlProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.stories.Story
 import com.lorremex.trading.data.types.stories.StoryFrame
 import kotlin.time.Duration.Companion.seconds
 
-class StoryMapper(context: Context, private val gson: Gson, private val storiesImageUrlMapper: StoryImageUrlMapper) {
+class StoryMapper(context: Context, private val gson: Gson, private val storiesImageUrlMapper: ImageUrlProvider) {
     private val whiteColor by context.lazyColor(R.color.white)
     private val blackColor by context.lazyColor(R.color.black)
 

@@ -3,7 +3,7 @@ package ui.deals
 import app.cfd.asset.AssetImages.ImageRequest
 import tournament.adapters.into
 import app.channel.layoutInflater
-import app.deals2.ActiveCfdDealVo as CfdActiveDeal
+import app.deals2.ActiveCfdDealVo
 import app.stories.args.ViewBindingInflater
 import android.graphics.PorterDuff
 import android.view.View
@@ -22,7 +22,7 @@ internal class ActiveCfdDealViewHolder(
      * Resets every field because holders are recycled: the confirmation is hidden so a row reused
      * for another deal never shows a leftover yes/no prompt.
      */
-    fun bind(activeCfdDealVo: CfdActiveDeal) {
+    fun bind(activeCfdDealVo: ActiveCfdDealVo) {
         setAssetImage(activeCfdDealVo.assetImageRequest)
         setAssetName(activeCfdDealVo.assetName)
         setIncome(activeCfdDealVo.income)
@@ -42,7 +42,7 @@ internal class ActiveCfdDealViewHolder(
      * Partial update for a deal that is closing: only income, its colour and the close state
      * change, and an open confirmation is left as it is.
      */
-    fun bindClosed(activeCfdDealVo: CfdActiveDeal) {
+    fun bindClosed(activeCfdDealVo: ActiveCfdDealVo) {
         setIncome(activeCfdDealVo.income)
         setIncomeColor(activeCfdDealVo.incomeDealColor)
 

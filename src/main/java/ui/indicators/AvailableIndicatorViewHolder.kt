@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 
-import app.indicators2.IndicatorVO as AvailableIndicatorVO
+import app.indicators2.IndicatorVO
 import app.channel.layoutInflater
 import app.stories.args.ViewBindingInflater
 
@@ -28,7 +28,7 @@ class AvailableIndicatorViewHolder(
         }
     }
 
-    fun bind(vo: AvailableIndicatorVO) {
+    fun bind(vo: IndicatorVO) {
         binding.indicatorName.setText(vo.name)
         binding.indicatorIcon.setImageResource(vo.icon)
         binding.badgeView.isVisible = vo.isBadgeVisible

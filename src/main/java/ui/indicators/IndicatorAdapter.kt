@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.indicators2.IndicatorVO as AvailableIndicatorVO
+import app.indicators2.IndicatorVO
 
 import indicators.list.ActiveIndicatorVO
 
@@ -25,7 +25,7 @@ class IndicatorAdapter(
     override fun onBindViewHolder(holder: BaseIndicatorViewHolder, position: Int) {
         val vo = items[position]
         when (holder) {
-            is AvailableIndicatorViewHolder -> holder.bind(vo as AvailableIndicatorVO)
+            is AvailableIndicatorViewHolder -> holder.bind(vo as IndicatorVO)
             is ActiveIndicatorViewHolder -> holder.bind(vo as ActiveIndicatorVO)
             else -> error("ViewHolder is not supported: $holder")
         }
@@ -34,7 +34,7 @@ class IndicatorAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * The type picks the holder: it must be 0 for AvailableIndicatorVO and 1 for
+     * The type picks the holder: it must be 0 for IndicatorVO and 1 for
      * ActiveIndicatorVO, or the cast in onBindViewHolder throws.
      */
     override fun getItemViewType(position: Int): Int = items[position].type

@@ -1,7 +1,7 @@
 package ui.nonauth
 
 import androidx.lifecycle.ViewModel
-import intents.NonAuthIntent as Intent
+import intents.NonAuthIntent
 import dev.zacsweers.metro.Inject
 import org.orbitmvi.orbit.viewmodel.container as stateContainer
 import app.lifecycle.LifecycleObserverGroup
@@ -26,13 +26,13 @@ class NonAuthViewModel(
   override val container: Container<Unit, Unit> = stateContainer(Unit)
 
   // Forwards enabled activity lifecycle events to the lifecycle use case.
-  fun handleIntent(intent: Intent) {
+  fun handleIntent(intent: NonAuthIntent) {
     // Disabled intents are dropped silently.
     when (intent) {
-      is Intent.Start -> if (intent.enabled) activityLifecycleUseCase.dispatchStart()
-      is Intent.Resume -> if (intent.enabled) activityLifecycleUseCase.dispatchResume()
-      is Intent.Pause -> if (intent.enabled) activityLifecycleUseCase.dispatchPause()
-      is Intent.Stop -> if (intent.enabled) activityLifecycleUseCase.dispatchStop()
+      is NonAuthIntent.Start -> if (intent.enabled) activityLifecycleUseCase.dispatchStart()
+      is NonAuthIntent.Resume -> if (intent.enabled) activityLifecycleUseCase.dispatchResume()
+      is NonAuthIntent.Pause -> if (intent.enabled) activityLifecycleUseCase.dispatchPause()
+      is NonAuthIntent.Stop -> if (intent.enabled) activityLifecycleUseCase.dispatchStop()
     }
   }
 }

@@ -1,6 +1,6 @@
 package zendesk.meta
 
-import app.info.AppInfo as UserInfo
+import app.info.AppInfo
 import javax.inject.Inject
 
 /**
@@ -11,7 +11,7 @@ class MetaFieldsBuilder @Inject constructor(
 ) {
 
   fun build(
-    chatUserInfoProvider: UserInfo,
+    chatUserInfoProvider: AppInfo,
     token: String,
     extraMetaFields: Map<String, String>
   ): Map<String, String> {

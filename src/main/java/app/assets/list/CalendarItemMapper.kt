@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import app.datetime.DateFormatter
-import app.datetime.EpochDates as DateUtils
+import app.datetime.EpochDates
 import app.flags.Flags
 import PredictionMarketAssets.AssetImageData
 import PredictionMarketAssets.EmptyImage
@@ -109,7 +109,7 @@ class CalendarItemMapper(
     private fun isToday(date: Date?): Boolean {
         // A missing date never counts as today.
         if (date == null) return false
-        val localDate = DateUtils.toLocalDate(date.time)
+        val localDate = EpochDates.toLocalDate(date.time)
         val today = LocalDate.now(ZoneId.systemDefault())
         return localDate == today
     }

@@ -1,16 +1,16 @@
 package app.assets.list
 
 import app.flow2.observableDefault
-import prefs.CalendarPrefs as DepositStep
+import prefs.CalendarPrefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Хранит флаг "календарь не просмотрен" и отдаёт [unseenStateFlow].
  *
- * Сохранение в [DepositStep] (preferences) происходит при изменении флага.
+ * Сохранение в [CalendarPrefs] (preferences) происходит при изменении флага.
  */
-class CalendarUnseenState(private val calendarPrefs: DepositStep) {
+class CalendarUnseenState(private val calendarPrefs: CalendarPrefs) {
 
     /**
      * Initial value is read from preferences once, at construction.

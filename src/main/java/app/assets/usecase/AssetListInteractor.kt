@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import favorites.FavoriteAssetsRepository
-import app.asset.state.AssetItemFactory as AssetsMapper
+import app.asset.state.AssetItemFactory
 import app.assets.filter.AssetAvailabilityFilter
 import app.cache2.BinAssetSortingItem
 import app.cache2.DrtAssetSorter
@@ -24,7 +24,7 @@ class AssetListInteractor(
     private val statusUseCase: StatusUseCase,
     private val assetsUseCase: TradingAssetsStore,
     private val favoriteAssetsRepository: FavoriteAssetsRepository,
-    private val assetsMapper: AssetsMapper,
+    private val assetsMapper: AssetItemFactory,
     private val assetSortingItemMapper: SortingItemBuilder,
     private val binAssetFilter: AssetAvailabilityFilter,
     private val expirationsManager: ExpirationsManager,

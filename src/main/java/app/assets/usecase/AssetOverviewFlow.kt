@@ -1,8 +1,8 @@
 package app.assets.usecase
 
-import app.asset.state.AssetItemFactory as AssetsMapper
+import app.asset.state.AssetItemFactory
 import app.assets.filter.StatusUseCase as DrtAssetFilter
-import app.cache2.SortingItemBuilder as AssetSortingItemMapper
+import app.cache2.SortingItemBuilder
 import app.cache2.DrtAssetSortingItem
 import app.cache2.ExtendedAssetSorter
 import app.cfd.asset.AssetItem
@@ -19,8 +19,8 @@ class AssetOverviewFlow(
     private val statusUseCase: StatusUseCase,
     private val assetsUseCase: TradingAssetsStore,
     private val favoriteAssetsRepository: FavoriteAssetsRepository,
-    internal val assetsMapper: AssetsMapper,
-    private val assetSortingItemMapper: AssetSortingItemMapper,
+    internal val assetsMapper: AssetItemFactory,
+    private val assetSortingItemMapper: SortingItemBuilder,
     private val drtAssetFilter: DrtAssetFilter,
     internal val statusesAvailabilityUseCase: StatusChecker
 ): AssetRepository<TradingAsset>(3) {

@@ -2,8 +2,8 @@ package app.assets.usecase
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.assets.filter.ScheduledAssetFilter
-import app.asset.state.AssetItemFactory as AssetsMapper
-import app.cache2.SortingItemBuilder as AssetSortingItemMapper
+import app.asset.state.AssetItemFactory
+import app.cache2.SortingItemBuilder
 import app.cache2.BinAssetSortingItem
 import app.cache2.CfdAssetSorter
 import app.cfd.asset.AssetItem
@@ -20,8 +20,8 @@ class AssetPortfolioLoader(
     private val statusUseCase: StatusUseCase,
     private val assetsUseCase: TradingAssetsStore,
     private val favoriteAssetsRepository: FavoriteAssetsRepository,
-    private val assetsMapper: AssetsMapper,
-    private val assetSortingItemMapper: AssetSortingItemMapper,
+    private val assetsMapper: AssetItemFactory,
+    private val assetSortingItemMapper: SortingItemBuilder,
     private val blitzAssetFilter: ScheduledAssetFilter,
     private val expirationsManager: ExpirationsManager,
     private val statusesAvailabilityUseCase: StatusChecker

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import app.asset.state.AssetItemFactory as AssetsMapper
+import app.asset.state.AssetItemFactory
 import app.assets.filter.AssetEnabledFilter
 import app.cache2.AssetSorter as AssetsState
 import app.cache2.CfdAssetSortingItem
@@ -17,7 +17,7 @@ import com.lorremex.trading.data.types.Config.TradingTool
 class TabNavigationController(
     private val statusUseCase: StatusUseCase,
     private val assetsUseCase: TradingAssetsStore,
-    private val assetsMapper: AssetsMapper,
+    private val assetsMapper: AssetItemFactory,
     private val assetSortingItemMapper: SortingItemBuilder,
     private val cfdAssetFilter: AssetEnabledFilter
 ) : AssetRepository<CfdAsset>(1) {

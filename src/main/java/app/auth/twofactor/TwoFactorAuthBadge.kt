@@ -1,6 +1,6 @@
 package app.auth.twofactor
 
-import app.auth.twofactor3.TwoFactorEnabledChecker as AvailabilityUseCase
+import app.auth.twofactor3.TwoFactorEnabledChecker
 import app.auth.twofactor3.TwoFactorStatusHolder
 import app.badge.BadgeSource
 import app.badge.BadgeType
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class TwoFactorAuthBadge(
-    private val twoFactorAuthAvailabilityUseCase: AvailabilityUseCase,
+    private val twoFactorAuthAvailabilityUseCase: TwoFactorEnabledChecker,
     private val twoFactorAuthStatusUseCase: TwoFactorStatusHolder
 ) : BadgeSource  {
 

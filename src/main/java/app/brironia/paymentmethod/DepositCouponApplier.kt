@@ -1,12 +1,12 @@
 package app.brironia.paymentmethod
 
-import app.cashier.coupon.CashierCouponViewModel as CashierCouponRepository
+import app.cashier.coupon.CashierCouponViewModel
 import app.deposit.DepositOfferManager
 import diagnostics.Diagnostics
 
 internal class DepositCouponApplier(
     private val depositOfferController: DepositOfferManager,
-    private val cashierCouponRepository: CashierCouponRepository,
+    private val cashierCouponRepository: CashierCouponViewModel,
 ) {
 
     suspend fun applyDepositCoupon(

@@ -3,7 +3,7 @@ package app.brironia.paymentmethod
 import kotlinx.coroutines.flow.Flow
 import com.lorremex.trading.data.rest.api.response.PaymentGroup
 import app.flow2.createSharedFlowWithReplay
-import paymentmodel.PaymentMethodGroup as PaymentGroupModel
+import paymentmodel.PaymentMethodGroup
 import paymentgroup.PaymentMethodGroupMapper as PaymentGroupMapper
 
 class PaymentMethodsViewModel(
@@ -11,11 +11,11 @@ class PaymentMethodsViewModel(
     private val paymentGroupMapper: PaymentGroupMapper,
 ) {
 
-    private val paymentGroupsFlow = createSharedFlowWithReplay<List<PaymentGroupModel>>()
+    private val paymentGroupsFlow = createSharedFlowWithReplay<List<PaymentMethodGroup>>()
 
-    val paymentGroups: Flow<List<PaymentGroupModel>> = paymentGroupsFlow
+    val paymentGroups: Flow<List<PaymentMethodGroup>> = paymentGroupsFlow
 
-    private fun mapPaymentGroup(paymentGroup: PaymentGroup): PaymentGroupModel {
+    private fun mapPaymentGroup(paymentGroup: PaymentGroup): PaymentMethodGroup {
         // Methods in maintenance are dropped before building the group, so they never reach the
         // model.
         val filteredMethods = paymentGroup.methods.filter { !it.isInMaintenance }
@@ -31,10 +31,10 @@ class PaymentMethodsViewModel(
      */
     private fun mapPaymentGroups(
         items: List<PaymentGroup>
-    ): List<PaymentGroupModel> =
+    ): List<PaymentMethodGroup> =
         items.map { group -> mapPaymentGroup(group) }.filterNot { it.methods.isEmpty() }
 
-    private fun setPaymentGroups(paymentGroups: List<PaymentGroupModel>) {
+    private fun setPaymentGroups(paymentGroups: List<PaymentMethodGroup>) {
         paymentGroupsFlow.tryEmit(paymentGroups)
     }
 

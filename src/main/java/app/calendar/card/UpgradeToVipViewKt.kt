@@ -8,7 +8,7 @@ import app.resources.Strings
 import app.ui.components.CustomButton
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
-import designsystem.InfoCard as PromoCard
+import designsystem.InfoCard
 
 /**
  * The caller's modifier applies to the whole card. The button always starts from a fresh Modifier,
@@ -18,7 +18,7 @@ import designsystem.InfoCard as PromoCard
 fun UpgradeToVipView(
     onUpgradeClick: () -> Unit, modifier: Modifier = Modifier
 ) {
-    PromoCard(
+    InfoCard(
         modifier,
         CalendarIcons.upgradeHeader,
         stringResource(Strings.upgradeToVipTitle),

@@ -1,7 +1,7 @@
 package app.chart.forecast
 
 import app.assets.AssetSelectionManager
-import app.candles.QuoteData as CandleData
+import app.candles.QuoteData
 import app.candles.RealtimeCandleCache
 import app.money.MoneyFormatter
 import app.trading.assets.Asset
@@ -23,7 +23,7 @@ class DealForecastManager(private val quotesDataManager: RealtimeCandleCache,
      * successful and a CALL as not.
      */
     private var currentRate = 0.0
-    private val quoteListener = RealtimeCandleCache.CandleDataListener { ric: String, quoteData: CandleData ->
+    private val quoteListener = RealtimeCandleCache.CandleDataListener { ric: String, quoteData: QuoteData ->
         val currentAsset = tabManager.currentAsset
         // Quotes from other watched assets are ignored; only the selected asset's rate is used.
         if (currentAsset != null && ric == currentAsset.ric) {

@@ -2,10 +2,10 @@ package app.dashboard.whatsnew
 
 import app.model.map
 import app.ui.badge.BadgeStyle
-import app.whatsnew.WhatsNewInteractor as WhatsNewMapper
+import app.whatsnew.WhatsNewInteractor
 
 class WhatsNewStateMapper(
-  private val whatsNewMapper: WhatsNewMapper,
+  private val whatsNewMapper: WhatsNewInteractor,
 ) {
   /**
    * A null preview stays null here and never reaches whatsNewMapper.

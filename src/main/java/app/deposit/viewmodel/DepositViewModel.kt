@@ -28,13 +28,12 @@ import logging.ErrorLogger
 import personal.callback.PersonalCallbackFeatures
 import support.SupportAvailabilityUseCase
 import personal.callback.PersonalCallbackSheet
-import ralsalor.RalsaLorCheck as RalsaLorAvailabilityUseCase
+import ralsalor.RalsaLorCheck
 import resources.CommonStrings
 import SetHolder.RestrictionExecutor
 import statecollect.collectState
-import ralmevo.SelectedRalmeVoUseCase as HasSelectedSignal
+import ralmevo.SelectedRalmeVoUseCase
 import lanterel.toolbar.ToolbarEvent
-import lanterel.toolbar.ToolbarEvent as ToolbarIntent
 import lanterel.toolbar.LanterelToolbarState as ToolbarState
 import lanterel.toolbar.ToolbarStateMapper
 import app.text.fromRes
@@ -50,9 +49,9 @@ class DepositViewModel internal constructor(
 	/** UseCase доступности персонального обратного звонка. */
 	private val personalCallbackAvailabilityUseCase: SupportAvailabilityUseCase,
 	/** UseCase доступности повторного взноса. */
-	private val ralsaLorAvailabilityUseCase: RalsaLorAvailabilityUseCase,
+	private val ralsaLorAvailabilityUseCase: RalsaLorCheck,
 	/** UseCase выбранного торгового сигнала. */
-	private val selectedRalmeVoUseCase: HasSelectedSignal,
+	private val selectedRalmeVoUseCase: SelectedRalmeVoUseCase,
 	/** UseCase доступности платежной кнопки. */
 	private val paymentsAvailabilityUseCase: PaymentAvailability,
 	private val accountTypeManager: AccountManager,
@@ -272,17 +271,17 @@ class DepositViewModel internal constructor(
 	 *
 	 * @param intent событие интерфейса
 	 */
-	fun handleIntent(intent: ToolbarIntent) {
+	fun handleIntent(intent: ToolbarEvent) {
 		when (intent) {
-			is ToolbarIntent.PersonalCallbackClick -> requestPersonalCallback()
-			is ToolbarIntent.RalsaLorClick -> openRalsaLor()
-			is ToolbarIntent.DepositClick -> openDeposit()
-			is ToolbarIntent.RebuyClick -> fullscreenController.openScreen(
+			is ToolbarEvent.PersonalCallbackClick -> requestPersonalCallback()
+			is ToolbarEvent.RalsaLorClick -> openRalsaLor()
+			is ToolbarEvent.DepositClick -> openDeposit()
+			is ToolbarEvent.RebuyClick -> fullscreenController.openScreen(
 				screen = TournamentRebuyFragmentFactory(),
 			)
-			is ToolbarIntent.RefreshBalanceClick -> refreshBalance()
+			is ToolbarEvent.RefreshBalanceClick -> refreshBalance()
 			// The toolbar's events share one type with its side effect, which is no click.
-			is ToolbarIntent.ShowErrorSnackbar -> Unit
+			is ToolbarEvent.ShowErrorSnackbar -> Unit
 		}
 	}
 

@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.ext.assistedViewModel
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import app.lootbox.score.ScoreLootboxItem as LootboxItem
+import app.lootbox.score.ScoreLootboxItem
 import app.lootbox.model.toAnalyticsValue
 import app.lootbox.presentation.LootboxEvent as LootboxIntent
 import app.lootbox.presentation.LootboxItemMapper
 import app.lootbox.presentation.ErrorEvent as LootboxSideEffect
 import app.lootbox.presentation.MarathonLootboxesState as LootboxState
-import app.flow3.MarathonViewModel as MarathonUseCase
+import app.flow3.MarathonViewModel
 import app.model.AsyncState
 import app.sheet.SheetController
 import com.lorremex.trading.common.analitycs.MarathonAnalytics
 import com.lorremex.trading.data.types.marathon.MarathonOpenedLootbox
-import com.lorremex.trading.modules.marathon.MarathonSocketObserver as MarathonLiveUpdater
+import com.lorremex.trading.modules.marathon.MarathonSocketObserver
 import com.lorremex.trading.modules.marathon.MarathonRepository2
 import com.lorremex.trading.modules.marathon.lootboxes.info.MarathonLootboxInfoScreen
 import com.lorremex.trading.modules.marathon.lootboxes.prize.MarathonLootboxPrizeScreen as PrizeScreen
@@ -40,11 +40,11 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
     @Assisted private val score: Long,
     val uiStateMapper: LootboxItemMapper,
     private val marathonLootboxesUseCase: MarathonLootboxesUseCase,
-    private val marathonUseCase: MarathonUseCase,
+    private val marathonUseCase: MarathonViewModel,
     private val sheetController: SheetController,
     private val marathonRepository: MarathonRepository2,
     private val marathonAnalytics: MarathonAnalytics,
-    private val marathonSocketObserver: MarathonLiveUpdater,
+    private val marathonSocketObserver: MarathonSocketObserver,
 ) : ViewModel(), ContainerHost<LootboxState, LootboxSideEffect> {
 
     private var socketJob: Job? = null
@@ -156,7 +156,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
         }
     }
 
-    private fun openLootbox(lootbox: LootboxItem) {
+    private fun openLootbox(lootbox: ScoreLootboxItem) {
         val id = lootbox.id
         intent {
             marathonAnalytics.trackLootboxOpen(state.score, lootbox.tier.toAnalyticsValue(), lootbox.price)
@@ -176,7 +176,7 @@ internal class MarathonLootboxesViewModel @AssistedInject constructor(
         }.invokeOnCompletion { onOpenLootboxCompleted(id) }
     }
 
-    private fun showLootboxInfo(lootbox: LootboxItem) {
+    private fun showLootboxInfo(lootbox: ScoreLootboxItem) {
         intent {
             marathonAnalytics.trackLootboxInfo(state.score, lootbox.tier.toAnalyticsValue(), lootbox.price)
             withContext(Dispatchers.Main) { sheetController.replaceScreen(MarathonLootboxInfoScreen(lootbox.prizes)) }

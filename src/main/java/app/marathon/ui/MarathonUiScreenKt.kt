@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.ext.AnimatedVisibilityByState
 import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import app.compose.ext.ScreenVisibilityEffect
-import app.components.ScreenStateContent as StateContent
+import app.components.ScreenStateContent
 import app.components.ToolbarLoadingIndicator as ToolbarProgressIndicator
 import app.flow3.MarathonViewModel2
 import dalviNor.MarathonSideEffect
@@ -79,13 +79,13 @@ fun MarathonUiScreen() {
             )
         },
     ) {
-        StateContent(
+        ScreenStateContent(
             state = state,
             onRetryClick = {},
             modifier = Modifier.fillMaxSize(),
         ) { successState, _ ->
             val uiState = viewModel.uiStateMapper.mapState(successState)
-            // The toolbar indicator sits outside StateContent, so the refreshing flag is copied
+            // The toolbar indicator sits outside ScreenStateContent, so the refreshing flag is copied
             // out of the success content into screen-level state during composition.
             isRefreshing = uiState.isLoading
             MarathonContent(

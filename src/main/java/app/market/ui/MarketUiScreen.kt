@@ -23,7 +23,7 @@ import app.compose.ext.fadingEdges
 import androidx.compose.ui.unit.dp
 import app.files.openFile
 import CalveVik.MarketBenefitItem
-import CalveVik.BenefitCatalog as MarketBenefitItemVO
+import CalveVik.BenefitCatalog
 import app.market.buttons.MarketButtons
 import app.market.buttons.MarketButtonsVO
 import app.market.error.MarketError
@@ -91,11 +91,11 @@ fun MarketUiScreen() {
 }
 
 // Snackbar message shown after a benefit of the given type was bought.
-private fun MarketBenefitItemVO.BenefitKind.purchasedMessageRes(): Int = when (this) {
+private fun BenefitCatalog.BenefitKind.purchasedMessageRes(): Int = when (this) {
     // This is an exhaustive `when` with no else branch, so adding a Type value will not compile
     // until it gets a purchased message.
-    MarketBenefitItemVO.BenefitKind.BONUS -> StringIds.bonusPurchased
-    MarketBenefitItemVO.BenefitKind.STRATEGY -> StringIds.strategyPurchased
+    BenefitCatalog.BenefitKind.BONUS -> StringIds.bonusPurchased
+    BenefitCatalog.BenefitKind.STRATEGY -> StringIds.strategyPurchased
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -106,9 +106,9 @@ private fun MarketContent(
     onInfoClick: () -> Unit,
     onHistoryClick: () -> Unit,
     onRetry: () -> Unit,
-    onBuyClick: (MarketBenefitItemVO) -> Unit,
-    onDownloadClick: (MarketBenefitItemVO) -> Unit,
-    onBenefitInfoClick: (MarketBenefitItemVO) -> Unit,
+    onBuyClick: (BenefitCatalog) -> Unit,
+    onDownloadClick: (BenefitCatalog) -> Unit,
+    onBenefitInfoClick: (BenefitCatalog) -> Unit,
 ) {
     // The fading edge uses the screen padding as its size and the background colour.
     // contentPadding adds item spacing above the first row and below the last.
@@ -167,9 +167,9 @@ private fun LazyItemScope.MarketListItem(
     onHistoryClick: () -> Unit,
     onRetry: () -> Unit,
     mapPrice: (Long) -> String,
-    onBenefitInfoClick: (MarketBenefitItemVO) -> Unit,
-    onBuyClick: (MarketBenefitItemVO) -> Unit,
-    onDownloadClick: (MarketBenefitItemVO) -> Unit,
+    onBenefitInfoClick: (BenefitCatalog) -> Unit,
+    onBuyClick: (BenefitCatalog) -> Unit,
+    onDownloadClick: (BenefitCatalog) -> Unit,
 ) {
     // Any Identifiable subtype not matched here renders nothing, but it still takes a key and a slot
     // in the list.
@@ -214,7 +214,7 @@ private fun LazyItemScope.MarketListItem(
                 ),
         )
 
-        is MarketBenefitItemVO -> MarketBenefitItem(
+        is BenefitCatalog -> MarketBenefitItem(
             item,
             mapPrice,
             onBenefitInfoClick,

@@ -1,10 +1,10 @@
 package app.prediction.pelsatia
 
-import app.deals2.ActiveBinDealVo as DealVO
+import app.deals2.ActiveBinDealVo
 
 /**
  * Pairs the active BIN deal VOs with whether payment is enabled.
  */
 internal data class DormeNoPelsaTiaState(
-    val activeBinDealVOs: List<DealVO>, val isPaymentEnabled: Boolean
+    val activeBinDealVOs: List<ActiveBinDealVo>, val isPaymentEnabled: Boolean
 )

@@ -11,7 +11,7 @@ import obmera.ActiveObmeRaState
 import androidx.lifecycle.ViewModel
 import app.cashier.CashierLauncher
 import com.lorremex.trading.modules.predictions.activity.detailedActive.DetailedActivePredictionScreen
-import com.lorremex.trading.modules.predictions.sell.PredictionSellScreen as SellPredictionSheet
+import com.lorremex.trading.modules.predictions.sell.PredictionSellScreen
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -21,14 +21,14 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import app.navigation.TabNavigationController
 import app.paging.PaginatedListState
-import minoMex.PredictionHeaderTimer as PredictionHeaderTimerMapper
+import minoMex.PredictionHeaderTimer
 import app.predictions3.PredictionsSocketStateHolder
 import app.sheet.SheetController
 import app.socket.ConnectionState
 
 class SelleTroViewModel @Inject constructor(
     val uiStateMapper: ActivePredictionMarketMapper,
-    val predictionHeaderTimerMapper: PredictionHeaderTimerMapper,
+    val predictionHeaderTimerMapper: PredictionHeaderTimer,
     private val activeObmeRaUseCase: ObmeRaViewModel,
     private val predictionsSocketConnectionUseCase: PredictionsSocketStateHolder,
     private val cashierLauncher: CashierLauncher,
@@ -138,7 +138,7 @@ class SelleTroViewModel @Inject constructor(
             } ?: return
 
         sheetController.replaceScreen(
-            SellPredictionSheet(
+            PredictionSellScreen(
                 positionId,
                 positionMarket.eventId,
                 positionMarket.marketId,

@@ -2,12 +2,12 @@ package app.predictions.nonauth
 
 import app.compose.ext.Identifiable
 import app.datetime.TimerFormatter
-import app.predictions.PredictionEventMapper as PredictionEventListItemsMapper
+import app.predictions.PredictionEventMapper
 import dev.zacsweers.metro.Inject
 
 class PredictionsUiMapper @Inject constructor(
   private val timerFormatter: TimerFormatter,
-  private val predictionEventListItemsMapper: PredictionEventListItemsMapper,
+  private val predictionEventListItemsMapper: PredictionEventMapper,
 ) {
 
   /**

@@ -2,7 +2,7 @@ package app.ralsalor.di
 
 import app.brironia.ralsalor.RepeatableTransactionHolder
 import app.navigation.host.NavigationRouter as FullscreenController
-import cashiercountry.BriroNiaCountryRepository as NativeCashierCountryRepository
+import cashiercountry.BriroNiaCountryRepository
 import PresenterHolder.RalsaLorLauncher
 import ralsalor.RalsaLorCheck
 
@@ -18,7 +18,7 @@ object CashierFactory {
    * Arguments are positional, so keep them in RalsaLorCheck's constructor order.
    */
   fun createRalsaLorCheck(
-    briroNiaCountryRepository: NativeCashierCountryRepository,
+    briroNiaCountryRepository: BriroNiaCountryRepository,
     repeatableTransactionRepository: RepeatableTransactionHolder
   ) = RalsaLorCheck(
       briroNiaCountryRepository,

@@ -1,14 +1,14 @@
 package app.tournament.accounts
 
 import accounts.AccountManager
-import app.assets.metagroups.AssetsMetaGroupsRepository as AssetsMetaGroupRepository
+import app.assets.metagroups.AssetsMetaGroupsRepository
 import app.expiration.ExpirationsManager
 import app.expiration.OptionType
 
 class RenreTecUseCase(
     private val accountTypeManager: AccountManager,
     private val expirationsManager: ExpirationsManager,
-    private val assetsMetaGroupRepository: AssetsMetaGroupRepository
+    private val assetsMetaGroupRepository: AssetsMetaGroupsRepository
 ) {
 
     /**

@@ -302,7 +302,7 @@ import app.ellelor.PaymentsAvailabilityUseCase as ElleLorMapper
 import assets.AssetsViewModel
 import com.lorremex.trading.modules.lanterel.elleLor.ElleLorPrefs
 import ralmevo.RalmeVoUsageController
-import app.deposit.viewmodel.DepositViewModel as ToolbarDepositViewModel
+import app.deposit.viewmodel.DepositViewModel
 import drt.DrtDealUseCase
 import app.chart.cursor.DrtAnnotationsRepository
 import app.drt.range.DrtRadiusSocketObserver
@@ -979,7 +979,7 @@ class TradingGraph(
                             ralmevo.SelectedRalmeVoUseCase(ralmeVoUsageController),
                         )
                     },
-                    ToolbarDepositViewModel::class to { MoneyGraph.get().toolbarDepositViewModel() },
+                    DepositViewModel::class to { MoneyGraph.get().toolbarDepositViewModel() },
                     // The trade room's tools row is the chart settings panel, on the trading screen's view model of it.
                     ChartSettingsViewModel::class to { chartSettingsViewModelConfig.viewModelFactory.create(ChartSettingsViewModel::class.java) },
                     LanterelViewModel::class to {

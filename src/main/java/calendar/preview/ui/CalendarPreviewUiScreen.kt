@@ -26,7 +26,7 @@ import app.assets.list.CalendarCategory
 import app.ui.components.ButtonStyle2
 import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
-import components.LoadingStateContent as LoadingContent
+import components.LoadingStateContent
 import IxmeVo.AppTheme
 import calendar.preview2.CalendarPreviewViewModel
 import calendar.preview.CalendarPreviewUiState
@@ -41,7 +41,7 @@ fun CalendarPreviewUiScreen(pageType: CalendarCategory) {
     // Modifier order matters here. nestedScroll sits before verticalScroll so scroll deltas reach
     // the hosting View. animateContentSize comes last, so it animates the size of the scrolled
     // content as the view type changes.
-    LoadingContent(
+    LoadingStateContent(
         state = state,
         onRetryClick = viewModel::refresh,
         // Nested scroll interop lets the preview scroll inside a hosting View.

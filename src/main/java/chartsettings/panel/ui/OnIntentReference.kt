@@ -1,15 +1,15 @@
 package chartsettings.panel.ui
 
-import chartsettings.ChartSettingsClick as ChartSettingsPanelIntent
-import presentation.ChartSettingsViewModel as ChartSettingsPanelViewModel
+import chartsettings.ChartSettingsClick
+import presentation.ChartSettingsViewModel
 
 /**
  * Function object that forwards each intent to the view model's onIntent.
  */
 internal class OnIntentReference(
-    private val receiver: ChartSettingsPanelViewModel
-) : (ChartSettingsPanelIntent) -> Unit {
-    override fun invoke(intent: ChartSettingsPanelIntent) {
+    private val receiver: ChartSettingsViewModel
+) : (ChartSettingsClick) -> Unit {
+    override fun invoke(intent: ChartSettingsClick) {
         receiver.onIntent(intent)
     }
 }

@@ -21,7 +21,7 @@ import app.compose.ext.LocalViewModelConfig as LocalViewModelFactoryProvider
 import uikit.StickyListItem
 import app.compose.ext.fadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
-import text.TextSources as TextResource
+import text.TextSources
 import app.ui.toolbar.ToolbarScreen
 import IxmeVo.AppThemeAccessors as AppTheme
 import dashboard.more.DashboardMoreViewModel
@@ -44,7 +44,7 @@ fun DashboardMoreUiScreen() {
     val accountState by viewModel.collectAsState()
 
     ToolbarScreen(
-        title = TextResource.fromResource(R.string.dashboard_more_title),
+        title = TextSources.fromResource(R.string.dashboard_more_title),
         modifier = Modifier.testTag("DashboardMoreRoot"),
         content = {
             DashboardMoreContent(viewModel.uiStateMapper.map(accountState), viewModel::handleEvent)

@@ -31,7 +31,7 @@ import IxmeVo.AppThemeAccessors as AppTheme
 import app.ui.components.IconCenterInside
 import app.ui.toolbar.ToolbarScreen
 import app.webview2.WebViewRequest
-import app.webview2.WebViewEvent as FendaDexIntent
+import app.webview2.WebViewEvent
 import fendaDex.webview.viewmodel.FendaDexViewModel
 
 @Composable
@@ -43,9 +43,9 @@ fun FendaDexUiScreen() {
     val activity = LocalContext.current as? ComponentActivity
 
     LifecycleObserver(
-        onStart = { viewModel.onIntent(FendaDexIntent.StartEvent) },
-        onPause = { viewModel.onIntent(FendaDexIntent.PauseEvent) },
-        onResume = { viewModel.onIntent(FendaDexIntent.ResumeEvent) },
+        onStart = { viewModel.onIntent(WebViewEvent.StartEvent) },
+        onPause = { viewModel.onIntent(WebViewEvent.PauseEvent) },
+        onResume = { viewModel.onIntent(WebViewEvent.ResumeEvent) },
     )
     ToolbarScreen(
         fromString(""),
@@ -73,7 +73,7 @@ fun FendaDexUiScreen() {
 @Composable
 private fun FendaDexContent(
     state: WebViewRequest,
-    onIntent: (FendaDexIntent) -> Unit,
+    onIntent: (WebViewEvent) -> Unit,
 ) {
     // Remembered so one client serves every recomposition; it keeps the onIntent captured on the
     // first composition.
@@ -86,7 +86,7 @@ private fun FendaDexContent(
             ) {
                 // The base implementation is not called, since it cancels the request; the view
                 // model must answer it instead.
-                onIntent.invoke(FendaDexIntent.CertRequest(request))
+                onIntent.invoke(WebViewEvent.CertRequest(request))
             }
 
             /**
@@ -117,7 +117,7 @@ private fun FendaDexContent(
 
                 // Lets the view model load further URLs in this WebView.
                 onIntent.invoke(
-                    FendaDexIntent.WarmUpSocketsEvent { url -> loadUrl(url) },
+                    WebViewEvent.WarmUpSocketsEvent { url -> loadUrl(url) },
                 )
                 loadUrl(state.url, state.headers)
             }

@@ -1,7 +1,7 @@
 package modules.cyrazo.banner
 
 import app.tournament.accounts.RenreTecUseCase
-import app.tournament.accounts.TournamentAccountsViewModel as AccountsUseCase
+import app.tournament.accounts.TournamentAccountsViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
@@ -22,12 +22,12 @@ import renretec.RenreTecRestrictions as RealAccountRestriction
 import cyrazo.banner.AssetBannerMapper
 import cyrazo.banner.CyraZoAssetBannerState
 import cyrazo.banner.AssetBannerEvent as Intent
-import app.core.functional.ProviderContracts.Provider as DependencyProvider
-import app.inject.InstanceProvider as InstanceBinding
+import app.core.functional.ProviderContracts.Provider
+import app.inject.InstanceProvider
 import org.orbitmvi.orbit.ContainerHost
 import SetHolder.RestrictionExecutor
 import app.asset.state.UpdateMode
-import app.asset.state.AssetSelector as UserAssetInteractor
+import app.asset.state.AssetSelector
 import viewmodel.AssistedFactory
 
 class CyraZoAssetBannerViewModel(
@@ -35,9 +35,9 @@ class CyraZoAssetBannerViewModel(
     private val uiStateMapper: AssetBannerMapper,
     private val serverTimeProvider: ServerTimeProvider,
     private val assetsUseCase: TradingAssetsStore,
-    private val userAssetInteractor: UserAssetInteractor,
+    private val userAssetInteractor: AssetSelector,
     private val tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
-    private val accountsUseCase: AccountsUseCase,
+    private val accountsUseCase: TournamentAccountsViewModel,
     private val sheetController: SheetController,
     private val restrictionExecutor: RestrictionExecutor,
     private val renreTecUseCase: RenreTecUseCase,
@@ -151,16 +151,16 @@ class CyraZoAssetBannerViewModel(
     }
 
     class ViewModelDependencies private constructor(
-        private val uiStateMapper: DependencyProvider<AssetBannerMapper>,
-        private val serverTimeProvider: DependencyProvider<ServerTimeProvider>,
-        private val assetsUseCase: DependencyProvider<TradingAssetsStore>,
-        private val userAssetInteractor: DependencyProvider<UserAssetInteractor>,
-        private val tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
-        private val accountsUseCase: DependencyProvider<AccountsUseCase>,
-        private val sheetController: DependencyProvider<SheetController>,
-        private val restrictionExecutor: DependencyProvider<RestrictionExecutor>,
-        private val renreTecUseCase: DependencyProvider<RenreTecUseCase>,
-        private val cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
+        private val uiStateMapper: Provider<AssetBannerMapper>,
+        private val serverTimeProvider: Provider<ServerTimeProvider>,
+        private val assetsUseCase: Provider<TradingAssetsStore>,
+        private val userAssetInteractor: Provider<AssetSelector>,
+        private val tradingToolsAvailabilityConfig: Provider<ToolAvailabilityChecker>,
+        private val accountsUseCase: Provider<TournamentAccountsViewModel>,
+        private val sheetController: Provider<SheetController>,
+        private val restrictionExecutor: Provider<RestrictionExecutor>,
+        private val renreTecUseCase: Provider<RenreTecUseCase>,
+        private val cyraZoAnalytics: Provider<IncreaseProfitEvents>,
     ) {
         /**
          * Every provider is invoked on each `create` call, and `from` is the only per-call
@@ -187,9 +187,9 @@ class CyraZoAssetBannerViewModel(
                 uiStateMapper: AssetBannerMapper,
                 serverTimeProvider: ServerTimeProvider,
                 assetsUseCase: TradingAssetsStore,
-                userAssetInteractor: UserAssetInteractor,
+                userAssetInteractor: AssetSelector,
                 tradingToolsAvailabilityConfig: ToolAvailabilityChecker,
-                accountsUseCase: AccountsUseCase,
+                accountsUseCase: TournamentAccountsViewModel,
                 sheetController: SheetController,
                 restrictionExecutor: RestrictionExecutor,
                 renreTecUseCase: RenreTecUseCase,
@@ -210,16 +210,16 @@ class CyraZoAssetBannerViewModel(
 
             @JvmStatic
             fun create(
-                uiStateMapper: DependencyProvider<AssetBannerMapper>,
-                serverTimeProvider: DependencyProvider<ServerTimeProvider>,
-                assetsUseCase: DependencyProvider<TradingAssetsStore>,
-                userAssetInteractor: DependencyProvider<UserAssetInteractor>,
-                tradingToolsAvailabilityConfig: DependencyProvider<ToolAvailabilityChecker>,
-                accountsUseCase: DependencyProvider<AccountsUseCase>,
-                sheetController: DependencyProvider<SheetController>,
-                restrictionExecutor: DependencyProvider<RestrictionExecutor>,
-                renreTecUseCase: DependencyProvider<RenreTecUseCase>,
-                cyraZoAnalytics: DependencyProvider<IncreaseProfitEvents>,
+                uiStateMapper: Provider<AssetBannerMapper>,
+                serverTimeProvider: Provider<ServerTimeProvider>,
+                assetsUseCase: Provider<TradingAssetsStore>,
+                userAssetInteractor: Provider<AssetSelector>,
+                tradingToolsAvailabilityConfig: Provider<ToolAvailabilityChecker>,
+                accountsUseCase: Provider<TournamentAccountsViewModel>,
+                sheetController: Provider<SheetController>,
+                restrictionExecutor: Provider<RestrictionExecutor>,
+                renreTecUseCase: Provider<RenreTecUseCase>,
+                cyraZoAnalytics: Provider<IncreaseProfitEvents>,
             ): ViewModelDependencies = ViewModelDependencies(
                 uiStateMapper = uiStateMapper,
                 serverTimeProvider = serverTimeProvider,
@@ -246,9 +246,9 @@ class CyraZoAssetBannerViewModel(
         class Impl private constructor(private val delegate: ViewModelDependencies) : Factory {
             companion object {
                 @JvmStatic
-                fun provide(delegateFactory: ViewModelDependencies): DependencyProvider<Factory> =
-                    InstanceBinding.asProvider(
-                        InstanceBinding.create<Factory>(Impl(delegateFactory))
+                fun provide(delegateFactory: ViewModelDependencies): Provider<Factory> =
+                    InstanceProvider.asProvider(
+                        InstanceProvider.create<Factory>(Impl(delegateFactory))
                     )
             }
 

@@ -1,18 +1,18 @@
 package com.lorremex.trading.data.types
 
-import app.paging.Page as PagedContent
+import app.paging.Page
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
- * One page of orders for PagedContent; nextCursor defaults to null when not given.
+ * One page of orders for Page; nextCursor defaults to null when not given.
  */
 data class PredictionOrders(
     @SerializedName("orders")
     val orders: List<Order>,
     @SerializedName("next_cursor")
     val nextCursor: String? = null,
-) : PagedContent<PredictionOrders.Order> {
+) : Page<PredictionOrders.Order> {
 
     override val content: List<Order>
         get() = orders

@@ -1,17 +1,17 @@
 package com.lorremex.trading.data.types
 
-import app.paging.Page as PagedContent
+import app.paging.Page
 import com.google.gson.annotations.SerializedName
 
 /**
- * One page of positions; positions and next_cursor back PagedContent's content and cursor.
+ * One page of positions; positions and next_cursor back Page's content and cursor.
  */
 data class PredictionPositions(
     @SerializedName("positions")
     val positions: List<ObmeRa.PredictionPosition>,
     @SerializedName("next_cursor")
     val nextCursor: String? = null,
-) : PagedContent<ObmeRa.PredictionPosition> {
+) : Page<ObmeRa.PredictionPosition> {
     override val content: List<ObmeRa.PredictionPosition>
         get() = positions
     override val cursor: String?

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorremex.trading.data.types.InstallConversionData
 import app.flow2.observableDefault
 import app.install.InstallPreferences
-import ui.StyledButton as Dispatcher
+import ui.StyledButton
 
 /**
  * Holds the install conversion data as observable state and mirrors it as
@@ -42,14 +42,14 @@ class InstallConversionRepository(
 
     /**
      * Updates the in-memory state with [data] and writes its JSON form to
-     * [installPrefs] through [Dispatcher.runDelayed].
+     * [installPrefs] through [StyledButton.runDelayed].
      */
     fun saveInstallConversionData(data: Map<String, Any?>) {
         // Memory changes at once, but storage lags until the deferred write runs. Serializing here
         // fixes the written content to this call's data.
         installConversionData = InstallConversionData(data)
         val json = gson.toJson(data)
-        Dispatcher.runDelayed {
+        StyledButton.runDelayed {
             installPrefs.installData = json
         }
     }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.models.auth
 
-import app.config.AuthConfigUseCase as AuthConfigState
+import app.config.AuthConfigUseCase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.remoteconfig.RemoteConfig
@@ -8,7 +8,7 @@ import app.remoteconfig.RemoteConfig
 class AttestationAvailabilityConfig(
     private val gson: Gson,
     private val remoteConfigLoader: RemoteConfig,
-    private val authConfigUseCase: AuthConfigState
+    private val authConfigUseCase: AuthConfigUseCase
 ) {
 
     private var enabledFlags = setOf<String>()

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.deals
 
-import app.deals.meta.DealsMetaGroup as DealsMetaGroupType
+import app.deals.meta.DealsMetaGroup
 import app.deals.meta.DealsMetaGroupViewModel
 import trading.deals.toTradingTool
 import com.lorremex.trading.views.components.metagroup.common.MetaGroup
@@ -38,7 +38,7 @@ class TradesPresenter(
     private val emptyTradesViewUseCase: EmptyTradesViewUseCase
 ) : AsyncPresenter<TradesFragment>(coroutineScopeFactory) {
 
-    private var selectedMetaGroup: DealsMetaGroupType? = null
+    private var selectedMetaGroup: DealsMetaGroup? = null
 
     private lateinit var stopwatch: Stopwatch
 
@@ -164,7 +164,7 @@ class TradesPresenter(
     /**
      * FTT counts as the favorite group when choosing the empty state.
      */
-    private fun isFavoriteGroup() = dealsMetaGroupUseCase.getSelectedMetaGroup() == DealsMetaGroupType.FTT
+    private fun isFavoriteGroup() = dealsMetaGroupUseCase.getSelectedMetaGroup() == DealsMetaGroup.FTT
 
     // Only expected loading errors are shown to the user; anything else is rethrown
     private val loadingErrorHandler = createLoadingExceptionHandler { throwable ->

@@ -6,7 +6,7 @@ import app.update.MaintenanceStateProvider
 import app.update.UpdateDialogData
 import app.update.LoadingScreenVO
 import app.update.UpdateDialogDataImpl
-import app.update.MaintenanceScreenVO as MaintenanceModeVO
+import app.update.MaintenanceScreenVO
 import app.splash.SplashContract as CoreInitializationUseCase
 import com.lorremex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.flow.map
@@ -61,7 +61,7 @@ class MaintenancePresenter(
         when (viewState) {
             is LoadingScreenVO -> view?.showLoading(viewState)
             is UpdateDialogDataImpl -> view?.showError(viewState)
-            is MaintenanceModeVO -> view?.showMaintenance(viewState)
+            is MaintenanceScreenVO -> view?.showMaintenance(viewState)
         }
     }
 }

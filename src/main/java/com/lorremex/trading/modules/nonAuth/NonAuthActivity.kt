@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import app.compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactoryProvider
 import javax.inject.Inject
-import quadenex.RootStateCache as NonAuthComponentHolder
+import quadenex.RootStateCache
 import ui.nonauth.pageContent as PageContent
 import utils.AppUtils
 import viewmodel.ViewModelConfig
@@ -19,7 +19,7 @@ class NonAuthActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Inject before setContent, because the composition reads the lateinit factory and would
         // throw if it were still unset.
-        NonAuthComponentHolder.requireValue().injectActivity(this)
+        RootStateCache.requireValue().injectActivity(this)
         AppUtils.initialize(this)
         setContent {
             ProvideViewModelFactoryProvider(viewModelFactoryProvider) {
@@ -33,7 +33,7 @@ class NonAuthActivity : AppCompatActivity() {
         // Clear the cached component only when this destroy is not a configuration change, so a
         // recreated activity reuses it.
         if (AppUtils.isNotChangingConfigurations(this)) {
-            NonAuthComponentHolder.reset()
+            RootStateCache.reset()
         }
     }
 }

@@ -1,27 +1,27 @@
 package com.lorremex.trading.modules.profile
 
-import app.trading.AccountsTab as AccountScreen
+import app.trading.AccountsTab
 import app.navigation.TabNavigationController
 import balance.BalanceScreen
 import app.balance.BalanceMonitor as RealBalanceUseCase
-import settings.SettingsFragmentTab as SettingsScreen
+import settings.SettingsFragmentTab
 import education.EducationFragmentProvider as EducationScreen
-import bonuses.BonusesFragmentProvider as BonusesScreen
-import app.contacts2.ContactsFragmentProvider as ContactsScreen
+import bonuses.BonusesFragmentProvider
+import app.contacts2.ContactsFragmentProvider
 import support.ChatLauncher
 import dispatchers.DispatchersProvider
 import app.money.MoneyFormatter
 import app.helpcenter.HelpCenterLauncher
 import telegram.TelegramChannelUseCase
-import support.SupportChatLauncher as TelegramChatUseCase
+import support.SupportChatLauncher
 import android.os.Bundle
 import com.lorremex.trading.common.analitycs.AppAnalytics
 import com.lorremex.trading.common.analitycs.ProfileAnalytics
 import com.lorremex.trading.presentation.AsyncPresenter
-import app.profile.screens.LogoutScreen as LogoutDialog
+import app.profile.screens.LogoutScreen
 import userprofile.ProfileInteractor
 import userprofile.ProfileUseCase
-import app.profile.screens.ProfileEditingScreen as SectionScreen
+import app.profile.screens.ProfileEditingScreen
 import agreement.ClientAgreementLauncher
 import app.inappupdate.InAppUpdateController as InAppUpdateLauncher
 import app.whatsnew.WhatsNewPreviewsScreen as WhatsNewScreen
@@ -29,7 +29,7 @@ import app.verification.usecase.VerificationScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
-import app.flags.HallOfFameTab as TopTradersScreen
+import app.flags.HallOfFameTab
 import app.navigation.host.NavigationRouter as FullscreenController
 import menu.MenuItemType
 import menu.MenuListItem
@@ -47,7 +47,7 @@ class ProfilePresenter(
     private val moneyFormatter: MoneyFormatter,
     private val beltaRelUseCase: RealBalanceUseCase,
     private val profileInteractor: ProfileInteractor,
-    private val telegramChatUseCase: TelegramChatUseCase,
+    private val telegramChatUseCase: SupportChatLauncher,
     private val telegramChannelUseCase: TelegramChannelUseCase,
     private val clientAgreementLauncher: ClientAgreementLauncher,
     private val inAppUpdateLauncher: InAppUpdateLauncher
@@ -75,7 +75,7 @@ class ProfilePresenter(
     }
 
     fun openAccountSettings() {
-        tabNavigationController.addScreen(AccountScreen())
+        tabNavigationController.addScreen(AccountsTab())
         appAnalytics.trackScreenView("account")
     }
 
@@ -105,12 +105,12 @@ class ProfilePresenter(
     fun onMenuItemClicked(menuItem: MenuListItem) {
         when (menuItem.type) {
             MenuItemType.PROFILE_EDUCATION -> tabNavigationController.addScreen(EducationScreen())
-            MenuItemType.PROFILE_BONUSES -> tabNavigationController.addScreen(BonusesScreen())
+            MenuItemType.PROFILE_BONUSES -> tabNavigationController.addScreen(BonusesFragmentProvider())
             MenuItemType.PROFILE_VERIFICATION -> tabNavigationController.addScreen(
                 VerificationScreen()
             )
             MenuItemType.PROFILE_WHATS_NEW -> tabNavigationController.addScreen(WhatsNewScreen("profile"))
-            MenuItemType.PROFILE_TOP_TRADERS -> tabNavigationController.addScreen(TopTradersScreen())
+            MenuItemType.PROFILE_TOP_TRADERS -> tabNavigationController.addScreen(HallOfFameTab())
             MenuItemType.PROFILE_HELP_CENTER -> {
                 helpCenterLauncher.open()
                 appAnalytics.trackHelpCenterOpen("menu")
@@ -118,11 +118,11 @@ class ProfilePresenter(
             MenuItemType.PROFILE_CHAT -> chatLauncher.launch("menu")
             MenuItemType.PROFILE_TELEGRAM_CHAT -> telegramChatUseCase.openSupportChat()
             MenuItemType.PROFILE_TELEGRAM_CHANNEL -> telegramChannelUseCase.open()
-            MenuItemType.PROFILE_CONTACTS -> tabNavigationController.addScreen(ContactsScreen())
+            MenuItemType.PROFILE_CONTACTS -> tabNavigationController.addScreen(ContactsFragmentProvider())
             MenuItemType.PROFILE_CLIENT_AGREEMENT -> clientAgreementLauncher.open()
             MenuItemType.PROFILE_APP_UPDATE -> inAppUpdateLauncher.checkUpdate()
             MenuItemType.PROFILE_LOG_OUT -> {
-                fullscreenController.openScreen(LogoutDialog())
+                fullscreenController.openScreen(LogoutScreen())
             }
             else -> error("Unsupported type ${menuItem.type}")
         }
@@ -166,7 +166,7 @@ class ProfilePresenter(
     }
 
     fun openSection() {
-        tabNavigationController.addScreen(SectionScreen(null))
+        tabNavigationController.addScreen(ProfileEditingScreen(null))
     }
 
     private fun observeMenu() {
@@ -177,6 +177,6 @@ class ProfilePresenter(
     }
 
     fun openSettings() {
-        tabNavigationController.addScreen(SettingsScreen())
+        tabNavigationController.addScreen(SettingsFragmentTab())
     }
 }

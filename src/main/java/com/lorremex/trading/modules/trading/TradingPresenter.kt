@@ -15,12 +15,12 @@ import Zz2IGZDLsGu1w6EkHd7iDRYS.NavigationTabItem
 import Zz2IGZDLsGu1w6EkHd7iDRYS.TabType as NavigationTab
 import orientation.ScreenOrientationController as IScreenOrientationUseCase
 import app.preloading.AsyncPreloadingUseCase
-import app.stopwatch.AppStartupProfiler as AppInitProfiler
+import app.stopwatch.AppStartupProfiler
 import app.sheet.SheetController
 import app.sheet.SheetManipulator
 import app.zentatra.SnackbarPresenter as SnackbarController
 import app.trading.ConnectionStateCombiner as IProgressBarVisibilityUseCase
-import app.trading.WindowInsetsHolder as WindowInsetsObserver
+import app.trading.WindowInsetsHolder
 import app.navigation.TabHost
 import app.navigation.TabNavigationController
 import app.navigation.NavigationManipulator as TabNavigationManipulator
@@ -51,10 +51,10 @@ class TradingPresenter(
     private val tradingSnackbarController: SnackbarController,
     private val inAppUpdateObserver: IInAppUpdateObserver,
     private val screenOrientationUseCase: IScreenOrientationUseCase,
-    private val windowInsetsObserver: WindowInsetsObserver,
+    private val windowInsetsObserver: WindowInsetsHolder,
     private val asyncPreloadingUseCase: AsyncPreloadingUseCase,
     private val progressBarVisibilityUseCase: IProgressBarVisibilityUseCase,
-    private val appInitProfiler: AppInitProfiler?
+    private val appInitProfiler: AppStartupProfiler?
 ) : AsyncPresenter<TradingActivity>(
         coroutineScopeFactory
     ), TabHost {

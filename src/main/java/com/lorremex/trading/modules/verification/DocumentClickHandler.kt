@@ -1,13 +1,13 @@
 package com.lorremex.trading.modules.verification
 
-import app.verification.usecase.VerificationItems.DocumentItem as DocumentVO
+import app.verification.usecase.VerificationItems.DocumentItem
 
 /**
- * Function value that passes every DocumentVO unchanged to receiver.onItemClick.
+ * Function value that passes every DocumentItem unchanged to receiver.onItemClick.
  */
 class DocumentClickHandler(private val receiver: VerificationFragment) :
-    (DocumentVO) -> Unit {
-    override fun invoke(p0: DocumentVO) {
+    (DocumentItem) -> Unit {
+    override fun invoke(p0: DocumentItem) {
         receiver.onItemClick(p0)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.brironia.blocked
 
-import cashier.blocking.BlockedMessageProvider as CashierBlockedMapper
+import cashier.blocking.BlockedMessageProvider
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.contacts2.ContactsRepository as ContactsLoader
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
@@ -9,7 +9,7 @@ import diagnostics.Diagnostics as Reporter
 class CashierBlockedPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val contactsLoader: ContactsLoader,
-    private val cashierBlockedMapper: CashierBlockedMapper
+    private val cashierBlockedMapper: BlockedMessageProvider
 ) : AsyncPresenter<CashierBlockedFragment>(coroutineScopeFactory) {
     /**
      * A failed contacts load is reported and leaves the first message in place.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorremex.trading.modules.brironia.bonus.CashierBonusInfoItems
 import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentCashierBonusInfoBinding
-import app.textitem.TextItemDelegate as ItemDelegate
+import app.textitem.TextItemDelegate
 import app.ui.recycler.setAdapterWithTransition
 import kotlinx.coroutines.flow.Flow
 import app.fragment.ktx.bindStringResource
@@ -30,7 +30,7 @@ class CashierBonusInfoFragment : Fragment(R.layout.fragment_cashier_bonus_info),
     /**
      * Created once per fragment, so it outlives view recreation and is reattached each time.
      */
-    private val adapter = DelegateAdapter(ItemDelegate())
+    private val adapter = DelegateAdapter(TextItemDelegate())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,7 +16,7 @@ import belviTro.PaymentNetworkErrorFormState
 import app.stories.scope.ScreenScope as CoroutineScopes
 import app.sheet.SheetController
 import uistate.ErrorKind
-import deposit.DepositViewState as DepositContentVO
+import deposit.DepositViewState
 
 class CashierDepositPresenter(
 	coroutineScopeFactory: CoroutineScopes,
@@ -111,7 +111,7 @@ class CashierDepositPresenter(
 		}
 	}
 
-	private fun setDepositContent(content: DepositContentVO) {
+	private fun setDepositContent(content: DepositViewState) {
 		view?.markData() // контент успешно загружен
 		view?.setDepositContent(content)
 

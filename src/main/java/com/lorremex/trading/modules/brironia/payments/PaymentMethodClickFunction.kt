@@ -1,14 +1,14 @@
 package com.lorremex.trading.modules.brironia.payments
 
-import app.paymentmethod.PaymentMethodItem as PaymentMethodAdapterItem
+import app.paymentmethod.PaymentMethodItem
 
 /**
  * Item click callback; passes each clicked adapter item to the presenter.
  */
 internal class PaymentMethodClickFunction(
     private val presenter: PaymentMethodsPresenter,
-) : (PaymentMethodAdapterItem) -> Unit {
-    override fun invoke(p0: PaymentMethodAdapterItem) {
+) : (PaymentMethodItem) -> Unit {
+    override fun invoke(p0: PaymentMethodItem) {
         presenter.onPaymentMethodClicked(p0)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.navigation.fullscreen
 
-import app.navigation.BackHandler as FragmentContract
+import app.navigation.BackHandler
 
 import activityutils.ActivityFinisher
 
@@ -33,7 +33,7 @@ import app.logo.replaceFragment
 
 import com.google.android.material.transition.MaterialSharedAxis
 
-class ClosableFragment : Fragment(R.layout.fragment_closable), FragmentContract {
+class ClosableFragment : Fragment(R.layout.fragment_closable), BackHandler {
 
     companion object FACTORY {
 

@@ -4,7 +4,7 @@ import app.cookies.ApiErrorException as ErrorResponse
 import app.cookies.RequestException
 import app.profile2.PredictionScreenState
 import diagnostics.Diagnostics
-import app.money.MailLauncher as ApiErrorProcessor
+import app.money.MailLauncher
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import com.lorremex.trading.data.types.Error
 import com.lorremex.trading.presentation.FormSnackbarPresenter
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class ObvaBexPresenter(coroutineScopeFactory: CoroutineScopeFactory,
                                private val obvaBexUseCase: PredictionScreenState,
-                               private val apiErrorProcessor: ApiErrorProcessor) : FormSnackbarPresenter<ObvaBexPresenter, ObvaBexFragment>(coroutineScopeFactory) {
+                               private val apiErrorProcessor: MailLauncher) : FormSnackbarPresenter<ObvaBexPresenter, ObvaBexFragment>(coroutineScopeFactory) {
 
     /**
      * Mutates the given error and returns the same instance, so it can serve as a map function.

@@ -7,7 +7,7 @@ import app.cookies.ApiErrorException as ApiError
 import app.cookies.RequestException
 import app.datetime.toEpochMillis
 import app.logo.ServerTimeProvider
-import app.money.MailLauncher as ApiErrorProcessor
+import app.money.MailLauncher
 import app.profile.ProfileEditingInteractor
 import app.profile.ProfileEditingVO
 import app.stories.scope.ScreenScope as CoroutineScopes
@@ -25,7 +25,7 @@ class ProfileEditingPresenter(
     private val serverTimeProvider: ServerTimeProvider,
     private val profileEditingInteractor: ProfileEditingInteractor,
     private val profileAnalytics: ProfileAnalytics,
-    private val apiErrorProcessor: ApiErrorProcessor
+    private val apiErrorProcessor: MailLauncher
 ) : FormSnackbarPresenter<ProfileEditingPresenter, ProfileEditingFragment>(coroutineScopeFactory) {
     /**
      * ApiError and RequestException are shown on the view and then logged. Anything else is

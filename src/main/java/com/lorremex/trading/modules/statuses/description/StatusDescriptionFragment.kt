@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import bindingutils.BindingUtils
 import com.lorremex.trading.R
-import com.lorremex.trading.databinding.FragmentStatusDescriptionBinding as StatusDescriptionBinding
+import com.lorremex.trading.databinding.FragmentStatusDescriptionBinding
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -49,11 +49,11 @@ class StatusDescriptionFragment(
     lateinit var presenter: StatusDescriptionPresenter
 
     /**
-     * bindingReference must return a StatusDescriptionBinding, or this cast throws
+     * bindingReference must return a FragmentStatusDescriptionBinding, or this cast throws
      * ClassCastException.
      */
-    private val binding: StatusDescriptionBinding by viewBinding(
-        { bindingReference(it) as StatusDescriptionBinding }
+    private val binding: FragmentStatusDescriptionBinding by viewBinding(
+        { bindingReference(it) as FragmentStatusDescriptionBinding }
     )
 
     /**

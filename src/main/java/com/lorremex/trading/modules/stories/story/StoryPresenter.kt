@@ -7,7 +7,7 @@ import app.sheet.SheetController
 import app.stories.action.ActionType
 import app.stories.model.StoryFrameAdapterItem as StoryFrameItem
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import app.trading.WindowInsetsHolder as WindowInsetsObserver
+import app.trading.WindowInsetsHolder
 import com.lorremex.trading.common.analitycs.StoryEvents
 import com.lorremex.trading.presentation.loadable.LoadableStatePresenter
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ import stories.presentation.StoryInteractor
  */
 class StoryPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
-    windowInsetsObserver: WindowInsetsObserver,
+    windowInsetsObserver: WindowInsetsHolder,
     private val storyInteractor: StoryInteractor,
     private val fullscreenController: NavigationRouter,
     private val storiesAnalytics: StoryEvents,

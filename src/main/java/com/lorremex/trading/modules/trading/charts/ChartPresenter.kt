@@ -5,7 +5,7 @@ import accounts.AccountManager
 import android.os.Bundle
 import app.trading.assets.Asset
 import binary.deals.DealAvailabilityChecker
-import chart.toolbar.badge.ChartToolbarBadgesPresenter as ChartToolbarBadgesObserver
+import chart.toolbar.badge.ChartToolbarBadgesPresenter
 import charts.chartfilter.ChartTypeController
 import com.lorremex.trading.presentation.AsyncPresenter
 import com.scichart.charting.model.dataSeries.IDataSeries
@@ -15,7 +15,7 @@ import dates.QuoteDates
 import trading.deals.DealsLoaders as ActiveDealsLoader
 import trading.deals.DealInitManager
 import drawing.DrawingToolAnnotationsController
-import app.chart.legend.ItemActionListener as IndicatorChartListener
+import app.chart.legend.ItemActionListener
 import gpix5Nine14CvsMzKTEKnv7PAdmno.ChartConfigCallback
 import gpix5Nine14CvsMzKTEKnv7PAdmno.FendaLixController
 import gpix5Nine14CvsMzKTEKnv7PAdmno.IndicatorChartConfig
@@ -32,7 +32,7 @@ import app.candles.TimeFrame
 import app.candles.OhlcSeriesCache
 import app.range.VisibleRange
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
-import app.trading.AssetsFragmentTab as SheetRequest
+import app.trading.AssetsFragmentTab
 import app.sheet.SheetController
 import app.assets.AssetSelectionManager
 import app.assets.ChartStateViewModel
@@ -64,7 +64,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
      * detached, the view calls below do nothing.
      */
     private val indicatorConfigListener: ChartConfigCallback = ChartConfigCallbackImpl()
-    private val indicatorChartListener: IndicatorChartListener = IndicatorChartListenerImpl()
+    private val indicatorChartListener: ItemActionListener = IndicatorChartListenerImpl()
 
     private inner class ChartConfigCallbackImpl : ChartConfigCallback {
         override fun addConfig(instanceId: Int, config: IndicatorChartConfig) =
@@ -77,7 +77,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
             onConfigUpdated(instanceId, config)
     }
 
-    private inner class IndicatorChartListenerImpl : IndicatorChartListener {
+    private inner class IndicatorChartListenerImpl : ItemActionListener {
         override fun onItemRemove(id: Int) {
             indicatorChartController.deleteIndicator(id)
         }
@@ -109,7 +109,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
     @Inject lateinit var indicatorChartController: IndicatorSettingsController
     @Inject lateinit var assetsEnabledUseCase: AssetAvailabilityChecker
     @Inject lateinit var chartStateObserver: ChartStateViewModel
-    @Inject lateinit var chartToolbarBadgesObserver: ChartToolbarBadgesObserver
+    @Inject lateinit var chartToolbarBadgesObserver: ChartToolbarBadgesPresenter
     @Inject lateinit var sheetController: SheetController
     @Inject lateinit var tradingDealsRatesCalculator: DealsRangeCalculator
     @Inject lateinit var assetQuotesContainer: OhlcSeriesCache
@@ -611,7 +611,7 @@ abstract class ChartPresenter<T : ChartFragment<*, *>>(
 
     fun openSheet() {
 
-        sheetController.showScreen(SheetRequest(true, UpdateMode.Replace))
+        sheetController.showScreen(AssetsFragmentTab(true, UpdateMode.Replace))
 
     }
 

@@ -1,12 +1,12 @@
 package com.lorremex.trading.modules.profile.deletion.button
 
-import obvabex.PelsaTiaNavigator as DeleteProfileButtonUseCase
+import obvabex.PelsaTiaNavigator
 
 import com.lorremex.trading.R
 import com.lorremex.trading.presentation.Presenter
 
 class DeleteProfileButtonPresenter(
-    private val deleteProfileButtonUseCase: DeleteProfileButtonUseCase
+    private val deleteProfileButtonUseCase: PelsaTiaNavigator
 ) : Presenter<DeleteProfileButtonView>() {
 
     /**

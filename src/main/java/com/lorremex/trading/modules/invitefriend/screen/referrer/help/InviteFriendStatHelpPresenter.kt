@@ -1,6 +1,6 @@
 package com.lorremex.trading.modules.invitefriend.screen.referrer.help
 
-import app.invite.link.InviteLinkLauncher as InviteFriendStatHelpInteractor
+import app.invite.link.InviteLinkLauncher
 import app.sheet.SheetController
 import app.stories.scope.ScreenScope as ScopeFactory
 import com.lorremex.trading.modules.invitefriend.screen.referral.security.InviteFriendSecurityCheckInfoFragment
@@ -9,7 +9,7 @@ import com.lorremex.trading.presentation.AsyncPresenter
 class InviteFriendStatHelpPresenter(
     coroutineScopeFactory: ScopeFactory,
     private val sheetController: SheetController,
-    private val inviteFriendStatHelpInteractor: InviteFriendStatHelpInteractor
+    private val inviteFriendStatHelpInteractor: InviteLinkLauncher
 ) : AsyncPresenter<InviteFriendSecurityCheckInfoFragment>(coroutineScopeFactory) {
 
   /**

@@ -6,11 +6,11 @@ import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentLanterelCfdBinding
 import com.lorremex.trading.modules.trading.lanterel.LanterelFragment
 import app.stories.args.ViewBindingInflater as ViewBindingFactory
-import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty as ViewBindingProperty
+import com.lorremex.trading.utils.viewbinding.FragmentViewBindingProperty
 
 class CfdLanterelFragment : LanterelFragment(R.layout.fragment_lanterel_cfd) {
 
-    private val binding: FragmentLanterelCfdBinding by ViewBindingProperty(ViewBindingFactory(FragmentLanterelCfdBinding::class.java)::bind)
+    private val binding: FragmentLanterelCfdBinding by FragmentViewBindingProperty(ViewBindingFactory(FragmentLanterelCfdBinding::class.java)::bind)
 
     override fun setPopupsVisible(isVisible: Boolean) = with(binding) {
         // GONE rather than INVISIBLE, so the hidden popup container takes no layout space.

@@ -7,13 +7,13 @@ import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory a
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope as CoroutineScopeFactory
 import app.navigation.host.NavigationRouter as FullscreenController
-import app.tournament.leaderboard.TournamentLeaderboardTracker as TournamentRepository
+import app.tournament.leaderboard.TournamentLeaderboardTracker
 
 class DepositToolbarPresenter(
     coroutineScopeFactory: CoroutineScopeFactory,
     private val cashierLauncher: CashierLauncher,
     private val accountTypeManager: AccountManager,
-    private val tournamentRepository: TournamentRepository,
+    private val tournamentRepository: TournamentLeaderboardTracker,
     private val fullscreenController: FullscreenController,
 ) : AsyncPresenter<DepositToolbarView>(coroutineScopeFactory) {
 
