@@ -7,13 +7,13 @@ import com.lorremex.trading.modules.tournaments.TournamentRebuyFragmentFactory a
 import com.lorremex.trading.presentation.AsyncPresenter
 import app.stories.scope.ScreenScope
 import app.navigation.host.NavigationRouter
-import app.tournament.leaderboard.TournamentLeaderboardTracker as TournamentRepository
+import app.tournament.leaderboard.TournamentLeaderboardTracker
 
 class DepositToolbarPresenter(
     coroutineScopeFactory: ScreenScope,
     private val cashierLauncher: CashierLauncher,
     private val accountTypeManager: AccountManager,
-    private val tournamentRepository: TournamentRepository,
+    private val tournamentRepository: TournamentLeaderboardTracker,
     private val fullscreenController: NavigationRouter,
 ) : AsyncPresenter<DepositToolbarView>(coroutineScopeFactory) {
 
