@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 import support.SupportAvailabilityUseCase
 
 /**
- * BadgeSource showing the Zendesk messaging notification count while support is available.
+ * Badge showing the Zendesk messaging notification count while support is available.
  */
 internal class MessagingBadge(
     private val zendeskMessagingNotificationCountRepository: PredictionScreenState,
