@@ -5,7 +5,7 @@ import com.lorremex.trading.R
 
 /**
  * Written because no file holds it: the texts of the economic calendar's two info sheets, "important
- * only" (the upgrade pair) and "events on the chart" (the start/end pair, as the view model calls them).
+ * only" (the upgrade pair) and "events on the chart" (the calendar info pair).
  */
 class CalendarSettingsInfoProvider(
     private val context: Context,
@@ -14,7 +14,7 @@ class CalendarSettingsInfoProvider(
 
     fun getUpgradeText(): String = context.getString(R.string.calendar_important_only_info)
 
-    fun getStartDate(): String = context.getString(R.string.calendar_events_on_chart)
+    fun getCalendarInfoTitle(): String = context.getString(R.string.calendar_events_on_chart)
 
-    fun getEndDate(): String = context.getString(R.string.calendar_events_on_chart_info)
+    fun getCalendarInfoText(): String = context.getString(R.string.calendar_events_on_chart_info)
 }

@@ -124,8 +124,8 @@ class EconomicCalendarViewModel(
     fun showCalendarInfo() {
         sheetController.replaceScreen(
             InfoScreen(
-                title = calendarSettingsInfoProvider.getStartDate(),
-                text = calendarSettingsInfoProvider.getEndDate()
+                title = calendarSettingsInfoProvider.getCalendarInfoTitle(),
+                text = calendarSettingsInfoProvider.getCalendarInfoText()
             )
         )
     }
