@@ -16,14 +16,14 @@ class ActiveBonusController(
     private val bonusesLoader: BonusRepository
 ) : BonusController {
 
-    // The subscription starts before the state flows below are initialised.
-    init {
-        collectBonuses()
-    }
-
     private val bonusState = MutableStateFlow<Bonus?>(null)
 
     val bonus: Flow<Bonus?> = bonusState
+
+    // The subscription starts after the state flows above are initialised.
+    init {
+        collectBonuses()
+    }
 
     // Only an active bonus is published; anything else clears the state.
     private fun updateBonus(data: Bonus?) {

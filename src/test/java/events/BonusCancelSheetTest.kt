@@ -13,7 +13,14 @@ import backend.BackendStandIn
 import bonuslist.BonusSheetScreen
 import com.lorremex.trading.R
 import com.lorremex.trading.modules.bonuses.torriLin.TorriLinFragment
+import content.appGraph
 import content.openTradingOnBackend
+import jalnoLor.ActiveBonusController
+import jalnoLor.BonusRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +41,8 @@ class BonusCancelSheetTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
+        // The account channel that reports the bonus is a wss socket.
+        backend = BackendStandIn().start(tls = true)
         composeOnThisTestsChoreographer()
     }
 
@@ -77,6 +85,21 @@ class BonusCancelSheetTest {
         sheet.click("Try again")
         idleUntil { "The bonus can't be cancelled" in sheet.texts() }
         assertTrue(sheet.texts().toString(), "The bonus can't be cancelled" in sheet.texts())
+    }
+
+    /** A bonus event that the account channel replays while the active bonus's controller is being made reaches its state. */
+    @Test
+    fun aBonusEventReplayedWhileTheControllerIsMadeIsKept() {
+        openTradingOnBackend(backend, "bonus-event@example.com", 75)
+        val app = appGraph()
+        app.webSockets.connect()
+        idleUntil { "account" in backend.joinedTopics("bonus-event@example.com") }
+        fun controller() = ActiveBonusController(CoroutineScope(Dispatchers.Unconfined), app.webSockets, BonusRepository(app.tradingApiServices))
+        fun ActiveBonusController.bonusId() = runBlocking { bonus.first()?.id }
+        val first = controller()
+        val bonusId = backend.grantBonus("bonus-event@example.com", 2_500, 0.25)
+        idleUntil { first.bonusId() == bonusId }
+        assertEquals(bonusId, controller().bonusId())
     }
 
     private fun texts(view: View): List<String> = when (view) {
