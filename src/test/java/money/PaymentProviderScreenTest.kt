@@ -2,12 +2,14 @@ package money
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.brironia.paymentmethod.PaymentsLoader
 import backend.BackendStandIn
 import com.lorremex.trading.MainApplication
+import com.lorremex.trading.R
 import com.lorremex.trading.databinding.FragmentPaymentProviderBinding
 import data.BackendClient
 import kotlinx.coroutines.runBlocking
@@ -75,6 +77,15 @@ class PaymentProviderScreenTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("upi://pay?pa=shop@bank&am=50", started.dataString)
         assertTrue(client.shouldOverrideUrlLoading(webView, backend.baseUrl + "cashier/success"))
+    }
+
+    /** A page that comes back to the cashier's result ends the loading. */
+    @Suppress("DEPRECATION")
+    @Test
+    fun finishedPaymentHidesTheLoading() {
+        val (activity, webView, _) = openProviderPage("finished@example.com")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, backend.baseUrl + "cashier/success"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar)!!.visibility)
     }
 
     @Suppress("DEPRECATION")
