@@ -41,9 +41,9 @@ open class DefaultAppInfo(
         get() {
             // Offset from UTC in hours: DST savings plus raw offset
             val timeZone1 = java.util.TimeZone.getDefault()
-            // dstSavings is added even outside daylight time. Example: raw +1h and DST 1h gives
+            // DST savings count only while daylight time is on. Example: raw +1h and DST 1h gives
             // 120 minutes.
-            val timeZone2 = timeZone1.dstSavings.toDuration(DurationUnit.MILLISECONDS) + timeZone1.rawOffset.toDuration(DurationUnit.MILLISECONDS)
+            val timeZone2 = timeZone1.getOffset(System.currentTimeMillis()).toDuration(DurationUnit.MILLISECONDS)
             // 120 minutes / 60 gives 2.0; India's 330 minutes gives 5.5.
             val hours: Double = timeZone2.toDouble(DurationUnit.MINUTES) / ONE_HOUR_IN_MINUTES
             // Locale.US keeps the decimal point a dot in any device locale.

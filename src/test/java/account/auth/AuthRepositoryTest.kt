@@ -3,6 +3,7 @@ package account.auth
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.cookies.ApiErrorException
+import app.account.di.AccountGraph
 import app.info.AppInfo
 import app.profile2.AppInfoMapper
 import app.profile2.AuthRepository
@@ -18,10 +19,14 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tracking.RequestTracker
+import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /**
  * A new user signs up with e-mail and password through the app's AuthRepository, signs in again
@@ -60,6 +65,19 @@ class AuthRepositoryTest {
             fail("a wrong password must be refused")
         } catch (e: ApiErrorException) {
             assertEquals("Wrong email or password", e.firstErrorMessage)
+        }
+    }
+
+    @Test
+    fun appInfoSendsTheOffsetInForceOutsideDaylightTime() {
+        val saved = TimeZone.getDefault()
+        val month = Calendar.getInstance().get(Calendar.MONTH)
+        // One hour east of UTC, with an hour of daylight time that starts two months from now.
+        TimeZone.setDefault(SimpleTimeZone(3_600_000, "Test", (month + 2) % 12, 1, 0, 0, (month + 4) % 12, 1, 0, 0))
+        try {
+            assertEquals("1.0", JSONObject(AppInfoMapper(AccountGraph.get().appInfo).mapAppInfo()).getString("time_zone"))
+        } finally {
+            TimeZone.setDefault(saved)
         }
     }
 
