@@ -16,7 +16,8 @@ class AppAnalyticsTest {
 
     private class RecordingTracker : AnalyticsTracker {
         val events = mutableListOf<Pair<String, Map<String, Any?>>>()
-        override fun assetName(eventNameParts: List<String>, isFirst: Boolean) = eventNameParts.joinToString(".")
+        override fun assetName(eventNameParts: List<String>, isFirst: Boolean) =
+            eventNameParts.joinToString(".") + if (isFirst) "_first" else ""
         override fun trackEvent(eventName: String, eventParameters: Map<String, Any?>) { events += eventName to eventParameters }
         override fun trackProperty(name: String, value: Any) = Unit
         override fun trackPropertyValues(name: String, values: List<Any>) = Unit
@@ -42,5 +43,16 @@ class AppAnalyticsTest {
         assertEquals("education.article_opened", articleName)
         assertEquals(7, articleParams["article_id"])
         assertEquals("br", articleParams["locale"])
+    }
+
+    @Test
+    fun aTrackedEventIsReportedAsFirstOnlyOnItsFirstSend() {
+        val tracker = RecordingTracker()
+        AnalyticsRegistry.addTracker(tracker)
+
+        AppComponent.getInstance().appAnalytics.trackSignUp("email")
+        AppComponent.getInstance().appAnalytics.trackSignUp("email")
+
+        assertEquals(listOf("app.sign_up_complete_first", "app.sign_up_complete"), tracker.events.map { it.first })
     }
 }

@@ -26,7 +26,7 @@ class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
     }
 
     private fun isTrackable(eventType: AnalyticsEvent) =
-        eventType in trackedEvents && analyticsPrefs.isEnabled(eventType.name)
+        eventType in trackedEvents && analyticsPrefs.isMissing(eventType.name)
 
     fun track(analytics: AnalyticsRegistry, eventType: AnalyticsEvent, eventParams: Map<String, Any>) {
         // The event is always forwarded. This flag only sets isEnabled on it.
