@@ -55,4 +55,15 @@ class AppAnalyticsTest {
 
         assertEquals(listOf("app.sign_up_complete_first", "app.sign_up_complete"), tracker.events.map { it.first })
     }
+
+    @Test
+    fun theLaunchAfterInstallIsReportedOnce() {
+        val tracker = RecordingTracker()
+        AnalyticsRegistry.addTracker(tracker)
+
+        AppComponent.getInstance().appAnalytics.trackAppLaunch()
+        AppComponent.getInstance().appAnalytics.trackAppLaunch()
+
+        assertEquals(listOf("app.launch_after_install_first"), tracker.events.map { it.first })
+    }
 }

@@ -379,7 +379,7 @@ class AppAnalytics(
         // This is a one-shot event gated by a stored flag named after the event. The flag is
         // removed only after send returns, so if sending throws, the flag is kept and a later call
         // tries again.
-        if (analyticsPrefs.isEnabled(name.name)) {
+        if (analyticsPrefs.isMissing(name.name)) {
             userEventCatcher.send(name, installData)
             analyticsPrefs.remove(name.name)
         }
@@ -391,8 +391,8 @@ class AppAnalytics(
     fun trackAppLaunch() {
         val name = APP_LAUNCH
         // Same gating as the AppsFlyer event. Launch is reported only while the APP_LAUNCH flag is
-        // enabled, and the flag is removed after tracking.
-        if (analyticsPrefs.isEnabled(name.name)) {
+        // missing, and the flag is recorded after tracking.
+        if (analyticsPrefs.isMissing(name.name)) {
             userEventCatcher.track(name)
             analyticsPrefs.remove(name.name)
         }
