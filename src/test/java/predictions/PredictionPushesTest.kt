@@ -56,7 +56,7 @@ class PredictionPushesTest {
         connectSocket(email)
         // The sell screen's use case sends the order over the predictions socket.
         ObmeRaViewModel(graph.activeMarketsRepository, graph.socketClient, graph.activeBonus)
-            .sellPosition("e-btc", "m-btc-100k", "YES", 16.5, 60)
+            .sellPosition("e-btc", "m-btc-100k", "YES", 16.5, 60) {}
 
         awaitUntil { graph.historyPositionsRepository.currentPositions().isNotEmpty() }
         assertEquals(listOf(positionId to "CLOSED"),

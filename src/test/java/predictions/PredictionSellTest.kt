@@ -94,6 +94,32 @@ class PredictionSellTest {
         assertTrue(texts.containsAll(listOf("Bitcoin at year end", "Above 100,000", "Sold")))
     }
 
+    @Test
+    fun rejectedSellClosesTheSheet() {
+        val email = "rejected@example.com"
+        var positionId = ""
+        val activity = openTradingWithPredictions(backend, email) {
+            positionId = backend.buyPrediction(email, "m-btc-100k", "YES", 1_000)
+            onApp { AccountGraph.get().accountManager.loadAccountsAsync() }
+        }
+        val list = tapPredictionsTab(activity)
+        PredictionsProviders.get().socketRunner.start()
+        val positions = tapActivityButton(activity, list)
+        appGraph().statusStore.load()
+        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
+        awaitUntil { node(positions, "SellButton") != null }
+        node(positions, "SellButton")!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { sellFragment(activity.supportFragmentManager) != null }
+        val fragment = sellFragment(activity.supportFragmentManager)!!
+        awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
+
+        // The position closes elsewhere first, so the server rejects the sheet's order.
+        backend.sellPrediction(positionId)
+        node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { sellFragment(activity.supportFragmentManager) == null }
+        assertEquals(null, sellFragment(activity.supportFragmentManager))
+    }
+
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {
         Snapshot.sendApplyNotifications()
         condition()

@@ -6,7 +6,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import com.lorremex.trading.data.types.ObmeRa
 import com.lorremex.trading.data.websockets.phoenix.request.CreatePredictionOrderPhoenixRequest
+import com.lorremex.trading.data.websockets.phoenix.response.BaseReplyPayload
 import jalnoLor.ActiveBonusListBuilder
+import phoenix.PhoenixChannels.PredictionsChannel
+import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
 import dev.zacsweers.metro.Inject
 
 @Inject
@@ -29,10 +32,10 @@ class ObmeRaViewModel (
 
     /**
      * Builds a SELL order. The request takes marketId before eventId, the reverse of this method's
-     * parameter order, so keep the swap when editing. Nothing is returned, so the caller gets no
-     * order result.
+     * parameter order, so keep the swap when editing. Nothing is returned; a reply other than "ok"
+     * (the server rejected the order) calls onError.
      */
-    fun sellPosition(eventId: String, marketId: String, option: String, contractsCount: Double, sellPrice: Long) {
+    fun sellPosition(eventId: String, marketId: String, option: String, contractsCount: Double, sellPrice: Long, onError: () -> Unit) {
         predictionsSocketClient.sendRequest(
             CreatePredictionOrderPhoenixRequest(
                 marketId,
@@ -42,7 +45,11 @@ class ObmeRaViewModel (
                 contractsCount,
                 sellPrice
             ),
-            null
+            object : ChannelEventHandler<BaseReplyPayload>(PredictionsChannel.replyEvent) {
+                override fun handle(data: BaseReplyPayload) {
+                    if (data.status != "ok") onError()
+                }
+            }
         )
     }
 }

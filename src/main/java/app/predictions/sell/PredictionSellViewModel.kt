@@ -278,7 +278,8 @@ internal class PredictionSellViewModel @AssistedInject constructor(
                     marketId = marketId,
                     option = option,
                     contractsCount = qty,
-                    sellPrice = percent
+                    sellPrice = percent,
+                    onError = { intent { handleSellError() } }
                 )
             }
         }
