@@ -10,6 +10,7 @@ import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +63,24 @@ class PositionHistoryTabTest {
         awaitUntil { activity.supportFragmentManager.fragments.any { it is DetailedHistoryPredictionFragment } }
         val detail = activity.supportFragmentManager.fragments.last { it is DetailedHistoryPredictionFragment }
         assertTrue(nodes(root(detail)).any { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Position details" } })
+    }
+
+    @Test
+    fun resolvedPositionShowsAsResolved() {
+        val activity = openTradingWithPredictions(backend, "resolved@example.com") {
+            backend.buyPrediction("resolved@example.com", "m-btc-100k", "YES", 1_000)
+            backend.settlePredictionEvent("e-btc", "m-btc-100k")
+        }
+        val fragment = tapActivityButton(activity, tapPredictionsTab(activity))
+        PredictionsProviders.get().socketRunner.start()
+
+        awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsTab_HISTORY" } }
+        nodes(root(fragment)).first { it.tag() == "PredictionsTab_HISTORY" }.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionPositionCard" } }
+        val card = nodes(root(fragment)).first { it.tag() == "PredictionPositionCard" }
+        val texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+        // A position settled by its event's result is not awaiting settlement.
+        assertEquals(texts.toString(), 2, texts.count { it == "Resolved" })
     }
 
     /** content.awaitUntil that also applies the global snapshot's changes, so the page recomposes on its state. */

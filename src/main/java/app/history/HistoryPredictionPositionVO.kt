@@ -28,9 +28,8 @@ data class HistoryPredictionPositionVO(
 
 @Composable
 fun HistoryPredictionPositionVO.Status.getStatusText() = when (this) {
-    // RESOLVED shares the awaiting-settlement label, so these two statuses look the same on the
-    // card.
-    HistoryPredictionPositionVO.Status.AWAITING_SETTLEMENT , HistoryPredictionPositionVO.Status.RESOLVED ->
+    HistoryPredictionPositionVO.Status.AWAITING_SETTLEMENT ->
         stringResource(R.string.awaiting_settlement)
+    HistoryPredictionPositionVO.Status.RESOLVED -> stringResource(R.string.resolved)
     HistoryPredictionPositionVO.Status.SOLD -> stringResource(R.string.sold)
 }
