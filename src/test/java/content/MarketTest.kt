@@ -69,6 +69,16 @@ class MarketTest {
     }
 
     @Test
+    fun infoTellsEachWayToEarnOnce() {
+        val (activity, market) = openMarket("market-earn@example.com", deposit = 500)
+        awaitUntil { "How it works" in texts(market) }
+        market.click("How it works")
+        val info = ComposeScreen(activity, MarketInfoFragment::class.java)
+        awaitUntil { "Demo and tournament trades do not count." in texts(info) }
+        assertEquals(1, texts(info).count { it == "Trades of any asset count." })
+    }
+
+    @Test
     fun historyListsTheCoinsChangesByKind() {
         val (activity, market) = openMarket("market-history@example.com", deposit = 500)
         awaitUntil { "Fractal reversal" in texts(market) }

@@ -191,7 +191,7 @@ private fun HowToEarnBlock() {
         stringResource(R.string.market_info_how_to_earn_desc_2),
     )
     Paragraph(
-        stringResource(R.string.market_info_how_to_earn_desc_2),
+        stringResource(R.string.market_info_how_to_earn_desc_5),
     )
     Paragraph(
         stringResource(R.string.market_info_how_to_earn_desc_3),
