@@ -18,6 +18,7 @@ import backend.BackendStandIn
 import com.appsflyer.AppsFlyerLib
 import com.lorremex.trading.MainApplication
 import com.lorremex.trading.modules.lottery.ticketGroups.LotteryTicketGroupsFragment
+import com.lorremex.trading.modules.lottery.LotteryTicketType
 import com.lorremex.trading.modules.lottery.tickets.RaltaRoFragment
 import content.appContentGraph
 import content.signInOnBackend
@@ -25,7 +26,15 @@ import content.appGraph
 import app.brironia.paymentmethod.PaymentsLoader
 import app.flow.LotteryFragmentProvider
 import com.lorremex.trading.modules.lottery.main.LotteryFragment
+import android.os.Looper
+import app.lottery.tickets.RaltaRoViewModel
+import app.model.Async
+import app.model.TicketIntent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
 import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,6 +105,24 @@ class LotteryTicketsTest {
         assertEquals(3, texts(activity, RaltaRoFragment::class.java).count { it.startsWith("Ticket #") })
     }
 
+    @Test
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun ticketsOpenedBeforeTheLotteryTextsAreShownOnceTheTextsCome() {
+        openLotteryAfterTakingPart(withTexts = false)
+        // The tickets screen's view model as its screen gets it (the screen's loading spinner keeps the looper busy here).
+        val factory = RaltaRoFragment().also(EventsGraph.get()::inject).viewModelFactoryProvider.assistedFactoryMap
+            .getValue(RaltaRoViewModel.ViewModelFactory::class) as RaltaRoViewModel.ViewModelFactory
+        val tickets = factory.create(LotteryTicketType.Activating(true))
+        GlobalScope.launch(Dispatchers.Main.immediate) { tickets.container.stateFlow.first { it is Async.Success } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val lottery = EventsGraph.get().lotteryUseCase.currentLottery!!
+        withMainLooper { EventsGraph.get().lotteryTranslations.refreshTranslations(lottery.id, lottery.staticVersion) }
+        tickets.onIntent(TicketIntent.Load)
+        idleUntil { (tickets.container.stateFlow.value as? Async.Success)?.data?.tickets?.size == 1 }
+        assertEquals(1, (tickets.container.stateFlow.value as? Async.Success)?.data?.tickets?.size)
+    }
+
     /** Opens the lottery's main screen as its tab does and clicks its button tagged [tag]. */
     internal fun clickOnLottery(activity: FragmentActivity, tag: String) {
         appContentGraph().tabNavigationController.addScreen(LotteryFragmentProvider())
@@ -105,7 +132,7 @@ class LotteryTicketsTest {
         button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    internal fun openLotteryAfterTakingPart(takePart: Boolean = true, offered: Boolean = false): FragmentActivity {
+    internal fun openLotteryAfterTakingPart(takePart: Boolean = true, offered: Boolean = false, withTexts: Boolean = true): FragmentActivity {
         val services = signInOnBackend(backend, "tickets@example.com")
         services.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
         val graph = EventsGraph.get()
@@ -128,7 +155,7 @@ class LotteryTicketsTest {
                 graph.lotteryUseCase.load()
             }
             val lottery = graph.lotteryUseCase.currentLottery!!
-            graph.lotteryTranslations.refreshTranslations(lottery.id, lottery.staticVersion)
+            if (withTexts) graph.lotteryTranslations.refreshTranslations(lottery.id, lottery.staticVersion)
         }
         return tradingScreen().setup().get()
     }

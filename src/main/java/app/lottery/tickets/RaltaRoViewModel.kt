@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 
 public class RaltaRoViewModel(
@@ -108,12 +107,12 @@ public class RaltaRoViewModel(
 
   private fun loadTicketsByType(type: LotteryTicketType) {
     intent {
-      // Emits only after every source has emitted once, then again on each tickets or lottery
-      // state change. Translations are read once, when this call runs; until they are there, nothing is shown.
+      // Emits only after every source has emitted once, then again on each tickets, lottery
+      // state or translations change; until translations are there, nothing is shown.
       combine(
         lotteryUseCase.getActiveTickets(),
         lotteryUseCase.lotteryFlow,
-        flowOf(lotteryTranslationsUseCase.translations).filterNotNull(),
+        lotteryTranslationsUseCase.translationsState.filterNotNull(),
       ) { tickets, lotteryState, translations ->
         Async.Success(
           TicketState(
