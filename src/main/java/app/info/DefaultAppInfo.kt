@@ -39,7 +39,7 @@ open class DefaultAppInfo(
 
     override val timeZone: String
         get() {
-            // Offset from UTC in hours: DST savings plus raw offset
+            // Offset from UTC in hours: raw offset plus DST savings while daylight time is on
             val timeZone1 = java.util.TimeZone.getDefault()
             // DST savings count only while daylight time is on. Example: raw +1h and DST 1h gives
             // 120 minutes.
