@@ -194,8 +194,7 @@ class IndicatorFactory2(
     )
 
     /**
-     * MACD casts only to the general MacdSettings type, so any settings of that type pass the
-     * cast.
+     * MACD casts to MacdSettings, so any settings of that type pass the cast.
      */
     private fun createMacdIndicator(
         id: Int,

@@ -2,7 +2,6 @@ package ixvaVia
 
 import kotlinx.coroutines.flow.filterNotNull
 import currency.CurrencyManager as CurrencyRepository
-import ixvaVia.DepositBannerStateMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.profile2.StatusUseCase

@@ -73,8 +73,8 @@ class PrinoRaViewModel(
                 }
 
                 exceedsBalance && currentTradingState.accountType == "real" -> {
-                    // On a real account, a short balance opens the trading screen with the
-                    // requested amount instead of creating the trade.
+                    // On a real account, a short balance opens the not-enough-money screen with
+                    // the requested amount instead of creating the trade.
                     fullscreenController.openScreen(NotEnoughMoneyScreen(amount))
                 }
 

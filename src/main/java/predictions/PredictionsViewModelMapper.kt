@@ -3,7 +3,6 @@ package predictions
 import app.datetime.TimerFormatter
 import app.predictions.PredictionEventMapper
 import dev.zacsweers.metro.Inject
-import predictions.PredictionsUiState
 
 class PredictionsViewModelMapper @Inject constructor(
   private val timerFormatter: TimerFormatter,

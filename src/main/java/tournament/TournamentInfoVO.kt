@@ -3,7 +3,6 @@ package tournament
 import app.cfd.asset.AssetImages.ImageRequest
 import tournament.TournamentPrizeVO as TournamentPrize
 import tournament.TournamentParticipationStateVO as TournamentParticipationState
-import tournament.TournamentConditionsVO
 
 /**
  * Data class, so equality and copy cover every field, including prizes and conditions.

@@ -2,7 +2,6 @@ package tournaments
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import tournaments.TournamentListRepository
 import app.flow2.observable
 import com.lorremex.trading.data.types.Tournament
 import app.core.functional.Factory

@@ -1,7 +1,6 @@
 package app.account
 
 import app.money.MoneyFormatter
-import app.account.AccountPanelState
 import app.resources.R
 import app.text.TextSource
 import app.text.fromRes

@@ -1,6 +1,5 @@
 package app.additionalinfo
 
-import app.additionalinfo.AdditionalFieldVO
 
 /**
  * requestFocusFieldIndex is -1 when no field asks for focus.

@@ -9,7 +9,6 @@ import com.lorremex.trading.data.rest.api.response.jsonapi.FormSchema.DropdownOp
 import com.lorremex.trading.data.rest.api.response.jsonapi.FormSchema
 import resources.FieldPositions
 import resources.LabelStrings
-import app.additionalinfo.AdditionalFieldVO
 
 class FormFieldMapper(
   context: Context,

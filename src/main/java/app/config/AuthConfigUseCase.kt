@@ -3,7 +3,6 @@ package app.config
 import com.lorremex.trading.data.types.AuthConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.config.PredictionScreenState
 
 class AuthConfigUseCase(
     private val authConfigRepository: PredictionScreenState

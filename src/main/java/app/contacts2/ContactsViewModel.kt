@@ -8,7 +8,6 @@ import app.contacts.ContactLink as ContactItem
 import app.contacts.IntentAction as ContactsEffect
 import app.contacts.ContactsState
 import app.contacts.ContactsUiMapper as ContactsUiStateMapper
-import app.contacts2.ContactsRefresher
 import org.orbitmvi.orbit.ContainerHost
 import app.core.functional.Provider
 import mvi.DataReducer

@@ -37,7 +37,7 @@ class DepositInfoPresenter(
     }
 
     private fun openDepositScreen() {
-        // The current fullscreen is closed before the status screen opens with the offer amount.
+        // The current fullscreen is closed before the payment methods screen opens with the offer amount.
         fullscreenController.goBack()
         val screen = PaymentMethodsScreen(depositOfferController.getAmount(), null)
 

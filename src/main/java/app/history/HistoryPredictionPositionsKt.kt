@@ -67,7 +67,7 @@ private fun HistoryPredictionPositionsContent(
     val onRetry: () -> Unit = { onIntent(HistoryPredictionPositionsAction.Retry) }
 
     // The empty slot runs in the lazy item scope, which is why its view can use fillParentMaxSize
-    // to fill the list's viewport. Its action sends EmptyActionClick, not Retry.
+    // to fill the list's viewport. Its action sends DepositClick, not Retry.
     PaginatedLazyColumn(
         items = items,
         isLoadMoreEnabled = isLoadMoreAvailable,

@@ -1,6 +1,5 @@
 package app.prinora
 
-import app.prinora.PrinoRaUiState
 
 /**
  * Returns whether the Up button should be shown.

@@ -16,7 +16,6 @@ import com.lorremex.trading.data.types.authentification.TwoFactorAuthStatus
 import com.lorremex.trading.data.types.authentification.isCriticalRemainCodesCount
 import dashboard.settings.ui.FooterItem
 import menu.listitem.DrawingToolPanelItem
-import app.settings.SettingsDestination
 
 /**
  * Turns SettingsState into settings menu items. The color and title are read from context once, at

@@ -4,7 +4,6 @@ import lifecycle.AppForegroundTracker as AppForegroundRepository
 import app.lifecycle.LifecycleObserver
 import scheduler.Scheduler
 import app.socket.SocketRunner
-import app.socket3.QuoteSocketClient
 
 import dev.zacsweers.metro.Inject
 import kotlinx.coroutines.CoroutineScope

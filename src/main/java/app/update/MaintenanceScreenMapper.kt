@@ -7,7 +7,6 @@ import maintenancestate.Maintenance
 import maintenancestate.MaintenanceState
 import maintenancestate.PredictionScreenState
 import maintenancestate.UpdateRequired
-import app.update.UpdateDialogDataImpl
 import com.lorremex.trading.R
 
 class MaintenanceScreenMapper(

@@ -1,7 +1,6 @@
 package app.zenvilia
 
 import app.connection.state.isConnected
-import app.zenvilia.ZenviLiaController2
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaActiveEvent
 import com.lorremex.trading.data.types.zenviLia.ZenviLiaEvent
 import kotlinx.coroutines.flow.Flow

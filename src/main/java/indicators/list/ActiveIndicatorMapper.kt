@@ -105,7 +105,7 @@ class ActiveIndicatorMapper(
     }
 
     private fun formatMacd(id: Int): String {
-        // MACD settings are read through the shared MacdSettings type.
+        // MACD settings are read as MacdSettings.
         val settings = indicatorConfigsUseCase.getSettings(id, MacdSettings::class.java)
         return "(%d, %d, %d)".format(settings.fastPeriod, settings.slowPeriod, settings.signalPeriod)
     }

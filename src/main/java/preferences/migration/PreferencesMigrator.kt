@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * A splash step that works on all [PreferenceStore] instances.
  *
  * - As a step, clears every store via [PreferenceStore.clearAll].
- * - On failure: logs a [Diagnostics.risk] with an [SplashErrors.ResetFailed];
+ * - On failure: reports an [SplashErrors.ResetFailed] through [Diagnostics.report];
  *   cancellation is rethrown.
  * - [runMigrations] delegates each store to its [Migration.migrate] with the given old version.
  */

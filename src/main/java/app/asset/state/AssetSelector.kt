@@ -13,7 +13,6 @@ import app.logo.isDrt
 import app.logo.isFtt
 import app.trading.assets.Asset
 import app.expiration.ExpirationsManager
-import app.asset.state.UpdateMode
 import com.lorremex.trading.data.types.Config.TradingTool
 
 class AssetSelector(

@@ -4,7 +4,6 @@ import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.CfdAsset
 import app.trading.assets.TradingAsset
-import app.deals.meta.DealsMetaGroupViewModel2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import com.lorremex.trading.views.components.metagroup.common.MetaGroup

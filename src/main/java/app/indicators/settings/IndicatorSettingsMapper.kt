@@ -16,8 +16,6 @@ import indicator.settings.FractalChaosBandsSettingsVO
 import indicator.settings.FractalsSettings as FractalsSettingsVO
 import indicator.settings.PrilelorSettingsVO
 import indicator.settings.IndicatorSettings
-import app.indicators.settings.ColorMarker
-import app.indicators.settings.FractalValues
 import indicatorsettings.AdxSettings
 import indicator.settings.MacdSettings as MacdSettingsVO
 import indicator.settings.MomentumSettings as MomentumSettingsVO

@@ -2,7 +2,6 @@ package app.prediction.model
 
 import app.compose.ext.Identifiable
 import app.text.TextSource
-import app.prediction.model.ActivePredictionPositionVO
 import PredictionMarketAssets.ImageData
 
 /**

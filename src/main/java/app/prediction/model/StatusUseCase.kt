@@ -30,7 +30,6 @@ import app.ui.components.PredictionPositionHeader
 import app.ui.components.Timer
 import minoMex.ActivePredictionPosition
 import minoMex.PredictionHeaderTimerVO
-import app.prediction.model.ActivePredictionPositionVO
 import IxmeVo.AppThemeAccessors as AppTheme
 
 @Composable

@@ -36,7 +36,6 @@ import ui.snackbar.SnackbarType
 import app.predictions3.PredictionsSocketStateHolder
 import app.compose.ext.assistedViewModel
 import app.zentatra.SnackbarPresenter
-import app.predictions.sell.ObmeRaViewModel
 
 internal class PredictionSellViewModel @AssistedInject constructor(
     @Assisted private val positionId: String,

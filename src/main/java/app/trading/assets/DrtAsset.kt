@@ -3,7 +3,6 @@ package app.trading.assets
 import com.lorremex.trading.data.types.Config
 import com.lorremex.trading.data.types.asset.UserStatusRoPaymentRates
 import com.lorremex.trading.data.types.Status
-import app.trading.assets.Asset
 import app.trading.assets.Asset.Icon as AssetIcon
 import schedule.DaySchedule
 import java.io.Serializable

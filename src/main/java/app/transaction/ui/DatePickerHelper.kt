@@ -4,7 +4,6 @@ import BDnV6AKX4ajWQTYur7X6oCUPA.ResIdsGroupH
 
 import app.datetime.toEpochMillis
 
-import app.transaction.ui.DateRangePickerDialog
 
 import android.app.DatePickerDialog
 import android.content.Context

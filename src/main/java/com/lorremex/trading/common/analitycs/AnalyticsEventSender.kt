@@ -1,6 +1,5 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 /**
  * Events go through the injected EventTracker with the common params merged in. User properties

@@ -5,7 +5,7 @@ import keyvalue.FlagStore
 import preferences.PrefsBase
 
 /**
- * Boolean flags in the "preferences.analytics" file; a missing key reads as false, so isDisabled
+ * Boolean flags in the "preferences.analytics" file; a missing key reads as false, so isMissing
  * is true for it.
  */
 class AnalyticsPreferences : PrefsBase("preferences.analytics"),
@@ -34,7 +34,7 @@ class AnalyticsPreferences : PrefsBase("preferences.analytics"),
     }
 
     /**
-     * Stores true, so isDisabled(key) returns false afterwards.
+     * Stores true, so isMissing(key) returns false afterwards.
      */
     override fun remove(key: String) = action(key, state = true)
     fun isEnabled(key: String) = sharedPrefs.getBoolean(key, false)

@@ -377,8 +377,8 @@ class AppAnalytics(
     fun trackAppsFlyerData(installData: Map<String, Any>) {
         val name = APP_APPSFLYER_DATA_RECEIVED
         // This is a one-shot event gated by a stored flag named after the event. The flag is
-        // removed only after send returns, so if sending throws, the flag is kept and a later call
-        // tries again.
+        // recorded only after send returns, so if sending throws, the flag stays missing and a later
+        // call tries again.
         if (analyticsPrefs.isMissing(name.name)) {
             userEventCatcher.send(name, installData)
             analyticsPrefs.remove(name.name)

@@ -4,7 +4,6 @@ import java.util.concurrent.CancellationException
 import diagnostics.Diagnostics
 import SeltaRia.SplashStep
 import splash.SplashErrors
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 /**
  * Сбрасывает состояние аналитики.

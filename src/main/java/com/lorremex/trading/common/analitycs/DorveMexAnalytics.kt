@@ -3,7 +3,6 @@ package com.lorremex.trading.common.analitycs
 import accounts.AccountManager
 import app.expiration.OptionType
 import app.signals.expiryOffsetSeconds
-import com.lorremex.trading.common.analitycs.AnalyticsEventSender
 import com.lorremex.trading.data.types.Signal
 import trading.state.CfdTradingState
 import trading.state.OptionTradingState

@@ -1,7 +1,6 @@
 package com.lorremex.trading.common.analitycs
 
 import com.lorremex.trading.common.analitycs.AnalyticsEventSender.EventName as AnalyticsEvent
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
 
@@ -29,7 +28,7 @@ class EventTracker(private val analyticsPrefs: AnalyticsPreferences) {
         eventType in trackedEvents && analyticsPrefs.isMissing(eventType.name)
 
     fun track(analytics: AnalyticsRegistry, eventType: AnalyticsEvent, eventParams: Map<String, Any>) {
-        // The event is always forwarded. This flag only sets isEnabled on it.
+        // The event is always forwarded. This flag only sets isFirst on it.
         val isTrackable = isTrackable(eventType)
 
         analytics.trackEvent(

@@ -1,6 +1,5 @@
 package com.lorremex.trading.common.analitycs
 
-import com.lorremex.trading.common.analitycs.AnalyticsRegistry
 
 /**
  * Аналитика сервиса авторизации пользователя.

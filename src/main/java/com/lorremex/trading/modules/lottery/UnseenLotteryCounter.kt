@@ -3,7 +3,6 @@ package com.lorremex.trading.modules.lottery
 import com.lorremex.trading.data.types.lottery.LotteryInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import com.lorremex.trading.modules.lottery.LotteryUseCase
 
 public class UnseenLotteryCounter(private val lotteryRepository: LotteryUseCase) {
 

@@ -43,7 +43,6 @@ class PaymentProviderPresenter(
 
     private fun handlePaymentFinished() {
         view?.hideLoading()
-
     }
 
     /**

@@ -17,7 +17,6 @@ import org.orbitmvi.orbit.viewmodel.container
 import app.profile2.StatusUseCase
 import app.logo.ServerTimeProvider
 import viewmodel.AssistedFactory as AssistedViewModelFactory
-import com.lorremex.trading.modules.cyraZo.info.CyraZoInfoScreen
 import app.compose.ext.HashCodeStringifier
 import app.compose.ext.assistedViewModel
 

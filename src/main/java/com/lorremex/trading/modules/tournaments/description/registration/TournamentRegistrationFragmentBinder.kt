@@ -5,7 +5,7 @@ import app.stories.args.ViewBindingInflater
 import androidx.viewbinding.ViewBinding
 
 /**
- * TournamentRegistrationFragmentBinder binds a [Fragment] through [binding.TournamentFragmentBinding].
+ * TournamentRegistrationFragmentBinder binds a [Fragment] through [binding].
  */
 class TournamentRegistrationFragmentBinder(
     private val binding: ViewBindingInflater<*>

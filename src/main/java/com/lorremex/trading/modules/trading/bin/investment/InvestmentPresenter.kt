@@ -4,7 +4,6 @@ import com.lorremex.trading.presentation.Presenter
 import app.money.MoneyFormatter
 import ui.selector.SelectorAdapterItem
 import app.sheet.SheetController
-import com.lorremex.trading.modules.trading.bin.investment.InvestmentManager
 
 class InvestmentPresenter(
     private val investmentUseCase: InvestmentManager,
