@@ -249,8 +249,8 @@ internal object MessageItemHelper {
             receiptView.zB06gahsc2MUSR { holder ->
                 buildReceiptRendering(messagingTheme, receipt, showIcon, direction, status, isUnsupported, holder)
             }
+            receiptView.isVisible = true
         }
-        receiptView.isVisible = true
 
         // The cast requires the receipt view's parent to use FrameLayout.LayoutParams. A null
         // receipt returns earlier, so gravity is left unchanged in that case.
