@@ -5,11 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.analytics.AnalyticsProcessor
-import app.conversationkit.ConversationKit
+import analytics.AnalyticsProcessor
+import conversationkit.ConversationKit
 import conversation.entries.sorting.ConversationEntrySorter
 import app.predictions.mapping.MessagingSettings
-import app.messaging.events.MessagingEventDispatcher
+import events.MessagingEventDispatcher
 import ralleTro.VisibleScreenTracker
 import zendesk.messaging.android.internal.conversationslistscreen.zjDsOMHoIr
 
