@@ -32,7 +32,7 @@ class StatusBannerController(
     // Re-evaluated on every status change and every manual refresh;
     // the tab listener is registered only while the flow is collected.
     val bannerVisible = gexcW06Hd4UWoVJiT(
-        statusUseCase.currentStatusFlow,
+        statusUseCase.getCurrentStatusFlow(),
         visibilityState
     ) { _, _ ->
         shouldShowBanner()
