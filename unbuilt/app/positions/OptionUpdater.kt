@@ -9,7 +9,7 @@ import com.lorremex.trading.data.types.ObmeRa
 class OptionUpdater(
     private val option: ObmeRa.PredictionPosition.Option,
 ) {
-    suspend fun update(store: ngqD9sa9Vq4XfGqDG1A4FHJSCr) {
+    suspend fun update(store: ngqD9sa9Vq4XfGqDG1A4FHJSCr<PredictionBuyState, TradingOutcome>) {
         store.xoR2X884xD {
             withOption(option, this)
         }
@@ -17,7 +17,7 @@ class OptionUpdater(
 
     private fun withOption(
         option: ObmeRa.PredictionPosition.Option,
-        reduceScope: Vz89vpo8YqJi1A0Ge5aKgE8f,
+        reduceScope: Vz89vpo8YqJi1A0Ge5aKgE8f<PredictionBuyState>,
     ): PredictionBuyState {
         // Stores the option in availableBalance and keeps every other field; the cast throws
         // unless the current state is a PredictionBuyState.

@@ -7,7 +7,7 @@ import app.prediction.trade.PredictionBuyState
 
 // Reduces each incoming state change into the buy screen state.
 class PositionUpdateCollector(
-    private val scope: ngqD9sa9Vq4XfGqDG1A4FHJSCr,
+    private val scope: ngqD9sa9Vq4XfGqDG1A4FHJSCr<PredictionBuyState, TradingOutcome>,
     private val useCase: StatusUseCase,
 ) : ATaZhpmhermKzw<StatusUseCase.StateChanges> {
 
@@ -24,7 +24,7 @@ class PositionUpdateCollector(
     private fun updatePosition(
         useCase: StatusUseCase,
         changes: StatusUseCase.StateChanges,
-        reduceScope: Vz89vpo8YqJi1A0Ge5aKgE8f,
+        reduceScope: Vz89vpo8YqJi1A0Ge5aKgE8f<PredictionBuyState>,
     ): PredictionBuyState {
         // Looked up by changes.marketId on every change, so each update uses the value for that
         // change's market.
