@@ -1,6 +1,7 @@
 package trading
 
 import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import app.mtls.Target
 import app.trading.di.TradingGraph
 import backend.BackendStandIn
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import quadenex.AppComponent
 
 /**
@@ -92,5 +94,45 @@ class DealsFeedTest {
         assertEquals(settled.dealStatus, closed.single().dealStatusRealTimeCalculated)
         assertEquals(settled.win, closed.single().winFromClosedEvent)
         assertTrue(dealsManager.getDeals<BinDeal>(TradingType.BIN).isEmpty())
+    }
+
+    @Test
+    fun dealsArriveAgainWhenOptionsCloseAndReopen() {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        val dealsManager = graph.dealsManager
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "reopen@example.com")
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+        }
+        val raw = app.remoteConfig.rawConfig.toMap()
+        app.remoteConfig.applyConfig(raw)
+        idleUntil { graph.assetSelectionManager.currentAsset != null }
+        // Reviewer mode closes options for a while, then they open again.
+        app.remoteConfig.applyConfig(raw + ("reviewer_mode_enabled" to "true"))
+        shadowOf(Looper.getMainLooper()).idle()
+        app.remoteConfig.applyConfig(raw)
+        shadowOf(Looper.getMainLooper()).idle()
+        val ric = graph.assetSelectionManager.currentAsset!!.ric
+        val opened = mutableListOf<BinDeal>()
+        dealsManager.addListener(object : trading.deals.DealsManager.DealsListener<BinDeal> {
+            override fun onRicDeals(ric: String, deals: List<BinDeal>) {}
+            override fun onDeal(deal: BinDeal) { opened += deal }
+            override fun onErrors(errors: List<Error>?) {}
+        }, TradingType.BIN)
+        app.webSockets.connect()
+        idleUntil { app.webSockets.isConnected() }
+
+        val now = System.currentTimeMillis()
+        app.webSockets.sendRequest(
+            CreateBinDealPhoenixRequest(ric, Trend.CALL, now / 1000, now / 1000 + 60, OptionType.TURBO, 100, "demo", null), null,
+        )
+        idleUntil { opened.isNotEmpty() }
+        assertEquals(ric, opened.single().assetRic)
     }
 }

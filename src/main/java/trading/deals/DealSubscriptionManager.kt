@@ -14,7 +14,6 @@ import com.lorremex.trading.data.websockets.phoenix.response.CloseDealBatchData
 import filters.DealsFilter
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import siGZ7Gr6osPava1xPb34Sm8zk2.ChannelEventHandler
@@ -63,13 +62,12 @@ internal abstract class DealSubscriptionManager(
     }
 
     /**
-     * Unsubscribes from all deal-related event listeners and cancels the scope's coroutine context.
+     * Unsubscribes from all deal-related event listeners.
      */
     private fun unsubscribeDealListeners() {
         webSocketClient.removeListener(closeDealBatchListener)
         webSocketClient.removeListener(closeDealListener)
         webSocketClient.removeListener(binDealListener)
-        coroutineScope.coroutineContext.cancel()
     }
 
     /**
