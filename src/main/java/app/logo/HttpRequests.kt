@@ -8,12 +8,13 @@ import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.internal.http.HttpMethod
 
 private fun Request.Builder.applyMethodAndBody(method: String, params: Map<String, String>) =
     when {
-        // Without params no body is sent. OkHttp rejects a null body for methods that require one,
-        // such as POST.
-        params.isEmpty() -> method(method, null)
+        // Without params no body is sent, except an empty form for methods that require one, such
+        // as POST.
+        params.isEmpty() && !HttpMethod.requiresRequestBody(method) -> method(method, null)
         else ->
             FormBody.Builder()
                 .apply { params.forEach { addEncoded(it.key, it.value) } }
