@@ -68,7 +68,7 @@ class DigitField @JvmOverloads constructor(
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int) {
-        attrs?.let {
+        attrs.let {
             // Values from attrs override the defStyle attribute, which overrides the defStyleRes
             // style.
             val attributes = context.obtainStyledAttributes(it, AttrIds.digitField, defStyle, defStyleRes)
