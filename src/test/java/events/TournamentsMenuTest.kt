@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import quadenex.AppComponent
+import java.util.concurrent.TimeUnit
 
 /**
  * The tournaments tab (the trading screen's tab bar) opens the menu, which lists the backend
@@ -38,10 +39,12 @@ import quadenex.AppComponent
 @RunWith(RobolectricTestRunner::class)
 class TournamentsMenuTest {
     private lateinit var backend: BackendStandIn
+    /** How far the stand-in's clock runs ahead of this machine's. */
+    private var shift = 0L
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
+        backend = BackendStandIn({ System.currentTimeMillis() + shift }).start()
     }
 
     @After
@@ -137,5 +140,17 @@ class TournamentsMenuTest {
         card(activity).findViewById<Button>(R.id.tournament_card_action)!!.performClick()
         val accounts = AccountGraph.get().accountManager
         assertEquals(1L, accounts.currentTournamentId)
+    }
+
+    @Test
+    fun cardOfAFinishedPlayedTournamentShowsItFinished() {
+        val activity = openTradingScreen("finished@example.com", registerFor = 1)
+        // Eight days on, the week's tournament is over, by the server's clock and the app's.
+        shift = TimeUnit.DAYS.toMillis(8)
+        AppComponent.getInstance().serverTimeProvider.updateServerTime(System.currentTimeMillis() + shift)
+
+        appContentGraph().tabNavigationController.addScreen(TournamentCardScreen(1, "test"))
+        idleUntil { runCatching { card(activity).findViewById<TextView>(R.id.tournament_card_prize_label)!!.text.isNotEmpty() }.getOrDefault(false) }
+        assertEquals("Finished", card(activity).findViewById<TextView>(R.id.tournament_card_prize_label)!!.text.toString())
     }
 }

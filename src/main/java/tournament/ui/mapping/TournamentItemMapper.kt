@@ -121,7 +121,7 @@ internal class TournamentItemMapper(
         val statusResId = when {
             tournamentTimelineStatusHelper.isUpcoming(tournament) -> R.string.statusScheduled
             tournamentTimelineStatusHelper.isOngoing(tournament) -> R.string.statusInProgress
-            tournamentTimelineStatusHelper.isFinished(tournament) -> R.string.statusInProgress
+            tournamentTimelineStatusHelper.isFinished(tournament) -> R.string.default_label_res
             else -> throw IllegalStateException("Incorrect tournament timeline status.")
         }
         return context.getString(statusResId)
