@@ -22,6 +22,7 @@ import content.signInOnBackend
 import net.ellazo.client.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,6 +141,22 @@ class TournamentsMenuTest {
         card(activity).findViewById<Button>(R.id.tournament_card_action)!!.performClick()
         val accounts = AccountGraph.get().accountManager
         assertEquals(1L, accounts.currentTournamentId)
+    }
+
+    @Test
+    fun participationScreenKeepsTheTabsScreens() {
+        val activity = openTradingScreen("keeps@example.com")
+        appContentGraph().tabNavigationController.addScreen(TournamentCardScreen(1, "test"))
+        idleUntil { runCatching { card(activity).findViewById<Button>(R.id.tournament_card_action)!!.text == "Take part" }.getOrDefault(false) }
+        card(activity).findViewById<Button>(R.id.tournament_card_action)!!.performClick()
+        idleUntil { fragments(activity.supportFragmentManager).any { it is TournamentRegistrationFragment && it.view != null } }
+        fragments(activity.supportFragmentManager).first { it is TournamentRegistrationFragment }.requireView()
+            .findViewById<Button>(R.id.tournament_registration_button)!!.performClick()
+        idleUntil { fragments(activity.supportFragmentManager).any { it.view?.findViewById<Button>(R.id.tournament_participation_button)?.text == "Start" } }
+
+        // The participation screen opens over the tabs; the card stays in its tab behind it.
+        content.awaitUntil { activity.supportFragmentManager.fragments.none { it is TournamentCardFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TournamentCardFragment })
     }
 
     @Test

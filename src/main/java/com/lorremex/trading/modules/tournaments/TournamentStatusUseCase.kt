@@ -19,8 +19,8 @@ class TournamentStatusUseCase(
     }
 
     /** Loads the tournament anew from the backend into the tournaments' repository. */
-    suspend fun loadTournament(tournamentId: Long) {
-        tournamentListRepository.loadTournament(tournamentId)
+    suspend fun loadTournament(tournamentId: Long): Tournament {
+        return tournamentListRepository.loadTournament(tournamentId)
     }
 
     /** Waits for the tournament's end, then loads its final standing from the backend. */

@@ -80,13 +80,12 @@ internal class ParticipationInTournamentPresenter(
 
     private fun launchParticipationCheck() {
         launch {
-            checkParticipation(tournament.id)
-            tabNavigationController.clearScreens()
+            tournament = checkParticipation(tournament.id)
         }
     }
 
-    private suspend fun checkParticipation(tournamentId: Long) {
-        tournamentStatusUseCase.loadTournament(tournamentId)
+    private suspend fun checkParticipation(tournamentId: Long): Tournament {
+        return tournamentStatusUseCase.loadTournament(tournamentId)
     }
 
     private fun updateTimeline() {
