@@ -224,6 +224,41 @@ class AppStartTest {
         }
     }
 
+    /**
+     * The guest screen refreshes its predictions every 5 s: while the server is away it offers the retry, and once
+     * the server is back the next refresh shows the same events again.
+     */
+    @Test
+    fun aGuestsPredictionsComeBackAfterTheServerWasAway() {
+        val now = System.currentTimeMillis()
+        var backend = BackendStandIn { now }.start(BackendStandIn.HTTPS_PORT, tls = true)
+        try {
+            composeOnThisTestsChoreographer()
+            val app = ApplicationProvider.getApplicationContext<MainApplication>()
+            FirebaseRemoteConfig.publish(mapOf(
+                "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
+                "predictions_enabled" to "true",
+            ))
+            app.onStart(ProcessLifecycleOwner.get())
+            val guest = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).last() as NonAuthActivity
+            val events = { guestListNodes(guest).any { "Bitcoin at year end" in texts(it) } }
+            val retry = { guestListNodes(guest).any { app.getString(R.string.ui_retry) in texts(it) } }
+            idleUntil(events)
+            // From here frames come as the clock goes on, so a spinner's endless frames do not keep the looper busy.
+            ShadowChoreographer.setPaused(true)
+
+            backend.shutdown()
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); retry() }
+            assertTrue("no retry while the server was away", retry())
+            backend = BackendStandIn { now }.start(BackendStandIn.HTTPS_PORT, tls = true)
+            idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); events() }
+
+            assertTrue(guestListNodes(guest).flatMap(::texts).toString(), events())
+        } finally {
+            backend.shutdown()
+        }
+    }
+
     /** The guest screen's info button opens how predictions work over the list. */
     @Test
     fun aGuestOpensHowPredictionsWork() {

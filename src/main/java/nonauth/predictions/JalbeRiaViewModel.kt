@@ -134,7 +134,10 @@ class JalbeRiaViewModel @Inject constructor(
         // The refresh runs on its own job with the handler, so a failed refresh ends as Error
         // state instead of reaching launchSafe.
         viewModelScope.launch(exceptionHandler) {
-            jalbeRiaUseCase.fetchOpenEvents()
+            val events = jalbeRiaUseCase.fetchOpenEvents()
+            // The fetched events end the Loading state even when they equal the last ones, which
+            // the events flow does not emit again.
+            intent { reduce { state.copy(predictionEventsLoadingState = LoadingState.Success(events)) } }
         }
     }
 
