@@ -130,6 +130,25 @@ class MarketTest {
     private fun retry(screen: ComposeScreen) = screen.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "TryAgainButton" }
 
     @Test
+    fun theMarketOffersTheRetryWhenItsBenefitsFailToLoad() {
+        val activity = openTradingOnBackend(backend, "market-offline@example.com", deposit = 500)
+        awaitUntil { appContentGraph().marketAvailabilityChecker.isMarketOpen() }
+        appGraph().remoteConfig.applyConfig(appGraph().remoteConfig.rawConfig.toMap())
+        appGraph().tradingApiServices.updateWebSocketTarget(Target("http://127.0.0.1:9/api/", credentials = null))
+        appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)
+        appContentGraph().deepLinkHandler.handleLink("lorremex://market")
+        val market = ComposeScreen(activity, MarketFragment::class.java)
+        val marketRetry = { market.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "MarketRetry" } }
+        awaitUntil { marketRetry() != null }
+        assertTrue("no retry after the failed load: ${texts(market)}", marketRetry() != null)
+
+        appGraph().tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        marketRetry()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { "Fractal reversal" in texts(market) }
+        assertTrue("Fractal reversal" in texts(market))
+    }
+
+    @Test
     fun aFreeUsersMarketLinkIsDropped() {
         val activity = openTradingOnBackend(backend, "market-free@example.com")
         appContentGraph().tabNavigationController.selectTab(TabType.DASHBOARD)

@@ -42,10 +42,12 @@ internal class StatusUseCase @Inject constructor(
 ) : ViewModel(), ContainerHost<MarketUiState, MarketSideEffect> {
 
     /**
-     * Both handlers discard the exception, so a failed benefit load or intent leaves the state as
-     * it was.
+     * A failed benefit load turns the benefits to Error, keeping those already loaded; the
+     * container's handler discards the exception, so a failed intent leaves the state as it was.
      */
-    private val balanceErrorHandler = CoroutineExceptionHandler { _, _ -> }
+    private val balanceErrorHandler = CoroutineExceptionHandler { _, _ ->
+        intent { reduce { state.copy(marketBenefitsLoadingState = LoadingState.Error(state.marketBenefitsLoadingState.data)) } }
+    }
     private val containerErrorHandler = CoroutineExceptionHandler { _, _ -> }
 
     override val container: Container<MarketUiState, MarketSideEffect> = container(
