@@ -5,7 +5,8 @@ import CalviRio.PositionDetailsCardVO
 import com.lorremex.trading.data.types.ObmeRa
 
 /**
- * Always sets isLoading and isAuthorized to true; any option other than YES makes isYes false.
+ * Sets isLoading to false (the list's loading rows are its own items) and isAuthorized to true;
+ * any option other than YES makes isYes false.
  */
 fun AccountState.toPositionDetailsCardVO(): PositionDetailsCardVO {
     return PositionDetailsCardVO(
@@ -16,7 +17,7 @@ fun AccountState.toPositionDetailsCardVO(): PositionDetailsCardVO {
         buy = payout,
         title = marketTitle,
         endTimeMs = closesAtMs,
-        isLoading = true,
+        isLoading = false,
         isAuthorized = true
     )
 }
