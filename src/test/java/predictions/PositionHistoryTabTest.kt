@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.activity.detailedHistory.DetailedHistoryPredictionFragment
+import com.lorremex.trading.modules.trading.TradingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,16 +48,9 @@ class PositionHistoryTabTest {
         val activity = openTradingWithPredictions(backend, "history@example.com") {
             backend.sellPrediction(backend.buyPrediction("history@example.com", "m-btc-100k", "YES", 1_000))
         }
-        val fragment = tapActivityButton(activity, tapPredictionsTab(activity))
-        PredictionsProviders.get().socketRunner.start()
-
-        awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsTab_HISTORY" } }
-        nodes(root(fragment)).first { it.tag() == "PredictionsTab_HISTORY" }.config[SemanticsActions.OnClick].action!!()
         // The page draws the sold position that the socket's connection loaded as a card under its day.
-        awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionPositionCard" } }
-        val card = nodes(root(fragment)).first { it.tag() == "PredictionPositionCard" }
-        val texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
-        assertTrue(texts.containsAll(listOf("Bitcoin at year end", "Above 100,000", "Sold")))
+        val card = historyCard(activity)
+        assertTrue(texts(card).containsAll(listOf("Bitcoin at year end", "Above 100,000", "Sold")))
 
         // The card opens the position's detail.
         card.config[SemanticsActions.OnClick].action!!()
@@ -71,17 +65,24 @@ class PositionHistoryTabTest {
             backend.buyPrediction("resolved@example.com", "m-btc-100k", "YES", 1_000)
             backend.settlePredictionEvent("e-btc", "m-btc-100k")
         }
+        val texts = texts(historyCard(activity))
+        // A position settled by its event's result is not awaiting settlement.
+        assertEquals(texts.toString(), 2, texts.count { it == "Resolved" })
+    }
+
+    /** Opens the activity screen's history page, its socket started, and gives its first position card. */
+    private fun historyCard(activity: TradingActivity): SemanticsNode {
         val fragment = tapActivityButton(activity, tapPredictionsTab(activity))
         PredictionsProviders.get().socketRunner.start()
 
         awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsTab_HISTORY" } }
         nodes(root(fragment)).first { it.tag() == "PredictionsTab_HISTORY" }.config[SemanticsActions.OnClick].action!!()
         awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionPositionCard" } }
-        val card = nodes(root(fragment)).first { it.tag() == "PredictionPositionCard" }
-        val texts = nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
-        // A position settled by its event's result is not awaiting settlement.
-        assertEquals(texts.toString(), 2, texts.count { it == "Resolved" })
+        return nodes(root(fragment)).first { it.tag() == "PredictionPositionCard" }
     }
+
+    private fun texts(card: SemanticsNode) =
+        nodes(card).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
 
     /** content.awaitUntil that also applies the global snapshot's changes, so the page recomposes on its state. */
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {

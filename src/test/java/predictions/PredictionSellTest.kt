@@ -14,6 +14,7 @@ import app.content.di.ContentGraph
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
 import com.lorremex.trading.modules.predictions.sell.PredictionSellFragment
+import com.lorremex.trading.modules.trading.TradingActivity
 import content.appGraph
 import content.onApp
 import org.junit.After
@@ -67,12 +68,7 @@ class PredictionSellTest {
 
         // The activity screen shows the bought position; its card sells it on the sell sheet.
         val positions = tapActivityButton(activity, list)
-        appGraph().statusStore.load()
-        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
-        awaitUntil { node(positions, "SellButton") != null }
-        node(positions, "SellButton")!!.config[SemanticsActions.OnClick].action!!()
-        awaitUntil { sellFragment(activity.supportFragmentManager) != null }
-        val fragment = sellFragment(activity.supportFragmentManager)!!
+        val fragment = openSellSheet(activity, positions)
         awaitUntil { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT }
 
         // The contracts field fills in with the whole position, which enables the button.
@@ -105,12 +101,7 @@ class PredictionSellTest {
         val list = tapPredictionsTab(activity)
         PredictionsProviders.get().socketRunner.start()
         val positions = tapActivityButton(activity, list)
-        appGraph().statusStore.load()
-        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
-        awaitUntil { node(positions, "SellButton") != null }
-        node(positions, "SellButton")!!.config[SemanticsActions.OnClick].action!!()
-        awaitUntil { sellFragment(activity.supportFragmentManager) != null }
-        val fragment = sellFragment(activity.supportFragmentManager)!!
+        val fragment = openSellSheet(activity, positions)
         awaitUntil { node(fragment, "MainActionButton")?.config?.contains(SemanticsProperties.Disabled) == false }
 
         // The position closes elsewhere first, so the server rejects the sheet's order.
@@ -118,6 +109,16 @@ class PredictionSellTest {
         node(fragment, "MainActionButton")!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { sellFragment(activity.supportFragmentManager) == null }
         assertEquals(null, sellFragment(activity.supportFragmentManager))
+    }
+
+    /** Taps the sell button of the position on [positions], the activity screen, and gives the sell sheet that opens. */
+    private fun openSellSheet(activity: TradingActivity, positions: Fragment): Fragment {
+        appGraph().statusStore.load()
+        ContentGraph.get().paymentsRestrictionConfig.setRestricted(false)
+        awaitUntil { node(positions, "SellButton") != null }
+        node(positions, "SellButton")!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { sellFragment(activity.supportFragmentManager) != null }
+        return sellFragment(activity.supportFragmentManager)!!
     }
 
     private fun awaitUntil(condition: () -> Boolean) = content.awaitUntil {

@@ -171,13 +171,7 @@ class AppStartTest {
     fun aGuestWithPredictionsOnSeesTheEventsAndJoins() {
         val backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
         try {
-            composeOnThisTestsChoreographer()
-            val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(mapOf(
-                "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
-                "predictions_enabled" to "true",
-            ))
-            app.onStart(ProcessLifecycleOwner.get())
+            val app = startWithPredictionsOn()
 
             val screens = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             assertEquals(listOf(SplashScreenActivity::class.java, NonAuthActivity::class.java), screens.map { it.javaClass })
@@ -205,13 +199,7 @@ class AppStartTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (!(e is RequestException && e.url?.port != backend.port)) crashes += e }
         try {
-            composeOnThisTestsChoreographer()
-            val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(mapOf(
-                "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
-                "predictions_enabled" to "true",
-            ))
-            app.onStart(ProcessLifecycleOwner.get())
+            val app = startWithPredictionsOn()
             app.onResume(ProcessLifecycleOwner.get())
 
             val guest = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).last() as NonAuthActivity
@@ -233,13 +221,7 @@ class AppStartTest {
         val now = System.currentTimeMillis()
         var backend = BackendStandIn { now }.start(BackendStandIn.HTTPS_PORT, tls = true)
         try {
-            composeOnThisTestsChoreographer()
-            val app = ApplicationProvider.getApplicationContext<MainApplication>()
-            FirebaseRemoteConfig.publish(mapOf(
-                "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
-                "predictions_enabled" to "true",
-            ))
-            app.onStart(ProcessLifecycleOwner.get())
+            val app = startWithPredictionsOn()
             val guest = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).last() as NonAuthActivity
             val events = { guestListNodes(guest).any { "Bitcoin at year end" in texts(it) } }
             val retry = { guestListNodes(guest).any { app.getString(R.string.ui_retry) in texts(it) } }
@@ -257,6 +239,18 @@ class AppStartTest {
         } finally {
             backend.shutdown()
         }
+    }
+
+    /** Publishes a config with predictions on, its api host the stand-in's, and brings the app to the foreground. */
+    private fun startWithPredictionsOn(): MainApplication {
+        composeOnThisTestsChoreographer()
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        FirebaseRemoteConfig.publish(mapOf(
+            "api_host_config" to """{"host":"${BackendStandIn.API_HOST}","certificate":""}""",
+            "predictions_enabled" to "true",
+        ))
+        app.onStart(ProcessLifecycleOwner.get())
+        return app
     }
 
     /** The guest screen's info button opens how predictions work over the list. */

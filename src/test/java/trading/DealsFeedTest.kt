@@ -49,22 +49,8 @@ class DealsFeedTest {
     @Test
     fun anOpenedDealIsKeptUntilItClosesWithItsResult() {
         val app = AppComponent.getInstance()
-        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
-        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
-        // The deals manager follows the tools that each remote config update makes available
-        // (the config's flow replays nothing): built before the start's steps, it hears the update
-        // applied after them.
+        val graph = signUp("dealer@example.com")
         val dealsManager = graph.dealsManager
-        withMainLooper {
-            app.configLoader.fetchApiConfig()
-            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "dealer@example.com")
-            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
-            app.statusStore.ensureStatusLoaded()
-            app.startGraph.assetRepository.loadAndCacheAssets()
-        }
-        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
-        idleUntil { graph.assetSelectionManager.currentAsset != null }
         val ric = graph.assetSelectionManager.currentAsset!!.ric
         val opened = mutableListOf<BinDeal>()
         val closed = mutableListOf<BinDeal>()
@@ -99,20 +85,9 @@ class DealsFeedTest {
     @Test
     fun dealsArriveAgainWhenOptionsCloseAndReopen() {
         val app = AppComponent.getInstance()
-        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
-        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
-        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        val graph = signUp("reopen@example.com")
         val dealsManager = graph.dealsManager
-        withMainLooper {
-            app.configLoader.fetchApiConfig()
-            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, "reopen@example.com")
-            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
-            app.statusStore.ensureStatusLoaded()
-            app.startGraph.assetRepository.loadAndCacheAssets()
-        }
         val raw = app.remoteConfig.rawConfig.toMap()
-        app.remoteConfig.applyConfig(raw)
-        idleUntil { graph.assetSelectionManager.currentAsset != null }
         // Reviewer mode closes options for a while, then they open again.
         app.remoteConfig.applyConfig(raw + ("reviewer_mode_enabled" to "true"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -134,5 +109,27 @@ class DealsFeedTest {
         )
         idleUntil { opened.isNotEmpty() }
         assertEquals(ric, opened.single().assetRic)
+    }
+
+    /** Signs [email] up on the stand-in through the start's steps and applies the remote config, so an asset is selected. */
+    private fun signUp(email: String): TradingGraph {
+        val app = AppComponent.getInstance()
+        app.tradingApiServices.updateWebSocketTarget(Target(backend.baseUrl + "api/", credentials = null))
+        app.tradingApiServices.initStaticApiService(Target(backend.baseUrl + "static/", credentials = null))
+        val graph = TradingGraph.get(ApplicationProvider.getApplicationContext<MainApplication>())
+        // The deals manager follows the tools that each remote config update makes available
+        // (the config's flow replays nothing): built before the start's steps, it hears the update
+        // applied after them.
+        graph.dealsManager
+        withMainLooper {
+            app.configLoader.fetchApiConfig()
+            BackendClient.signUp(app.tradingApiServices, app.authTokenStore, email)
+            app.startGraph.featureRestrictionsObserver.observeRestrictions().first()
+            app.statusStore.ensureStatusLoaded()
+            app.startGraph.assetRepository.loadAndCacheAssets()
+        }
+        app.remoteConfig.applyConfig(app.remoteConfig.rawConfig.toMap())
+        idleUntil { graph.assetSelectionManager.currentAsset != null }
+        return graph
     }
 }
