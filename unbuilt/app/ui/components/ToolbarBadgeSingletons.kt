@@ -19,8 +19,8 @@ object ToolbarBadgeSingletons {
     // Sample profile button with a badge count of 3
     private val profileButtonContent: @Composable () -> Unit = {
         ToolbarButtonWithBadge(
-            buttonId = "ProfileButton",
-            icon = R.drawable.ic_profile,
+            testTag = "ProfileButton",
+            iconRes = R.drawable.ic_profile,
             badgeCount = 3,
             onClick = {},
         )
