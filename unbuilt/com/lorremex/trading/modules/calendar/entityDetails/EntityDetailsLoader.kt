@@ -2,6 +2,7 @@ package com.lorremex.trading.modules.calendar.entityDetails
 
 import com.lorremex.trading.data.types.calendar.CalendarEvent
 import com.lorremex.trading.data.types.calendar.CalendarPost
+import entitystate.EntityDetailsAction
 import entitystate.EntityDetailsAction.ScreenStateHeader
 import entitystate.ScreenState
 import result.LoadResult
@@ -11,8 +12,8 @@ import store.FlowSpec
 import store.Rx
 
 internal class EntityDetailsLoader(
-    private val entitySource: DataSource,
-    private val detailSource: DataSource,
+    private val entitySource: DataSource<LoadResult<ScreenState>, EntityDetailsAction>,
+    private val detailSource: DataSource<LoadResult<ScreenState>, EntityDetailsAction>,
 ) {
 
     suspend operator fun invoke(public: Any?) {
