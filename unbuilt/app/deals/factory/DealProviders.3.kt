@@ -21,7 +21,7 @@ import app.zenvilia.ZenviLiaUseCase
 // This excerpt holds the provider classes for the trading tabs, history deals, quote deals
 // and the tabs account, each building its object from injected providers.
 // Members used here, declared in other parts:
-// fun createPelsaTiaRepository(tabManager: AssetSelectionManager, dealsManager: DealsManager, tradingToolsAvailabilityConfig: ToolAvailabilityChecker, accountTypeManager: AccountManager, tournamentsAvailabilityConfig: TournamentsAvailabilityConfig): PelsaTiaFilter
+// fun createTabDealsCoordinator(tabManager: AssetSelectionManager, dealsManager: DealsManager, tradingToolsAvailabilityConfig: ToolAvailabilityChecker, accountTypeManager: AccountManager, tournamentsAvailabilityConfig: TournamentsAvailabilityConfig): PelsaTiaFilter
 // fun createHistoryDealsRepository(historyDealsProxy: HistoryDealsRepository, dealMapper: DealMapper): DealsHistoryRepository
 // fun createDealsIncomeRepository(quotesDataManager: TradingTypes.RealtimeCandleCache, dealsLoaders: Map<TradingType, ZenviLiaUseCase<out Deal>>): DealsIncomeRepository
 // fun createDealsInitializeController(tabManager: AssetSelectionManager, accountTypeManager: AccountManager): DealInitManager
@@ -212,7 +212,7 @@ object DealProviders {
             ): PelsaTiaFilter {
                 // The instance-taking overload is also the one invoke uses, which keeps argument
                 // mapping in a single place.
-                return createPelsaTiaRepository(
+                return createTabDealsCoordinator(
                     tabManager = tabManager,
                     dealsManager = dealsManager,
                     tradingToolsAvailabilityConfig = tradingToolsAvailabilityConfig,
