@@ -61,4 +61,16 @@ class ExpirationsManagerTest {
         }
         assertEquals(base + 30 * 60_000, next.getValue(OptionType.BIN).first().expireAt.time)
     }
+
+    @Test
+    fun aSelectedBlitzDurationStaysSelectedAsTimeGoesOn() {
+        val base = 1_700_000_000_000L / 3_600_000 * 3_600_000
+        val time = ServerTimeProvider().apply { updateServerTime(base + 5_000) }
+        val manager = ExpirationsManager(time)
+        manager.select(manager.expirationsByType.getValue(OptionType.BLITZ)[2])
+        time.updateServerTime(base + 7_000)
+        val current = manager.currentExpiration
+        assertEquals(OptionType.BLITZ, current.type)
+        assertEquals(30_000.0, (current.expireAt.time - time.currentTimeMillis()).toDouble(), 1_000.0)
+    }
 }

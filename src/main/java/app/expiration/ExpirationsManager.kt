@@ -47,8 +47,9 @@ class ExpirationsManager(
     }.distinctUntilChanged()
 
     /**
-     * The selected expiration while it is still offered for the current option type, otherwise the
-     * first one offered for that type.
+     * The selected expiration while it is still offered for the current option type (a blitz one
+     * by its duration, as blitz expirations run from now), otherwise the first one offered for that
+     * type.
      */
     val currentExpiration: Expiration
         get() = resolveCurrent(expirationsByType, optionType, selectedState.value)
@@ -71,6 +72,7 @@ class ExpirationsManager(
     ): Expiration {
         val offered = byType[type].orEmpty()
         return selected?.takeIf { it.type == type && it in offered }
+            ?: offered.firstOrNull { it.type == OptionType.BLITZ && selected?.type == it.type && selected?.durationMs == it.durationMs }
             ?: offered.firstOrNull()
             ?: Expiration(type, Date(serverTimeProvider.currentTimeMillis() + MINUTE_MS))
     }
@@ -78,7 +80,7 @@ class ExpirationsManager(
     private fun computeExpirations(now: Long): Map<OptionType, List<Expiration>> {
         val turbo = marks(now, MINUTE_MS, TURBO_COUNT, TURBO_CUTOFF_MS).map { Expiration(OptionType.TURBO, Date(it)) }
         val bin = marks(now, QUARTER_MS, BIN_COUNT, BIN_CUTOFF_MS).map { Expiration(OptionType.BIN, Date(it)) }
-        val blitz = BLITZ_DURATIONS_MS.map { Expiration(OptionType.BLITZ, Date(now + it)) }
+        val blitz = BLITZ_DURATIONS_MS.map { Expiration(OptionType.BLITZ, Date(now + it), it) }
         val free = turbo.map { it.copy(type = OptionType.FREE) }
         return mapOf(
             OptionType.TURBO to turbo,
