@@ -2,15 +2,20 @@
 // positions that each user holds in them and the orders that opened and closed each position.
 // State lives in memory, per stand-in. A contract pays 100 (one unit in cents) if its option wins;
 // a YES contract costs the market's probability of 100, a NO contract the rest, and every order
-// pays a platform fee of 1% of its amount.
+// pays a platform fee of 1% of its amount. An event has a picture only once a test gives it one (a small PNG of
+// one colour, on the web host); its positions name the same picture.
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 
 internal class BackendPredictions(private val clock: () -> Long) {
 
@@ -41,6 +46,24 @@ internal class BackendPredictions(private val clock: () -> Long) {
     private val positions = ConcurrentHashMap<String, Position>()
 
     private val settledEvents = ConcurrentHashMap.newKeySet<String>()
+
+    /** The events' pictures' names, by event; an event without one has no image_url. */
+    val pictures = ConcurrentHashMap<String, String>()
+
+    /** The pictures' names in the order they were asked for. */
+    val servedPictures = CopyOnWriteArrayList<String>()
+
+    private fun imageUrl(eventId: String) = pictures[eventId]?.let { "/$PICTURES/$it" }
+
+    /** GET {web host}/prediction-pictures/{name}: the picture, or null when no event has it. */
+    fun picture(name: String): HttpReply? {
+        if (name !in pictures.values) return null
+        servedPictures += name
+        val image = BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color(0xF7931A); fillRect(0, 0, image.width, image.height); dispose() }
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return HttpReply(200, "", bytes = png).addHeader("Content-Type", "image/png")
+    }
 
     /**
      * The event [eventId] settles: it is no longer among the open events. With [resolvedMarketId],
@@ -138,7 +161,7 @@ internal class BackendPredictions(private val clock: () -> Long) {
             add(JsonObject().apply {
                 addProperty("event_id", eventId)
                 addProperty("title", eventMarkets.first().eventTitle)
-                add("image_url", null)
+                addProperty("image_url", imageUrl(eventId))
                 addProperty("status", "OPEN")
                 addProperty("opens_at", BackendStandIn.formatDate(Date(clock() - 86_400_000L)))
                 addProperty("closes_at", BackendStandIn.formatDate(Date(clock() + 30 * 86_400_000L)))
@@ -233,7 +256,7 @@ internal class BackendPredictions(private val clock: () -> Long) {
         addProperty("event_title", position.market.eventTitle)
         addProperty("market_id", position.market.id)
         addProperty("market_title", position.market.title)
-        add("image_url", null)
+        addProperty("image_url", imageUrl(position.market.eventId))
         addProperty("token", position.option)
         addProperty("confirmed_qty", position.qty)
         addProperty("confirmed_amount", position.amount)
@@ -256,5 +279,10 @@ internal class BackendPredictions(private val clock: () -> Long) {
         addProperty("total_confirmed_amount", order.amount)
         addProperty("status", "FILLED")
         addProperty("created_at", BackendStandIn.formatDate(order.createdAt))
+    }
+
+    companion object {
+        /** The path of the events' pictures on the web host. */
+        const val PICTURES = "prediction-pictures"
     }
 }

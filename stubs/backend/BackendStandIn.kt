@@ -391,6 +391,8 @@ class BackendStandIn(
                 // The predictions' events come under the predictions' base path, to a guest (no session) too; elsewhere the
                 // marathon asks with a status and the traders' way without one.
                 method == "GET" && path.endsWith("$PREDICTIONS/v1/events") -> ok(predictions.events())
+                method == "GET" && path.startsWith("/${BackendPredictions.PICTURES}/") ->
+                    predictions.picture(path.substringAfterLast('/')) ?: notFound()
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
                     authorized(request) { ok(tradersWay.activeEvents()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
@@ -1109,6 +1111,17 @@ class BackendStandIn(
 
     /** Sells the whole prediction position [positionId] at the market's price (tests only). */
     fun sellPrediction(positionId: String) = predictions.sell(positionId)
+
+    /**
+     * The prediction event [eventId] gets the picture [name] (tests only): the events and the positions name it as their
+     * image_url, a path that the app asks for on the web host (remote config web_rotator_host).
+     */
+    fun showPredictionPicture(eventId: String, name: String) {
+        predictions.pictures[eventId] = name
+    }
+
+    /** The prediction events' pictures' names in the order they were asked for. */
+    val predictionPictures: List<String> get() = predictions.servedPictures
 
     /** The topics that the user [email]'s sockets have joined (tests only). */
     fun joinedTopics(email: String): Set<String> =

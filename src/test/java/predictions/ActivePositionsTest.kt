@@ -7,7 +7,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import app.predictions.di.PredictionsProviders
 import backend.BackendStandIn
+import content.appContentGraph
 import content.onApp
+import app.predictions4.PredictionsFragmentDestination
+import com.lorremex.trading.modules.predictions.activity.PredictionsActivityFragment
 import app.paging.PaginatedListState
 import obmera.ActiveObmeRaState
 import org.junit.After
@@ -24,7 +27,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The active positions: a position bought on the backend stand-in comes back through the app's
- * predictions graph as a card of its market, which the activity screen (the list's activity button) shows.
+ * predictions graph as a card of its market, which the activity screen (the list's activity button) shows, headed by
+ * its event's picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivePositionsTest {
@@ -68,6 +72,26 @@ class ActivePositionsTest {
         graph.socketRunner.start()
         content.awaitUntil { "PredictionEventCard" in tags(root(fragment)) }
         assertTrue("Above 100,000" in texts(root(fragment)))
+    }
+
+    @Test
+    fun cardShowsItsEventsPicture() {
+        // The pictures lie on the web host, which the app reaches on the standard HTTPS port.
+        backend.shutdown()
+        backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
+        backend.showPredictionPicture("e-btc", "bitcoin.png")
+        val activity = openTradingWithPredictions(backend, "pictured@example.com", mapOf("web_rotator_host" to BackendStandIn.API_HOST)) {
+            backend.buyPrediction("pictured@example.com", "m-btc-100k", "YES", 1_000)
+        }
+        // The activity screen, as the list's activity button adds it on the predictions tab; the list's cards are
+        // never measured here, so none of them asks for the picture.
+        tapPredictionsTab(activity)
+        appContentGraph().tabNavigationController.addScreen(PredictionsFragmentDestination())
+        content.awaitUntil { activity.supportFragmentManager.fragments.any { it is PredictionsActivityFragment } }
+        val fragment = activity.supportFragmentManager.fragments.last { it is PredictionsActivityFragment }
+        PredictionsProviders.get().socketRunner.start()
+        content.awaitUntil { "PredictionEventCard" in tags(root(fragment)) && backend.predictionPictures.isNotEmpty() }
+        assertEquals(listOf("bitcoin.png"), backend.predictionPictures.distinct())
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)

@@ -10,9 +10,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.text.TextSource
 import app.text.text
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
 import IxmeVo.AppThemeAccessors as AppTheme
 
 /**
@@ -33,6 +36,8 @@ fun PredictionPositionHeader(
     ) {
         if (image is PredictionMarketAssets.EmptyImage) {
             Image(painter = painterResource(image.resId), contentDescription = null, modifier = Modifier.size(AppTheme.spacing.extraLarge))
+        } else if (image is PredictionMarketAssets.AssetImageData) {
+            GlideImage({ image.iconUrl }, Modifier.size(AppTheme.spacing.extraLarge), ImageOptions(contentScale = ContentScale.Fit))
         }
         Column {
             Text(text = title.text(), style = AppTheme.typography.bodyMedium, color = AppTheme.colors.textPrimary)
