@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -22,6 +23,8 @@ import app.text.text
 import app.ui.components.Divider
 import app.ui.components.Timer
 import com.lorremex.trading.R
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
 import predictions.ui.PredictionEventCardVO as PredictionEventCard
 import predictions.ui.PredictionMarketRow
 import IxmeVo.AppThemeAccessors as AppTheme
@@ -57,6 +60,8 @@ fun PredictionEventCardContent(
             val image = card.iconData
             if (image is PredictionMarketAssets.EmptyImage) {
                 Image(painterResource(image.resId), null, Modifier.size(AppTheme.spacing.extraLarge))
+            } else if (image is PredictionMarketAssets.AssetImageData) {
+                GlideImage({ image.iconUrl }, Modifier.size(AppTheme.spacing.extraLarge), ImageOptions(contentScale = ContentScale.Fit))
             }
             Text(
                 text = card.title.text(),

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The predictions tab's list, opened from the tab bar: once the predictions socket connects, it shows the stand-in's open
- * event as a card with its markets, and a market's agree button opens the buy sheet on that market;
+ * event as a card with its picture and markets, and a market's agree button opens the buy sheet on that market;
  * its info icon opens how predictions work, and its activity button the activity screen. The list
  * holds the trading screen in portrait while it is shown, and leaving its tab frees it.
  */
@@ -97,6 +97,20 @@ class PredictionsListScreenTest {
         activity.findViewById<View>(R.id.lanteRelTabId)!!.performClick()
         awaitUntil { activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+    }
+
+    @Test
+    fun eventCardShowsTheEventsPicture() {
+        // The pictures lie on the web host, which the app reaches on the standard HTTPS port.
+        backend.shutdown()
+        backend = BackendStandIn().start(BackendStandIn.HTTPS_PORT, tls = true)
+        backend.showPredictionPicture("e-btc", "bitcoin.png")
+        val activity = openTradingWithPredictions(backend, "pictures@example.com", mapOf("web_rotator_host" to BackendStandIn.API_HOST))
+        val fragment = tapPredictionsTab(activity)
+        PredictionsProviders.get().socketRunner.start()
+
+        awaitUntil { nodes(root(fragment)).any { it.tag() == "PredictionsEventCard" } && backend.predictionPictures.isNotEmpty() }
+        assertEquals(listOf("bitcoin.png"), backend.predictionPictures.distinct())
     }
 
     /** Signs in as a paying user with predictions on and taps the tab bar's predictions tab. */
