@@ -1180,6 +1180,16 @@ class BackendStandIn(
     }
 
     /**
+     * The back office decides on the document [id] of [email]'s user (tests only): its status becomes [statusId], and the
+     * user channel reports the change, green for a verified document (7), red for any other.
+     */
+    fun decideDocument(email: String, id: Long, statusId: Int) {
+        val user = state.users.getValue(email)
+        user.documents.single { it.get("id").asLong == id }.addProperty("status_id", statusId)
+        push(user, "user", "document_verification_status_changed", JsonObject().apply { addProperty("status", if (statusId == 7) "green" else "red") })
+    }
+
+    /**
      * The back office sets the asset's turbo and standard payout rates (tests only); each socket that
      * joined the asset topic hears the asset's new settings.
      */

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 /**
  * Written because no file holds it: while the app is in the foreground (VerificationLifecycleObserver
@@ -31,9 +32,12 @@ class UserVerificationController(
     fun startWatching() {
         verificationStatusRepository.subscribe()
         watching = scope.launch(exceptionHandler) {
-            launch { verificationStatusRepository.refreshStatus() }
-            verifiableDocumentsRepository.loadDocuments()
-            verifiableDocumentsRepository.status.collect { verifiableDocumentsRepository.loadDocuments() }
+            // Each load is a child of its own: a failed one is reported, and the pushed statuses stay followed.
+            supervisorScope {
+                launch(exceptionHandler) { verificationStatusRepository.refreshStatus() }
+                launch(exceptionHandler) { verifiableDocumentsRepository.loadDocuments() }.join()
+                verifiableDocumentsRepository.status.collect { launch(exceptionHandler) { verifiableDocumentsRepository.loadDocuments() }.join() }
+            }
         }
     }
 
