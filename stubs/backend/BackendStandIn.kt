@@ -391,6 +391,8 @@ class BackendStandIn(
                 // The predictions' events come under the predictions' base path, to a guest (no session) too; elsewhere the
                 // marathon asks with a status and the traders' way without one.
                 method == "GET" && path.endsWith("$PREDICTIONS/v1/events") -> ok(predictions.events())
+                method == "GET" && path.startsWith("/${BackendPredictions.PICTURES}/") ->
+                    predictions.picture(path.substringAfterLast('/')) ?: notFound()
                 method == "GET" && path.endsWith("/v1/events") && request.query["status"] == null ->
                     authorized(request) { ok(tradersWay.activeEvents()) }
                 method == "GET" && path.endsWith("/v1/events") -> authorized(request) { ok(marathon.events(it, request.query["status"])) }
@@ -1110,6 +1112,17 @@ class BackendStandIn(
     /** Sells the whole prediction position [positionId] at the market's price (tests only). */
     fun sellPrediction(positionId: String) = predictions.sell(positionId)
 
+    /**
+     * The prediction event [eventId] gets the picture [name] (tests only): the events and the positions name it as their
+     * image_url, a path that the app asks for on the web host (remote config web_rotator_host).
+     */
+    fun showPredictionPicture(eventId: String, name: String) {
+        predictions.pictures[eventId] = name
+    }
+
+    /** The prediction events' pictures' names in the order they were asked for. */
+    val predictionPictures: List<String> get() = predictions.servedPictures
+
     /** The topics that the user [email]'s sockets have joined (tests only). */
     fun joinedTopics(email: String): Set<String> =
         state.sockets.filter { it.user?.email == email }.flatMap { it.topics }.toSet()
@@ -1164,6 +1177,16 @@ class BackendStandIn(
         val user = state.users.getValue(email)
         user.verificationCode = 3
         push(user, "user", "user_verified", JsonObject())
+    }
+
+    /**
+     * The back office decides on the document [id] of [email]'s user (tests only): its status becomes [statusId], and the
+     * user channel reports the change, green for a verified document (7), red for any other.
+     */
+    fun decideDocument(email: String, id: Long, statusId: Int) {
+        val user = state.users.getValue(email)
+        user.documents.single { it.get("id").asLong == id }.addProperty("status_id", statusId)
+        push(user, "user", "document_verification_status_changed", JsonObject().apply { addProperty("status", if (statusId == 7) "green" else "red") })
     }
 
     /**
