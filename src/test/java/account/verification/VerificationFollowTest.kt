@@ -42,9 +42,7 @@ class VerificationFollowTest {
     @Test
     fun anApprovalOnTheUserChannelReachesTheVerificationState() {
         val email = "verified@example.com"
-        val test = CashierTestApp(backend)
-        test.signUp(email)
-        onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
+        val test = signUp(email)
         backend.state.users.getValue(email).verificationCode = 2
         test.graph.webSockets.connect()
         runLooperUntil { "user" in backend.joinedTopics(email) }
@@ -65,9 +63,7 @@ class VerificationFollowTest {
     @Test
     fun aFailedFirstLoadOfTheDocumentsLeavesTheirStatusFollowed() {
         val email = "documents@example.com"
-        val test = CashierTestApp(backend)
-        test.signUp(email)
-        onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
+        val test = signUp(email)
         val failures = CopyOnWriteArrayList<Throwable>()
         Diagnostics.addPrinter(object : Diagnostics.LogPrinter {
             override fun log(requestedLevel: Int, tag: String, message: String) = Unit
@@ -92,5 +88,13 @@ class VerificationFollowTest {
         val verification = AccountGraph.get().verificationDocuments
         runLooperUntil { verification.documents?.map { it.statusId } == listOf(7) }
         assertEquals(listOf(21L to 7), verification.documents?.map { it.id to it.statusId })
+    }
+
+    /** Signs [email] up and waits until the app has its feature restrictions. */
+    private fun signUp(email: String): CashierTestApp {
+        val test = CashierTestApp(backend)
+        test.signUp(email)
+        onMainLooper { test.graph.startGraph.featureRestrictionsObserver.observeRestrictions().first() }
+        return test
     }
 }
