@@ -9,13 +9,10 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.imageio.ImageIO
 
 internal class BackendCalendar(clock: () -> Long, private val baseUrl: () -> String) {
 
@@ -87,10 +84,7 @@ internal class BackendCalendar(clock: () -> Long, private val baseUrl: () -> Str
     fun picture(name: String): HttpReply? {
         if (posts.none { "${it.id}.png" == name }) return null
         servedPictures += name
-        val image = BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color(0xF7931A); fillRect(0, 0, image.width, image.height); dispose() }
-        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-        return HttpReply(200, "", bytes = png).addHeader("Content-Type", "image/png")
+        return HttpReply.png(Color(0xF7931A), 32, 18)
     }
 
     /**

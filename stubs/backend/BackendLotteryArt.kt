@@ -4,10 +4,7 @@
 package backend
 
 import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.imageio.ImageIO
 
 class BackendLotteryArt {
     /** The pictures' names in the order they were asked for. */
@@ -17,10 +14,7 @@ class BackendLotteryArt {
     internal fun picture(name: String): HttpReply? {
         val colour = PICTURES[name] ?: return null
         served += name
-        val image = BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = colour; fillRect(0, 0, image.width, image.height); dispose() }
-        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-        return HttpReply(200, "", bytes = png).addHeader("Content-Type", "image/png")
+        return HttpReply.png(colour, 32, 18)
     }
 
     private companion object {

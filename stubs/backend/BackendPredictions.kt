@@ -9,13 +9,10 @@ package backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.awt.Color
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.imageio.ImageIO
 
 internal class BackendPredictions(private val clock: () -> Long) {
 
@@ -59,10 +56,7 @@ internal class BackendPredictions(private val clock: () -> Long) {
     fun picture(name: String): HttpReply? {
         if (name !in pictures.values) return null
         servedPictures += name
-        val image = BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color(0xF7931A); fillRect(0, 0, image.width, image.height); dispose() }
-        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-        return HttpReply(200, "", bytes = png).addHeader("Content-Type", "image/png")
+        return HttpReply.png(Color(0xF7931A), 32, 32)
     }
 
     /**

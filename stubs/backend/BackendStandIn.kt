@@ -9,6 +9,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Base64
@@ -22,6 +25,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import javax.imageio.ImageIO
 import kotlin.math.roundToLong
 
 /**
@@ -1512,6 +1516,16 @@ class HttpRequest(
 /** The answer to one request. */
 class HttpReply(val code: Int, val body: String, val headers: MutableMap<String, String> = mutableMapOf(), val bytes: ByteArray = body.toByteArray(Charsets.UTF_8)) {
     fun addHeader(name: String, value: String): HttpReply = apply { headers[name] = value }
+
+    companion object {
+        /** A picture: a PNG of [width] by [height] pixels in the one colour [colour]. */
+        fun png(colour: Color, width: Int, height: Int): HttpReply {
+            val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = colour; fillRect(0, 0, width, height); dispose() }
+            val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+            return HttpReply(200, "", bytes = png).addHeader("Content-Type", "image/png")
+        }
+    }
 }
 
 /** The server's side of one websocket: text frames out, and a listener for what comes in. */
