@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import app.R
 import assets.ElleLor
 import app.ui.components.IconPlaceholder
+import app.dormeno.ui2.DormeNoOffer as DormeNoOfferUpdateScope
 import androidx.compose.ui.res.stringResource
 import ui.dialog.Text
 
@@ -39,7 +40,7 @@ object ComposableSingletons {
      * preview triggers no actions.
      */
     private val previewColumnLambda: @Composable BmtwzKYRt85CDJixgDELvjvAt.() -> Unit = {
-            DormeNoAssets.inAppPredictions.forEach { prediction ->
+            DormeNoAssets.allPredictions.forEach { prediction ->
             DormeNoOfferUpdateScope(
                 prediction,
                 {},
