@@ -34,9 +34,9 @@ import orientation.ScreenOrientationController
 class CalendarEntityDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     val uiStateMapper: UiStateMapper,
-    private val tradingStateUseCase: TradingStateUseCase,
+    val tradingStateUseCase: TradingStateUseCase,
     private val calendarEntityDetailsUseCase: CalendarEntityDetailsUseCase,
-    private val calendarAssetsUseCase: CalendarAssetsUseCase,
+    val calendarAssetsUseCase: CalendarAssetsUseCase,
     private val systemCalendarScreenTypeUseCase: SystemCalendarScreenTypeUseCase,
     private val userAssetInteractor: UserAssetInteractor,
     private val currentOptionTypeUseCase: CurrentOptionTypeUseCase,
