@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope as bIkbfHAouqI2
 import accounts.AccountManager
 import accounts.RealCfdAvailabilityUseCase
 import app.cookies.TradingApiServices
+import app.deals.factory.DealProviders
 import com.lorremex.trading.data.types.deal.Deal
 import com.lorremex.trading.data.types.deal.DealMapper
 import trading.deals.DealCache
@@ -53,7 +54,7 @@ object AccountState {
              */
             @JvmStatic
             fun createDealUseCase(scope: bIkbfHAouqI2, accountTypeManager: AccountManager, webSocketClient: WebSocketClient, tradingToolsAvailabilityUseCase: TradingToolsAvailabilityMonitor, apiServiceProvider: TradingApiServices, dealMapper: DealMapper, errorMessagesUseCase: ErrorTranslator, realCfdAvailabilityUseCase: RealCfdAvailabilityUseCase): DealCache<out Deal> {
-                return AccountState.createCfdDealsLoader(scope, accountTypeManager, webSocketClient, tradingToolsAvailabilityUseCase, apiServiceProvider, dealMapper, errorMessagesUseCase, realCfdAvailabilityUseCase)
+                return DealProviders.createCfdDealsLoader(scope, accountTypeManager, webSocketClient, tradingToolsAvailabilityUseCase, apiServiceProvider, dealMapper, errorMessagesUseCase, realCfdAvailabilityUseCase)
             }
         }
 
@@ -90,7 +91,7 @@ object AccountState {
              */
             @JvmStatic
             fun createAccountUseCase(accountTypeManager: AccountManager, apiServiceProvider: TradingApiServices): DealsBatch<*> {
-                return AccountState.createAccountDealsController(accountTypeManager, apiServiceProvider)
+                return DealProviders.createAccountDealsController(accountTypeManager, apiServiceProvider)
             }
         }
 
