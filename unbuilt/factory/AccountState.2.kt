@@ -3,6 +3,7 @@ package factory
 import DdgvPVCSmGo.bIkbfHAouqI2
 import accounts.AccountManager
 import app.cookies.TradingApiServices
+import app.deals.factory.DealProviders
 import trading.deals.DealCache
 import com.google.gson.Gson
 import com.lorremex.trading.data.types.deal.Deal
@@ -77,10 +78,8 @@ object AccountState {
                 accountTypeManager: AccountManager,
                 dealsSumsCalculator: DealsSumsCalculator
             ): DealsSyncManager {
-                // The AccountState qualifier sends this call to the outer object's function.
-                // Unqualified, the name would resolve to this companion's own createDealsSums,
-                // which would call itself until the stack overflows.
-                return AccountState.createDealsSums(
+                // DealProviders declares the builder, with these six dependencies in this order.
+                return DealProviders.createDealsSyncManager(
                     dealsMetaGroupRepository,
                     dealsRepository,
                     pelsaTiaMapper,
@@ -152,9 +151,8 @@ object AccountState {
                 webSocketClient: WebSocketClient,
                 gson: Gson
             ): DealCache<out Deal> {
-                // The AccountState qualifier is needed here too. Without it the call resolves to
-                // this same companion function and recurses without end.
-                return AccountState.createDealsStream(
+                // DealProviders declares this builder too, with the same seven dependencies.
+                return DealProviders.createRealTimeDealsManager(
                     scope,
                     accountTypeManager,
                     apiServiceProvider,
