@@ -8,7 +8,7 @@ import dalviNor.MarathonState
  * Применяет преобразование только к успешному состоянию, предварительно читая
  * текущее значение потока; иначе возвращает исходное состояние.
  */
-private class GuardedTransform(
+class GuardedTransform(
     private val transform: (Outcome.Success<MarathonState>) -> Any?,
     private val flow: CalendarFlow<*, *>,
 ) : (Any) -> Any {

@@ -11,7 +11,7 @@ import dalviNor.MarathonState
 private suspend fun applyStateTransform(
     transformer: (Outcome.Success<MarathonState>) -> Outcome<MarathonState>,
     scope: ReducerSource,
-    suppliesFlow: CalendarFlow,
+    suppliesFlow: CalendarFlow<*, *>,
 ) {
     // Wrapped so non-success states pass unchanged; suppliesFlow's value must be a Success.
     val guardedReduce = GuardedTransform(transformer, suppliesFlow)
