@@ -4,7 +4,7 @@ import android.content.Context
 import accounts.AccountTypeManager
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.Provider
-import locales.LocaleUseCase
+import app.locale.LocaleUseCase
 import app.payments.config.PaymentAvailability
 import app.profile2.ProfileRepository2
 import remoteconfig.RemoteConfig
